@@ -1,0 +1,6 @@
+package com.teltavel.rsmc
+
+@Suppress("MemberVisibilityCanBePrivate")
+internal class Sound(
+    val name: String, val stream: Boolean
+)

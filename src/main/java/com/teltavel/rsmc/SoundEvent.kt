@@ -1,0 +1,6 @@
+package com.teltavel.rsmc
+
+@Suppress("MemberVisibilityCanBePrivate")
+internal class SoundEvent(
+    val sounds: Array<Sound>
+)

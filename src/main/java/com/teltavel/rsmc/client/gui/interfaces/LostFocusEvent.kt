@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.client.gui.interfaces
+
+interface LostFocusEvent {
+    fun lostFocus()
+}

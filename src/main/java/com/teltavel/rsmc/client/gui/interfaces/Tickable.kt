@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.client.gui.interfaces
+
+interface Tickable {
+
+    fun tick()
+}

@@ -1,0 +1,94 @@
+package com.teltavel.rsmc.container.inventory
+
+import net.minecraft.world.Container
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.item.ItemStack
+import kotlin.math.min
+
+abstract class PaginatedInventory(
+    val pageSize: Int
+) : Container {
+    private val pageList = ArrayList<Array<ItemStack>>()
+
+    abstract fun getTotalPages(): Int
+
+    fun getPageList(): ArrayList<Array<ItemStack>> {
+        // Add missing pages if there is a difference in size.
+        val difference = getTotalPages() - pageList.size
+        if (difference > 0) {
+            for (i in 0 until difference) {
+                val newPage = Array(pageSize) { ItemStack.f_41583_ }
+                pageList.add(newPage)
+            }
+        }
+
+        return pageList
+    }
+
+    private fun getPage(page: Int): Array<ItemStack> {
+        return getPageList()[page]
+    }
+
+    final override fun m_6643_(): Int {
+        return getPageList().size * pageSize
+    }
+
+    final override fun m_8020_(slot: Int): ItemStack {
+        if (slot >= m_6643_()) {
+            return ItemStack.f_41583_
+        }
+
+        val pageSlot = slot % pageSize
+        val page = slot / pageSize
+
+        val currentPage = getPage(page)
+        return currentPage[pageSlot]
+    }
+
+    // Returns a capped copy; the stored stack itself is left unchanged.
+    final override fun m_7407_(slot: Int, amount: Int): ItemStack {
+        val stack = m_8020_(slot).m_41777_()
+
+        val maxStackSize = min(stack.m_41613_(), stack.m_41741_())
+
+        stack.m_41764_(min(maxStackSize, amount))
+
+        return stack
+    }
+
+    final override fun m_6836_(slot: Int, stack: ItemStack) {
+        if (slot >= m_6643_()) {
+            return
+        }
+
+        val pageSlot = slot % pageSize
+        val page = slot / pageSize
+
+        val currentPage = getPage(page)
+        currentPage[pageSlot] = stack
+    }
+
+    final override fun m_6596_() {
+
+    }
+
+    final override fun m_6211_() {
+        getPageList().forEach { page ->
+            page.fill(ItemStack.f_41583_)
+        }
+    }
+
+    final override fun m_7983_(): Boolean {
+        return getPageList().all { page ->
+            page.all { it.m_41619_() }
+        }
+    }
+
+    final override fun m_6542_(player: Player): Boolean {
+        return true
+    }
+
+    final override fun m_8016_(slot: Int): ItemStack {
+        return removeStackFromSlot(this, slot)
+    }
+}

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.entity.mob
+
+import net.minecraft.client.model.geom.builders.LayerDefinition
+
+interface LayerDefinitionCreator {
+    fun createLayerDefinition(): LayerDefinition
+}

@@ -1,0 +1,89 @@
+package com.teltavel.rsmc.entity.mob.slayer
+
+import com.teltavel.rsmc.entity.mob.AttributeCreator
+import net.minecraft.sounds.SoundEvent
+import net.minecraft.sounds.SoundEvents
+import net.minecraft.world.damagesource.DamageSource
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.Mob
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier
+import net.minecraft.world.entity.ai.attributes.Attributes
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal
+import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal
+import net.minecraft.world.entity.monster.Monster
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.level.Level
+import software.bernie.geckolib3.core.IAnimatable
+import software.bernie.geckolib3.core.IAnimationTickable
+import software.bernie.geckolib3.core.PlayState
+import software.bernie.geckolib3.core.builder.AnimationBuilder
+import software.bernie.geckolib3.core.controller.AnimationController
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent
+import software.bernie.geckolib3.core.manager.AnimationData
+import software.bernie.geckolib3.core.manager.AnimationFactory
+
+class EntityGargoyle(type: EntityType<EntityGargoyle?>, world: Level) : Monster(type, world), IAnimatable, IAnimationTickable {
+    private val factory = AnimationFactory(this)
+
+    private val idle: AnimationBuilder = AnimationBuilder().addAnimation("idle", true)
+    private val attack: AnimationBuilder = AnimationBuilder().addAnimation("attack", false)
+    private val death: AnimationBuilder = AnimationBuilder().addAnimation("death", false)
+
+    private fun <E : IAnimatable> control(event: AnimationEvent<E>): PlayState {
+        var animation = idle
+        if (this.f_20911_) {
+            animation = attack
+        } else if (this.m_21223_() <= 0f) {
+            animation = death
+        }
+
+        event.controller.setAnimation(animation)
+        return PlayState.CONTINUE
+    }
+
+    override fun tickTimer(): Int {
+        return f_19797_
+    }
+
+    override fun registerControllers(data: AnimationData) {
+        val controller = AnimationController(this, "controller", 5f, ::control)
+        data.addAnimationController(controller)
+    }
+
+    override fun m_8099_() {
+        f_21345_.m_25352_(1, RandomSwimmingGoal(this, 1.0, 10))
+        f_21345_.m_25352_(3, WaterAvoidingRandomStrollGoal(this, 0.8))
+        f_21345_.m_25352_(4, LookAtPlayerGoal(this, Player::class.java, 8f))
+        f_21345_.m_25352_(4, RandomLookAroundGoal(this))
+        f_21346_.m_25352_(1, NearestAttackableTargetGoal(this, Player::class.java, true))
+        f_21346_.m_25352_(1, HurtByTargetGoal(this))
+    }
+
+    override fun getFactory(): AnimationFactory {
+        return factory
+    }
+
+    override fun m_7975_(damageSourceIn: DamageSource): SoundEvent? {
+        return SoundEvents.f_11836_
+    }
+
+    override fun m_5592_(): SoundEvent? {
+        return SoundEvents.f_11835_
+    }
+
+    companion object : AttributeCreator {
+        override fun createAttributes(): AttributeSupplier.Builder {
+            return Mob.m_21552_()
+                .m_22268_(Attributes.f_22281_, 1.0)
+                .m_22268_(Attributes.f_22276_, 10.0)
+                .m_22268_(Attributes.f_22279_, 0.25)
+                .m_22268_(Attributes.f_22277_, 8.0)
+        }
+
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.teltavel.rsmc.eventhandler

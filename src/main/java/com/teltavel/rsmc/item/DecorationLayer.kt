@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.item
+
+enum class DecorationLayer {
+  PAINT,
+  TRIM,
+  CREST;
+}

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.item.capability
+
+class PointAttribute(override val name: String): CompostAttribute {
+
+}

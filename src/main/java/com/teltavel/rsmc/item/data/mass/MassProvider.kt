@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.item.data.mass
+
+import net.minecraft.world.item.ItemStack
+
+interface MassProvider {
+    fun getMass(stack: ItemStack): Double
+}

@@ -1,0 +1,22 @@
+package com.teltavel.rsmc.kson
+
+interface DynamicFunctions {
+
+    operator fun get(ref: Any?, index: Int): Any?
+
+    operator fun set(ref: Any?, index: Int, value: Any?)
+
+    operator fun get(ref: Any?, key: String): Any?
+
+    operator fun set(ref: Any?, key: String, value: Any?)
+
+    operator fun plus(ref: Any?, other: Any?): Any?
+
+    operator fun minus(ref: Any?, other: Any?): Any?
+
+    operator fun times(ref: Any?, other: Any?): Any?
+
+    operator fun div(ref: Any?, other: Any?): Any?
+
+    operator fun rem(ref: Any?, other: Any?): Any?
+}

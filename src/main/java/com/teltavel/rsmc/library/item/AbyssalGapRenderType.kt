@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.library.item
+
+import net.minecraft.client.renderer.RenderType
+
+internal val AbyssalGapRenderType = {
+    RenderType.m_110457_()
+}

@@ -1,0 +1,16 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.block.BlockAbyssal
+import com.teltavel.rsmc.block.HarvestTool
+import com.teltavel.rsmc.block.harvestTool
+import com.teltavel.rsmc.library.renderType
+import com.teltavel.rsmc.skill.Skills
+import net.minecraft.world.level.block.state.BlockBehaviour
+
+internal val ItemLibraryAbyssalTendrilsClosure: () -> BlockAbyssal = {
+    val props = BlockBehaviour.Properties.m_60939_(ItemLibrary.hardWood)
+        .m_60913_(10f, 10000.0f)
+        .m_60955_()
+    val abyssal = BlockAbyssal(props, Skills.WOODCUTTING, false, "tendrils").harvestTool(HarvestTool.Type.AXE, 1).renderType(AbyssalTendrilsRenderType)
+    abyssal
+}

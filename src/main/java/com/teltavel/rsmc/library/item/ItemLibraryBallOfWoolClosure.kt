@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.library.item
+
+import net.minecraft.world.item.Item
+
+internal object ItemLibraryBallOfWoolClosure : () -> Item{
+    override fun invoke(): Item {
+        return Item(Props.crafting)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+object ItemLibraryBarrowsDharokClosure3x1x1x3 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(builder: EquipmentDetails.Builder, it: MutableMap<EquipmentStat, Int>) = with(builder) {
+        level(Skills.DEFENCE, 70)
+        it[EquipmentStats.magic.accuracy] = -30
+        it[EquipmentStats.ranged.accuracy] = -10
+        it[EquipmentStats.stab.defence] = 122
+        it[EquipmentStats.slash.defence] = 120
+        it[EquipmentStats.crush.defence] = 107
+        it[EquipmentStats.magic.defence] = -6
+        it[EquipmentStats.ranged.defence] = 132
+    }
+}

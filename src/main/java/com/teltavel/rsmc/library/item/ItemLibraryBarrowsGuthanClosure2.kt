@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.model.armor.ArmorModels
+import com.teltavel.rsmc.item.model.armor.BarrowsArmorModels
+
+object ItemLibraryBarrowsGuthanClosure2 : () -> BarrowsArmorModels {
+    override fun invoke(): BarrowsArmorModels {
+        return ArmorModels.Barrows.guthan
+    }
+}

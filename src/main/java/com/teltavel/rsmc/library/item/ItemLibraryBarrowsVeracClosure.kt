@@ -1,0 +1,15 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.ItemMeleeWeapon
+
+import net.minecraft.world.item.Item
+
+object ItemLibraryBarrowsVeracClosure: () -> Item
+{
+    override fun invoke(): Item
+    {
+        return ItemMeleeWeapon(
+            ItemLibrary.barrowsProps
+        )
+    }
+}

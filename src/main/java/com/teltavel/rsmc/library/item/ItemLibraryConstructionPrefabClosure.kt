@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.ItemConstructionPrefab
+
+object ItemLibraryConstructionPrefabClosure : () -> ItemConstructionPrefab {
+    override fun invoke() =
+        ItemConstructionPrefab(
+            Props.fletching
+        )
+}

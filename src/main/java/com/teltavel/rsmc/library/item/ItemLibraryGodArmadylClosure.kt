@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.model.armor.ArmorModels
+import com.teltavel.rsmc.item.model.armor.godwars.GodWarsArmorModels
+
+object ItemLibraryGodArmadylClosure : () -> GodWarsArmorModels {
+  override fun invoke(): GodWarsArmorModels {
+    return ArmorModels.GodWars.armadyl
+  }
+}

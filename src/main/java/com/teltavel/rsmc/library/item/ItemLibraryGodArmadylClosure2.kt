@@ -1,0 +1,12 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+object ItemLibraryGodArmadylClosure2 : (MutableMap<EquipmentStat, Int>) -> Unit {
+  override fun invoke(map: MutableMap<EquipmentStat, Int>) {
+    map[EquipmentStats.ranged.accuracy] = 10
+    map[Skills.PRAYER] = 5
+  }
+}

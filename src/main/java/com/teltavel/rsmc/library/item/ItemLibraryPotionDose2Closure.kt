@@ -1,0 +1,14 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.ItemPotion
+import com.teltavel.rsmc.library.tint
+import com.teltavel.rsmc.library.item.colors.PotionColor
+
+internal object ItemLibraryPotionDose2Closure: () -> ItemPotion {
+
+    override fun invoke(): ItemPotion {
+        return ItemPotion(Props.empty, dose = 2, outputVial = ItemLibrary.Potion.dose1.get())
+            .tint(PotionColor) as ItemPotion
+    }
+
+}

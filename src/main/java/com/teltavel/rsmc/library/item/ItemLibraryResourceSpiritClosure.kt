@@ -1,0 +1,12 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.eventhandler.legacy
+import com.teltavel.rsmc.item.pile
+import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import net.minecraft.world.item.Item
+
+internal object ItemLibraryResourceSpiritClosure : () -> Item {
+    override fun invoke(): Item {
+        return pile(ItemGroups.magic).legacy("stone_spirit")
+    }
+}

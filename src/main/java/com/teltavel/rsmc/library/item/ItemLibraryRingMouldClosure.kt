@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.ItemArtisan
+
+internal object ItemLibraryRingMouldClosure : () -> ItemArtisan {
+    override fun invoke(): ItemArtisan {
+        return ItemArtisan(Props.crafting.durability(250))
+    }
+}

@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.model.armor.ArmorModels
+import net.minecraft.client.model.HumanoidModel
+
+internal object ThirdAgeLeggingsModel: () -> HumanoidModel<*> {
+    override fun invoke(): HumanoidModel<*> {
+        return ArmorModels.Generic.legs
+    }
+}

@@ -1,0 +1,54 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttack
+import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
+import net.minecraft.world.item.Item
+
+internal class MetalItemKitRegisterEquipmentClosure1x1(
+    private val kit: MetalItemKit,
+    private val specialAttacks: Map<Item, SpecialAttack>,
+    private val id: Double,
+) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
+    override fun invoke(combatBuilder: EquipmentDetails.CombatTypeBuilder) {
+        // The builder's invoke operator is declared on Item, so it needs the builder in scope
+        with(combatBuilder) {
+            kit.arrow(categoryTag = "guide.ranged.category.ammunition", stats = MetalItemKitRegisterEquipmentClosure1x1x1(kit, id))
+            kit.bolt(categoryTag = "guide.ranged.category.ammunition", stats = MetalItemKitRegisterEquipmentClosure1x1x2(kit, id))
+
+            kit.crossbow.strung(
+                WeaponDetails(special = specialAttacks[kit.crossbow.strung]),
+                categoryTag = "guide.ranged.category.crossbows",
+                stats = MetalItemKitRegisterEquipmentClosure1x1x3(kit, id)
+            )
+
+            kit.dart(
+                WeaponDetails(special = specialAttacks[kit.dart]),
+                categoryTag = "guide.ranged.category.thrown",
+                stats = MetalItemKitRegisterEquipmentClosure1x1x4(kit, id)
+            )
+
+            kit.throwingKnife(
+                WeaponDetails(special = specialAttacks[kit.throwingKnife]),
+                categoryTag = "guide.ranged.category.thrown",
+                stats = {
+                    level(Skills.RANGED, kit.usageLevel)
+                    it[EquipmentStats.ranged.accuracy] = (id * 4.072 + 4.8006).toInt()
+                    it[EquipmentStats.powerRanged] = (id * 4.4759 + 3.2126).toInt()
+                }
+            )
+
+            kit.javelin(
+                WeaponDetails(special = specialAttacks[kit.javelin]),
+                categoryTag = "guide.ranged.category.thrown",
+                stats = {
+                    level(Skills.RANGED, kit.usageLevel)
+                    it[EquipmentStats.ranged.accuracy] = (id * 7.8705 + 6.7405).toInt()
+                    it[EquipmentStats.powerRanged] = (id * 7.0791 + 6.0067).toInt()
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+internal class MetalItemKitRegisterEquipmentClosure1x1x4(
+    private val kit: MetalItemKit,
+    private val id: Double
+) : Function2<EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>, Unit> {
+    override fun invoke(builder: EquipmentDetails.Builder, it: MutableMap<EquipmentStat, Int>) {
+        builder.level(Skills.RANGED, kit.usageLevel)
+        val i = id
+        it[EquipmentStats.ranged.accuracy] = (3.6851 + i * 2.5012).toInt()
+        it[EquipmentStats.powerRanged] = (2.0317 + i * 2.9365).toInt()
+    }
+}

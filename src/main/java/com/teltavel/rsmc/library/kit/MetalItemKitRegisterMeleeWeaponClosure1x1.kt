@@ -1,0 +1,18 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.item.ItemDecoratableMeleeWeapon
+import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
+import com.teltavel.rsmc.library.tint
+
+internal class MetalItemKitRegisterMeleeWeaponClosure1x1(
+    private val registrar: MetalItemKitRegister,
+    private val color: ItemColorDelegate,
+    private val requiredResources: Int
+) : () -> ItemDecoratableMeleeWeapon {
+    override fun invoke(): ItemDecoratableMeleeWeapon {
+        return tint(ItemDecoratableMeleeWeapon(registrar.meleeWeaponProps, registrar.bar.get()), color).also {
+            setRequiredResources(it, requiredResources)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.plugins.builtin.barrows
+
+import com.teltavel.rsmc.droptable.Drop
+import com.teltavel.rsmc.droptable.drops
+import com.teltavel.rsmc.library.item.ItemLibrary
+
+internal object BarrowsBuiltinSetupClosure1x4x4 : (Pair<Int, Int>) -> Drop {
+
+    override fun invoke(minMax: Pair<Int, Int>): Drop {
+        return drops(ItemLibrary.Rune.death.rune, minMax.first, minMax.second)
+    }
+
+}

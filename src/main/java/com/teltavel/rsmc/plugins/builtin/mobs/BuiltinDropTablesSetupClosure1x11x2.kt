@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.plugins.builtin.mobs
+
+import com.teltavel.rsmc.library.kit.WoodItemKit
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal object BuiltinDropTablesSetupClosure1x11x2 : PropertyReference1Impl(
+    WoodItemKit::class.java,
+    "seed",
+    "getSeed()Lcom/teltavel/rsmc/item/ItemSeed;",
+    0
+) {
+    override fun get(receiver0: Any?): Any? = (receiver0 as WoodItemKit).seed
+}

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.plugins.builtin.mobs
+
+import com.teltavel.rsmc.library.kit.BerryItemKit
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal object BuiltinDropTablesSetupClosure1x9x2 : PropertyReference1Impl(
+    BerryItemKit::class.java,
+    "seed",
+    "getSeed()Lcom/teltavel/rsmc/item/ItemSeed;",
+    0
+) {
+    override fun get(receiver0: Any?): Any? = (receiver0 as BerryItemKit).seed
+}

@@ -1,0 +1,93 @@
+package com.teltavel.rsmc.plugins.builtin.mobs.nether
+
+import com.teltavel.rsmc.droptable.drops
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.mobvariant.MobVariants
+import com.teltavel.rsmc.plugins.api.BuiltinPlugin
+import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.plugins.builtin.mobs.BasicDrops
+import com.teltavel.rsmc.plugins.builtin.mobs.addMonsterWithTask
+import com.teltavel.rsmc.plugins.builtin.mobs.basicDrops
+import com.teltavel.rsmc.plugins.builtin.mobs.scripts.slayertask.Combat
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.item.Items
+
+class Ghast : BuiltinPlugin {
+
+    override fun setup() {
+        addMonsterWithTask(
+            "ghasts",
+            "Ghasts",
+            1.0,
+            113,
+            Items.f_42586_::stack,
+            { EntityType.f_20453_ },
+            60,
+            listOf(Combat(85)),
+        )
+
+        MobVariants.builtin {
+            EntityType.f_20453_ {
+                level(Skills.CONSTITUTION, 90)
+
+                level(Skills.MAGIC, 105)
+
+                level(Skills.DEFENCE, 90)
+
+                bonus(EquipmentStats.stab.defence, 20)
+                bonus(EquipmentStats.slash.defence, 20)
+                bonus(EquipmentStats.crush.defence, 20)
+                bonus(EquipmentStats.ranged.defence, 15)
+
+                uses(CombatTypes.magic)
+
+                basicDrops(this, Ghast.drops)
+
+                drop("clue.hard", 1 / 128.0)
+            }
+        }
+
+        drops {
+            invoke(primary) {
+                weighted(listOf(ItemLibrary.ectoplasm.get().drops(), Items.f_42586_.drops()), 1f)
+            }
+            invoke(secondary) {
+                weighted(ItemLibrary.Metal.steel.hatchet, 3f)
+
+                weighted(ItemLibrary.Metal.mithril.shield, 1f)
+
+                weighted(ItemLibrary.Metal.adamant.legsTable, 1f)
+
+                weighted(ItemLibrary.Metal.rune.fullHelmet, 1f)
+
+                weighted(ItemLibrary.elementalStaff.get().getItem(ItemLibrary.Wood.maple, ItemLibrary.Rune.fire), 1f)
+
+                weighted(ItemLibrary.coin.drops(460), 1f)
+
+                weighted("mob.grimyHerbs", 77f)
+
+                weighted("mob.herbSeeds", 19f)
+
+                weighted("mob.cropSeeds", 9f)
+
+                weighted("mob.bushSeeds", 8f)
+
+                weighted("mob.gems", 5f)
+
+                weighted("mob.rare", 1f)
+
+                weighted(ItemLibrary.seedicide.get().drops(noted = true), 1f)
+            }
+        }
+    }
+
+    companion object {
+
+        val drops = BasicDrops("ghast")
+    }
+}

@@ -1,0 +1,53 @@
+package com.teltavel.rsmc.plugins.builtin.mobs.overworld.neutral
+
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.droptable.drops
+import com.teltavel.rsmc.mobvariant.MobVariants
+import com.teltavel.rsmc.plugins.api.BuiltinPlugin
+import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.plugins.builtin.mobs.BasicDrops
+import com.teltavel.rsmc.plugins.builtin.mobs.basicDrops
+import com.teltavel.rsmc.skill.Skills
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.item.Items
+import net.minecraft.world.level.block.Blocks
+
+class SnowGolem: BuiltinPlugin {
+
+    companion object {
+        val drops = BasicDrops("snow_golem")
+    }
+
+    override fun setup() {
+        MobVariants.builtin {
+            val entity = EntityType.f_20528_
+            entity {
+                level(Skills.CONSTITUTION, 4)
+                level(Skills.RANGED, 10)
+                level(Skills.DEFENCE, 3)
+
+                basicDrops(drops)
+            }
+        }
+
+        DropTables.builtin {
+            drops.primary {
+                weighted(
+                    Items.f_42452_.drops(
+                        1,
+                        10
+                        ), 1f
+                )
+            }
+            drops.secondary {
+                weighted(Blocks.f_50133_, 19f)
+                weighted(Blocks.f_50127_, 1f)
+                weighted(Items.f_42452_.drops(
+                    1,
+                    5
+                ), 5f)
+            }
+        }
+    }
+
+}

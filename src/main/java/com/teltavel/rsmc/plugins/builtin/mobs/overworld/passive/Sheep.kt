@@ -1,0 +1,64 @@
+package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
+
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.droptable.drops
+import com.teltavel.rsmc.item.ItemRemains
+import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.mobvariant.MobVariants
+import com.teltavel.rsmc.plugins.api.BuiltinPlugin
+import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.plugins.builtin.mobs.BasicDrops
+import com.teltavel.rsmc.plugins.builtin.mobs.basicDrops
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.slayer.SlayerTask
+import com.teltavel.rsmc.skill.slayer.SlayerTasks
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.item.Items
+
+class Sheep : BuiltinPlugin {
+
+    override fun setup() {
+        SlayerTasks.builtin {
+            this["sheep"] = SlayerTask.singleRating(
+                "Sheep",
+                1.0,
+                0,
+                stack = getStack(Items.f_41870_),
+                entities = listOf(EntityType.f_20520_),
+                emptyList()
+            )
+        }
+
+        MobVariants.builtin {
+            EntityType.f_20520_ {
+                with(Skills) {
+                    level(CONSTITUTION, 5)
+
+                    bonus(ATTACK, -15)
+                    bonus(STRENGTH, -15)
+                    bonus(DEFENCE, -21)
+                }
+
+                basicDrops(drops)
+
+                drop("clue.beginner", 1.0 / 128.0)
+            }
+        }
+
+        DropTables.builtin {
+            drops.primary {
+                weighted(listOf(
+                    (ItemLibrary.smallBones.get() as ItemRemains).getItem(4.5, EntityType.f_20520_).drops(),
+                    Items.f_41870_.drops(),
+                    Items.f_42658_.drops()
+                ), 1f)
+            }
+        }
+    }
+
+    companion object {
+        val drops = BasicDrops("sheep")
+    }
+
+}

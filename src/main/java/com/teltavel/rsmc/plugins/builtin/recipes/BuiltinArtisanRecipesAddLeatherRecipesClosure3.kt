@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.plugins.builtin.recipes
+
+import com.teltavel.rsmc.library.kit.LeatherItemKit
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference to [LeatherItemKit.armorItems].
+ */
+internal object BuiltinArtisanRecipesAddLeatherRecipesClosure3 : PropertyReference1Impl(
+    LeatherItemKit::class.java, "armorItems", "getArmorItems()[Lnet/minecraft/world/item/Item;", 0
+) {
+    override fun get(receiver: Any?): Any? = (receiver as LeatherItemKit).armorItems
+}

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.plugins.builtin.scripts
+
+import com.teltavel.rsmc.plugins.api.script.BaseScript
+
+interface UtilScript : BaseScript

@@ -1,0 +1,25 @@
+package com.teltavel.rsmc.plugins.builtin.treasuretrails
+
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.item.ItemEquippableJewelry
+import com.teltavel.rsmc.item.setCharm
+import com.teltavel.rsmc.item.setUnbreakable
+import com.teltavel.rsmc.library.kit.CraftingItemKit
+import com.teltavel.rsmc.library.kit.GemItemKit
+import com.teltavel.rsmc.magic.charm.Charm
+
+internal class BuiltinTreasureTrailsMakeAmuletTableClosure1x1x1x1x1 internal constructor(
+  private val jewelry: ItemEquippableJewelry,
+  private val material: CraftingItemKit,
+  private val kit: GemItemKit,
+  private val charm: Charm,
+) : Function1<DropTables.Builder, Unit> {
+  override operator fun invoke(it: DropTables.Builder): Unit {
+    val generateTables = it
+    generateTables.weighted(jewelry.getItem(material, kit).also { it.setCharm(charm) }, 9F)
+    generateTables.weighted(jewelry.getItem(material, kit).also {
+      it.setCharm(charm)
+      it.setUnbreakable(true)
+    }, 1F)
+  }
+}

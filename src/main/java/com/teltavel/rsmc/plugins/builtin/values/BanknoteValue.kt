@@ -1,0 +1,18 @@
+package com.teltavel.rsmc.plugins.builtin.values
+
+import com.teltavel.rsmc.item.ItemBanknote
+import com.teltavel.rsmc.item.data.value.ValueProviderScript
+import com.teltavel.rsmc.item.getValue
+import net.minecraft.world.item.ItemStack
+
+class BanknoteValue : ValueProviderScript {
+
+    override fun getValue(stack: ItemStack): Int {
+        return ItemBanknote.getHeldItem(stack).getValue()
+    }
+
+    override fun showValue(stack: ItemStack): Boolean {
+        return stack.m_41613_() > 1
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.teltavel.rsmc.recipe.grid
+
+import com.teltavel.rsmc.item.toItemStackDef
+import com.teltavel.rsmc.recipe.RecipeResult
+
+object RecipesCommon {
+
+    fun basicProperties(
+        input: Array<Pair<String, Any>>,
+        result: RecipeResult
+    ): Map<String, Any> {
+        return mapOf(
+            *input,
+            "output" to result.output.map { it.toItemStackDef() },
+            "progress" to result.progressRequired,
+            "successRate" to result.successRate
+        )
+    }
+}

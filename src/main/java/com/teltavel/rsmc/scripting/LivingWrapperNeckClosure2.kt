@@ -1,0 +1,22 @@
+package com.teltavel.rsmc.scripting
+
+import com.teltavel.rsmc.container.inventory.InventoryEquipment
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+import net.minecraft.world.item.ItemStack
+
+@Suppress("UNUSED")
+internal class LivingWrapperNeckClosure2(receiver: Any?) : MutablePropertyReference0Impl(
+    receiver,
+    InventoryEquipment::class.java,
+    "neck",
+    "getNeck()Lnet/minecraft/world/item/ItemStack;",
+    0
+) {
+    override fun get(): Any? {
+        return (receiver as InventoryEquipment).neck
+    }
+
+    override fun set(value: Any?) {
+        (receiver as InventoryEquipment).neck = value as ItemStack
+    }
+}

@@ -1,0 +1,27 @@
+package com.teltavel.rsmc.skill.farming.conditions.patches
+
+import com.teltavel.rsmc.item.getStack
+import net.minecraft.core.BlockPos
+import net.minecraft.world.item.ItemStack
+import net.minecraft.world.level.LevelAccessor
+import net.minecraft.world.level.block.Blocks
+
+object CropPatch : FarmingPatch {
+    override val width = 1;
+    override val height = 1;
+
+    override val layout: Array<Array<ItemStack>>
+        get() = makeLayout();
+
+    override fun check(world: LevelAccessor, pos: BlockPos): Boolean {
+        val state = world.m_8055_(pos.m_7495_())
+
+        return isDirtOrCompost(state);
+    }
+
+    fun makeLayout(): Array<Array<ItemStack>> {
+        val dirt = getStack(Blocks.f_50493_);
+
+        return arrayOf(arrayOf(dirt));
+    }
+}

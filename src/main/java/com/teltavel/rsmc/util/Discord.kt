@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.util
+
+fun sendDiscordMessage(msg: String) {
+
+}

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.util
+
+import kotlin.jvm.functions.Function2
+
+import net.minecraft.nbt.CompoundTag
+
+internal object NBTTypesIntArrayClosure2 : Function2<CompoundTag, String?, IntArray> by CompoundTag::m_128465_

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.util
+
+import kotlin.jvm.functions.Function2
+
+import net.minecraft.nbt.CompoundTag
+
+internal object NBTTypesLongArrayClosure2 : Function2<CompoundTag, String?, LongArray> by CompoundTag::m_128467_

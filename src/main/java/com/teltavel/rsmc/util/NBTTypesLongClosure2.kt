@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.util
+
+import kotlin.jvm.functions.Function2
+
+import net.minecraft.nbt.CompoundTag
+
+internal object NBTTypesLongClosure2 : Function2<CompoundTag, String?, Long> by CompoundTag::m_128454_

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.util
+
+import kotlin.jvm.functions.Function3
+
+import net.minecraft.nbt.CompoundTag
+
+internal object NBTTypesShortClosure : Function3<CompoundTag, String?, Short, Unit> by CompoundTag::m_128376_

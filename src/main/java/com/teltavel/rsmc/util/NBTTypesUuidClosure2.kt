@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.util
+
+import java.util.UUID
+
+import kotlin.jvm.functions.Function2
+
+import net.minecraft.nbt.CompoundTag
+
+internal object NBTTypesUuidClosure2 : Function2<CompoundTag, String?, UUID> by CompoundTag::m_128342_

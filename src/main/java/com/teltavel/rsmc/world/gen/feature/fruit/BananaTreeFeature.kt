@@ -1,0 +1,40 @@
+package com.teltavel.rsmc.world.gen.feature.fruit
+
+import com.teltavel.rsmc.world.gen.feature.RSMCTreeFeature
+
+import java.util.Random
+
+import net.minecraft.core.BlockPos
+import net.minecraft.world.level.WorldGenLevel
+import net.minecraft.world.level.block.Block
+
+/**
+ * Generates the thin banana tree.
+ */
+class BananaTreeFeature(leaf: Block) : RSMCTreeFeature(leaf) {
+
+    override fun getHeight(rand: Random): Int {
+        return 4
+    }
+
+    override fun generate(world: WorldGenLevel, random: Random, origin: BlockPos, height: Int) {
+        //Trunk
+        for (y in 0..height) {
+            val pos = origin.m_142082_(0, y, 0)
+            trunk(world, pos)
+        }
+
+        //Leaves
+        for (x in -1..1) {
+            for (z in -1..1) {
+                val position = origin.m_142082_(x, height, z)
+                leaf(world, position)
+
+                if (x * z == 0) {
+                    leaf(world, position.m_7495_())
+                    leaf(world, position.m_7494_())
+                }
+            }
+        }
+    }
+}

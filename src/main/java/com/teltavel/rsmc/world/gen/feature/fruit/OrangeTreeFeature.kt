@@ -1,0 +1,42 @@
+package com.teltavel.rsmc.world.gen.feature.fruit
+
+import com.teltavel.rsmc.world.gen.feature.RSMCTreeFeature
+
+import java.util.Random
+
+import net.minecraft.core.BlockPos
+import net.minecraft.world.level.WorldGenLevel
+import net.minecraft.world.level.block.Block
+
+/**
+ * Grows a small orange tree.
+ */
+class OrangeTreeFeature(leaf: Block) : RSMCTreeFeature(leaf) {
+
+    override fun getHeight(rand: Random): Int {
+        return 4
+    }
+
+    override fun generate(world: WorldGenLevel, random: Random, origin: BlockPos, height: Int) {
+        //Trunk
+        for (y in 0..height) {
+            val pos = origin.m_6630_(y)
+            trunk(world, pos)
+        }
+
+        //Leaves
+        for (x in -1..1) {
+            for (z in -1..1) {
+                val position = origin.m_142082_(x, height - 1, z)
+                leaf(world, position)
+
+                val pos = position.m_7494_()
+                leaf(world, pos)
+            }
+        }
+
+        //Tip
+        val position = origin.m_142082_(0, height + 1, 0)
+        leaf(world, position)
+    }
+}

@@ -10,13 +10,13 @@ interface DynamicFunctions {
 
     operator fun set(ref: Any?, key: String, value: Any?)
 
-    operator fun plus(ref: Any?, other: Any?): Any?
+    fun plus(ref: Any?, other: Any?): Any?
 
-    operator fun minus(ref: Any?, other: Any?): Any?
+    fun minus(ref: Any?, other: Any?): Any?
 
-    operator fun times(ref: Any?, other: Any?): Any?
+    fun times(ref: Any?, other: Any?): Any?
 
-    operator fun div(ref: Any?, other: Any?): Any?
+    fun div(ref: Any?, other: Any?): Any?
 
-    operator fun rem(ref: Any?, other: Any?): Any?
+    fun rem(ref: Any?, other: Any?): Any?
 }

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.util
 
+import com.teltavel.rsmc.sumOf
 import java.util.Random
 
 object WeightedObjects {

@@ -1,0 +1,98 @@
+// Stand-in for Forge's EventBus (not Forge): calls @SubscribeEvent methods and added consumers by event
+// type, in priority order, and honours cancelling.
+package net.minecraftforge.eventbus;
+
+import net.minecraftforge.eventbus.api.*;
+
+import java.lang.reflect.*;
+import java.util.*;
+import java.util.function.Consumer;
+
+public class EventBus implements IEventBus {
+    private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {}
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+    @Override
+    public void register(Object target) {
+        boolean isClass = target instanceof Class<?>;
+        Class<?> c = isClass ? (Class<?>) target : target.getClass();
+        for (Method m : c.getMethods()) {
+            SubscribeEvent s = m.getAnnotation(SubscribeEvent.class);
+            if (s == null || m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0])) continue;
+            if (isClass != Modifier.isStatic(m.getModifiers())) continue;
+            Object receiver = isClass ? null : target;
+            add(m.getParameterTypes()[0], s.priority(), s.receiveCanceled(), e -> invoke(m, receiver, e));
+        }
+    }
+
+    private static void invoke(Method m, Object receiver, Event e) {
+        try {
+            m.setAccessible(true);
+            m.invoke(receiver, e);
+        } catch (InvocationTargetException ex) {
+            if (ex.getCause() instanceof RuntimeException r) throw r;
+            if (ex.getCause() instanceof Error r) throw r;
+            throw new RuntimeException(ex.getCause());
+        } catch (IllegalAccessException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    @Override
+    public <T extends Event> void addListener(Consumer<T> consumer) {
+        addListener(EventPriority.NORMAL, eventTypeOf(consumer), consumer);
+    }
+
+    @Override
+    public <T extends Event> void addListener(Class<T> eventType, Consumer<T> consumer) {
+        addListener(EventPriority.NORMAL, eventType, consumer);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(EventPriority priority, Class<T> eventType, Consumer<T> consumer) {
+        add(eventType, priority, false, e -> consumer.accept((T) e));
+    }
+
+    private void add(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
+        listeners.add(new Listener(type, priority, receiveCanceled, call));
+        listeners.sort(Comparator.comparing(Listener::priority));
+    }
+
+    // A lambda's event type is read from its accept(T) bridge target: the most specific Event parameter type.
+    @SuppressWarnings("unchecked")
+    private static <T extends Event> Class<T> eventTypeOf(Consumer<T> consumer) {
+        Class<?> best = Event.class;
+        for (Method m : consumer.getClass().getDeclaredMethods()) {
+            if (!m.getName().equals("accept") || m.getParameterCount() != 1) continue;
+            Class<?> p = m.getParameterTypes()[0];
+            if (Event.class.isAssignableFrom(p) && best.isAssignableFrom(p)) best = p;
+        }
+        if (best == Event.class) best = typeFromSerializedLambda(consumer);
+        return (Class<T>) best;
+    }
+
+    private static Class<?> typeFromSerializedLambda(Object lambda) {
+        try {
+            Method w = lambda.getClass().getDeclaredMethod("writeReplace");
+            w.setAccessible(true);
+            Object sl = w.invoke(lambda);
+            String sig = (String) sl.getClass().getMethod("getInstantiatedMethodType").invoke(sl);
+            String name = sig.substring(2, sig.indexOf(';')).replace('/', '.');
+            return Class.forName(name, false, lambda.getClass().getClassLoader());
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            throw new IllegalArgumentException("Cannot tell the event type of listener " + lambda + "; pass the event class", e);
+        }
+    }
+
+    @Override
+    public boolean post(Event event) {
+        for (Listener l : List.copyOf(listeners)) {
+            if (!l.type().isInstance(event)) continue;
+            if (event.isCanceled() && !l.receiveCanceled()) continue;
+            l.call().accept(event);
+        }
+        return event.isCancelable() && event.isCanceled();
+    }
+}

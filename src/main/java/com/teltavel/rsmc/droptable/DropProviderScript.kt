@@ -13,7 +13,7 @@ interface DropProviderScript : BaseScript {
     class Wrapped(private val script: InvocableScript) : DropProviderScript {
         override fun getDrops(context: DropTableContext): List<ItemStack> {
             return script.invokeIfPresent("getDrops") { context.makeArgs() }?.let { value ->
-                value.polyDeserialize<Array<ItemStackDef>>()?.map { it.getItemStack() }
+                value.polyDeserialize<Array<ItemStackDef>>()?.map { it.itemStack }
             }?.filterNot { it.m_41619_() } ?: listOf()
         }
     }

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.droptable
 
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.InvocableScript
-import com.teltavel.rsmc.plugins.api.script.polyBoolean
+import com.teltavel.rsmc.plugins.api.script.getPolyBoolean
 import com.teltavel.rsmc.scripting.ItemWrapper
 
 import net.minecraft.world.item.ItemStack
@@ -14,7 +14,7 @@ interface DropScript : BaseScript {
 
     class Wrapped(private val script: InvocableScript) : DropScript {
         override fun isValid(context: DropTableContext): Boolean {
-            script.invokeIfPresent("isValid") { context.makeArgs() }?.polyBoolean?.let { value -> return value }
+            script.invokeIfPresent("isValid") { context.makeArgs() }?.getPolyBoolean()?.let { value -> return value }
             return true
         }
 

@@ -243,7 +243,7 @@ class MobVariant(
                 (slotName.uppercase().let {
                     runCatching { RSMCEquipmentSlot.valueOf(it) }.getOrNull()
                 })?.let { slot ->
-                    slot to item.getItemStack()
+                    slot to item.itemStack
                 }
             }.toMap()
         }
@@ -253,7 +253,7 @@ class MobVariant(
                 (slotName.uppercase().let {
                     runCatching { InteractionHand.valueOf(it) }.getOrNull()
                 })?.let { hand ->
-                    hand to item.getItemStack()
+                    hand to item.itemStack
                 }
             }.toMap()
         }

@@ -15,7 +15,7 @@ import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.api.script.builtin.ScriptFromClass
 import com.teltavel.rsmc.plugins.api.script.builtin.ScriptFromConstructors
 import com.teltavel.rsmc.plugins.api.script.builtin.ScriptProvider
-import com.teltavel.rsmc.scripts.scriptType
+import com.teltavel.rsmc.scripts.getScriptType
 import com.teltavel.rsmc.util.toposort
 
 import java.io.File
@@ -157,7 +157,7 @@ object RSMCPlugins {
             .associate { it.getBuiltinName() to getProvider(it) }
     }
 
-    private fun KClass<out BaseScript>.getBuiltinName() = "builtin/$scriptType/${simpleName!!}"
+    private fun KClass<out BaseScript>.getBuiltinName() = "builtin/${getScriptType()}/${simpleName!!}"
 
     /**
      * Search for a wrapper class, essentially a nested subclass of [kc].
@@ -187,7 +187,7 @@ object RSMCPlugins {
     
     private fun topoSortedManagers(): List<DataManager<*>> {
         return getDataManagers().let {
-            toposort(it, RSMCPluginsTopoSortedManagersClosure1x1, RSMCPluginsTopoSortedManagersClosure1x2(it))
+            it.toposort(RSMCPluginsTopoSortedManagersClosure1x1, RSMCPluginsTopoSortedManagersClosure1x2(it))
         }
     }
 

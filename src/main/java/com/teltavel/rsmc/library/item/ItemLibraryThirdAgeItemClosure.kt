@@ -3,10 +3,10 @@ package com.teltavel.rsmc.library.item
 import com.teltavel.rsmc.library.tint
 import net.minecraft.world.item.Item
 
-internal class ItemLibraryThirdAgeItemClosure(
-    private val supplier: () -> Item
-): () -> Item {
-    override fun invoke(): Item {
+internal class ItemLibraryThirdAgeItemClosure<T : Item>(
+    private val supplier: () -> T
+): () -> T {
+    override fun invoke(): T {
         return tint(supplier(), 0xFFFFFF, 0x000000)
     }
 

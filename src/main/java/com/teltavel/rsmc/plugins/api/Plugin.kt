@@ -112,7 +112,7 @@ class Plugin(
             zip.getInputStream(entry).use { IOUtils.toString(it, Charset.defaultCharset()) }
 
         fun sorted(plugins: Collection<Plugin>): List<Plugin> {
-            return toposort(plugins, Plugin::name, Plugin::dependencies)
+            return plugins.toposort(Plugin::name, Plugin::dependencies)
         }
     }
 

@@ -79,7 +79,7 @@ class FishingRecipe(val weight: Float, val tail: Float, val tool: Item, val sour
             val group = biomeGroup?.let { FishingBiomeGroup[it] } ?: (parent ?: return).biomeGroup
             val weight = weight ?: parent?.weight ?: 1f
             val tail = tail ?: parent?.tail ?: 1f
-            val icon = icon?.getItemStack() ?: parent?.icon ?: ItemStack.EMPTY
+            val icon = icon?.itemStack ?: parent?.icon ?: ItemStack.EMPTY
             val skills = skills?.resolve() ?: parent?.requirements ?: SkillRequirements()
             val output = output?.getDropTableDrop(manager) ?: parent?.output ?: EMPTY_DROP
 

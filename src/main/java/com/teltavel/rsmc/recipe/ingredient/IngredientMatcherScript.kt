@@ -15,7 +15,7 @@ interface IngredientMatcherScript: BaseScript {
         override val properties get() = super.properties
 
         override fun matches(stack: ItemStack): Boolean {
-             return script.invokeIfPresent("matches") { listOf("stack" to stack).getArgs() }?.let { getPolyBoolean(it) } ?: false
+             return script.invokeIfPresent("matches") { listOf("stack" to stack).getArgs() }?.let { it.getPolyBoolean() } ?: false
         }
     }
 }

@@ -25,19 +25,19 @@ interface PrayerScript : BaseScript, CombatObserver {
 
     class Wrapped(override val script: InvocableScript) : PrayerScript, InvocableScriptCombatObserver {
         override fun getFailureMessage(entity: LivingEntity, level: Level): Component? {
-            return invokeWithList(script, "getFailureMessage") {
+            return script.invokeWithList("getFailureMessage") {
                 listOf("entity" to entity, "world" to level)
-            }?.let { getPolyString(it) }?.let { TextComponent(it) }
+            }?.let { it.getPolyString() }?.let { TextComponent(it) }
         }
 
         override fun onRegen(event: RegenerationEvent) {
-            invokeWithList(script, "onRegen") {
+            script.invokeWithList("onRegen") {
                 listOf("entity" to event.entityLiving, "event" to event)
             }
         }
 
         override fun onNormalize(event: NormalizeSkillEvent) {
-            invokeWithList(script, "onNormalize") {
+            script.invokeWithList("onNormalize") {
                 listOf("entity" to event.entityLiving, "event" to event)
             }
         }

@@ -81,7 +81,7 @@ class SlayerMonster(
     ) : PluginDef<SlayerMonster> {
         override fun process(name: String, parent: SlayerMonster?, manager: PluginManager) {
             val key = ForgeRegistries.ENTITIES.getOrNull(ResourceLocation(name)) ?: return
-            val itemIcon: ItemStack = itemIcon?.getItemStack() ?: parent?.itemIcon ?: ItemStack.f_41583_
+            val itemIcon: ItemStack = itemIcon?.itemStack ?: parent?.itemIcon ?: ItemStack.f_41583_
 
             val skills = requirements?.getSkills()
             val subsystemRequirements = skills?.getData()

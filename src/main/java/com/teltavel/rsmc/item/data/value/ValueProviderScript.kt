@@ -2,7 +2,7 @@ package com.teltavel.rsmc.item.data.value
 
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.InvocableScript
-import com.teltavel.rsmc.plugins.api.script.polyInt
+import com.teltavel.rsmc.plugins.api.script.getPolyInt
 import com.teltavel.rsmc.scripts.args
 
 import net.minecraft.world.item.ItemStack
@@ -18,6 +18,6 @@ interface ValueProviderScript : BaseScript {
         override fun getValue(stack: ItemStack): Int =
             script.invokeIfPresent("getValue") {
                 listOf("stack" to stack).args
-            }?.polyInt ?: 0
+            }?.getPolyInt() ?: 0
     }
 }

@@ -45,7 +45,7 @@ class SkillCapeTrim(
         val progress: Int?
     ) : BuiltinProvider<SkillCapeTrim> {
         override fun getScript(manager: PluginManager): SkillCapeTrim {
-            return SkillCapeTrim(untrimmed.getIngredient(manager)!!, trimmed.getItemStack(), progress)
+            return SkillCapeTrim(untrimmed.getIngredient(manager)!!, trimmed.itemStack, progress)
         }
     }
 }

@@ -17,16 +17,16 @@ interface PrayerBookScript : BaseScript {
 
     class Wrapped(private val script: InvocableScript): PrayerBookScript {
         override fun getFailureMessage(entity: LivingEntity, world: Level): TextComponent? {
-            return invokeWithList(script, "getFailureMessage") {listOf(
+            return script.invokeWithList("getFailureMessage") {listOf(
                 "entity" to entity,
                 "world" to world
-            )}?.let { getPolyString(it) }?.let { TextComponent(it) }
+            )}?.let { it.getPolyString() }?.let { TextComponent(it) }
         }
 
         override fun isVisible(entity: LivingEntity): Boolean {
-            return invokeWithList(script, "isVisible") {listOf(
+            return script.invokeWithList("isVisible") {listOf(
                 "entity" to entity,
-            )}?.let { getPolyBoolean(it) } ?: true
+            )}?.let { it.getPolyBoolean() } ?: true
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.library.item
+
+internal object ItemLibraryBirdClosure : (String) -> String {
+    override fun invoke(name: String): String {
+        return "item_$name"
+    }
+}

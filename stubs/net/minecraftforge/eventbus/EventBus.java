@@ -22,8 +22,19 @@ public class EventBus implements IEventBus {
             if (s == null || m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0])) continue;
             if (isClass != Modifier.isStatic(m.getModifiers())) continue;
             Object receiver = isClass ? null : target;
-            add(m.getParameterTypes()[0], s.priority(), s.receiveCanceled(), e -> invoke(m, receiver, e));
+            Class<?> generic = genericFilter(m.getGenericParameterTypes()[0]);
+            add(m.getParameterTypes()[0], s.priority(), s.receiveCanceled(), e -> {
+                if (generic == null || ((GenericEvent<?>) e).getGenericType() == generic) invoke(m, receiver, e);
+            });
         }
+    }
+
+    // A method declared for GenericEvent<X> hears only events about exactly X, as Forge's bus does.
+    private static Class<?> genericFilter(Type t) {
+        if (!(t instanceof ParameterizedType p) || !(p.getRawType() instanceof Class<?> raw) || !GenericEvent.class.isAssignableFrom(raw)) return null;
+        Type arg = p.getActualTypeArguments()[0];
+        if (arg instanceof ParameterizedType pa) arg = pa.getRawType();
+        return arg instanceof Class<?> c ? c : null;
     }
 
     private static void invoke(Method m, Object receiver, Event e) {

@@ -1,0 +1,40 @@
+// Stand-in for Brigadier's CommandSyntaxException (not the library): a command error with its input and position.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.Message;
+import com.mojang.brigadier.StringReader;
+
+public class CommandSyntaxException extends Exception {
+    private final Message message;
+    private final String input;
+    private final int cursor;
+
+    public CommandSyntaxException(Message message) { this(message, null, -1); }
+
+    public CommandSyntaxException(Message message, String input, int cursor) {
+        super(message.getString(), null, false, false);
+        this.message = message;
+        this.input = input;
+        this.cursor = cursor;
+    }
+
+    public static CommandSyntaxException at(StringReader reader, String text) {
+        return new CommandSyntaxException(() -> text, reader.getString(), reader.getCursor());
+    }
+
+    public Message getRawMessage() { return message; }
+    public String getInput() { return input; }
+    public int getCursor() { return cursor; }
+
+    public String getContext() {
+        if (input == null || cursor < 0) return null;
+        int from = Math.max(0, cursor - 10);
+        return (from > 0 ? "..." : "") + input.substring(from, Math.min(cursor, input.length())) + "<--[HERE]";
+    }
+
+    @Override
+    public String getMessage() {
+        String context = getContext();
+        return message.getString() + (context == null ? "" : " at position " + cursor + ": " + context);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Brigadier's SuggestionsBuilder (not the library): collects completions for the token at start.
+package com.mojang.brigadier.suggestion;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+public class SuggestionsBuilder {
+    private final String input;
+    private final int start;
+    private final List<String> result = new ArrayList<>();
+
+    public SuggestionsBuilder(String input, int start) { this.input = input; this.start = start; }
+
+    public String getInput() { return input; }
+    public int getStart() { return start; }
+    public String getRemaining() { return input.substring(start); }
+    public String getRemainingLowerCase() { return getRemaining().toLowerCase(); }
+
+    public SuggestionsBuilder suggest(String text) {
+        if (!text.equals(getRemaining()) && !result.contains(text)) result.add(text);
+        return this;
+    }
+
+    public Suggestions build() { return new Suggestions(start, new ArrayList<>(result)); }
+    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(build()); }
+}

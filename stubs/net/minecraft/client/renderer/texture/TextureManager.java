@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.18.2's TextureManager (not the game): the registered textures by location.
+package net.minecraft.client.renderer.texture;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureManager {
+    private final Map<ResourceLocation, AbstractTexture> textures = new HashMap<>();
+
+    public AbstractTexture m_118506_(ResourceLocation location) { return textures.get(location); }
+    public void m_118495_(ResourceLocation location, AbstractTexture texture) { textures.put(location, texture); }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft 1.18.2's Mob (not the game): only what RSMC calls. Goal and target selectors that hold
+// goals (registered on construction), an attack target.
+package net.minecraft.world.entity;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.level.Level;
+
+public class Mob extends LivingEntity {
+    public final GoalSelector f_21345_ = new GoalSelector(), f_21346_ = new GoalSelector();
+    private LivingEntity target;
+    private boolean persistenceRequired;
+
+    public Mob(EntityType<? extends Mob> type, Level level) {
+        super(type, level);
+        if (level != null && !level.isClientSide) m_8099_();
+    }
+
+    public static AttributeSupplier.Builder m_21552_() {
+        return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0).add(Attributes.f_22282_);
+    }
+
+    public static AttributeSupplier.Builder createMobAttributes() { return m_21552_(); }
+
+    protected void m_8099_() {}
+
+    protected SoundEvent m_7515_() { return null; }
+
+    public LivingEntity getTarget() { return target; }
+
+    public void setTarget(LivingEntity target) { this.target = target; }
+
+    public boolean isPersistenceRequired() { return persistenceRequired; }
+
+    public void setPersistenceRequired() { persistenceRequired = true; }
+}

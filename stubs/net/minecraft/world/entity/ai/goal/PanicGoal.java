@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.18.2's PanicGoal (not the game): only what RSMC calls. Held by a goal selector; plain AI.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class PanicGoal extends Goal {
+    protected final PathfinderMob mob;
+
+    public PanicGoal(PathfinderMob mob, double speed) { this.mob = mob; }
+
+    public boolean canUse() { return false; }
+}

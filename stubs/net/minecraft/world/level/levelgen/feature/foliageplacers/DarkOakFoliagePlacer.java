@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.18.2's DarkOakFoliagePlacer (not the game): held as given.
+package net.minecraft.world.level.levelgen.feature.foliageplacers;
+
+import net.minecraft.util.valueproviders.IntProvider;
+
+public class DarkOakFoliagePlacer extends FoliagePlacer {
+    public DarkOakFoliagePlacer(IntProvider radius, IntProvider offset) { super(radius, offset); }
+}

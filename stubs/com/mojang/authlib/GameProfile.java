@@ -1,7 +1,6 @@
 // Stand-in for authlib's GameProfile (not the library): a player's id and name.
 package com.mojang.authlib;
 
-import java.util.Objects;
 import java.util.UUID;
 
 public class GameProfile {
@@ -12,8 +11,4 @@ public class GameProfile {
 
     public UUID getId() { return id; }
     public String getName() { return name; }
-
-    @Override public boolean equals(Object o) { return o instanceof GameProfile p && Objects.equals(id, p.id) && Objects.equals(name, p.name); }
-    @Override public int hashCode() { return Objects.hash(id, name); }
-    @Override public String toString() { return "GameProfile[id=" + id + ", name=" + name + "]"; }
 }

@@ -15,8 +15,6 @@ import java.util.concurrent.CompletableFuture;
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null, null, null, null);
 
-    public CommandNode<S> getRoot() { return root; }
-
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
         CommandNode<S> node = command.build();
         root.addChild(node);
@@ -24,7 +22,7 @@ public class CommandDispatcher<S> {
     }
 
     public ParseResults<S> parse(String command, S source) {
-        return parseNodes(root, new StringReader(command), new CommandContext<>(source, command));
+        return parseNodes(root, new StringReader(command), new CommandContext<>(source));
     }
 
     private List<CommandNode<S>> candidates(CommandNode<S> node, StringReader reader) {
@@ -90,7 +88,7 @@ public class CommandDispatcher<S> {
     public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) {
         int start = input.lastIndexOf(' ') + 1;
         CommandNode<S> node = root;
-        CommandContext<S> context = new CommandContext<>(source, input);
+        CommandContext<S> context = new CommandContext<>(source);
         if (start > 0) {
             ParseResults<S> parse = parse(input.substring(0, start - 1), source);
             context = parse.getContext();

@@ -10,7 +10,7 @@ public interface Codec<A> {
 
     Codec<Integer> INT = of(v -> v, d -> ((Number) d).intValue());
 
-    static <A> Codec<A> of(Function<A, Object> encoder, Function<Object, A> decoder) {
+    private static <A> Codec<A> of(Function<A, Object> encoder, Function<Object, A> decoder) {
         return new Codec<>() {
             public Object encode(A value) { return encoder.apply(value); }
             public A decode(Object data) { return decoder.apply(data); }

@@ -16,6 +16,8 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class Registry<T> implements Iterable<T> {
     public static final ResourceKey<Registry<Level>> DIMENSION_REGISTRY = ResourceKey.createRegistryKey(new ResourceLocation("dimension")), f_122819_ = DIMENSION_REGISTRY;
+    public static final ResourceKey<Registry<net.minecraft.world.level.levelgen.feature.ConfiguredFeature<?, ?>>> f_122881_ = ResourceKey.createRegistryKey(new ResourceLocation("worldgen/configured_feature"));
+    public static final ResourceKey<Registry<net.minecraft.world.level.levelgen.placement.PlacedFeature>> f_194567_ = ResourceKey.createRegistryKey(new ResourceLocation("worldgen/placed_feature"));
     public static final ResourceKey<Registry<Biome>> f_122885_ = ResourceKey.createRegistryKey(new ResourceLocation("worldgen/biome"));
     public static final Registry<Item> ITEM = new Registry<>("item");
     public static final Registry<Block> BLOCK = new Registry<>("block");

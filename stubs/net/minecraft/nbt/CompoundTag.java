@@ -102,6 +102,7 @@ public class CompoundTag implements Tag {
     }
     public ListTag getList(String key, int type) { return m_128437_(key, type); }
     public boolean m_128403_(String key) { return tags.get(key) instanceof IntArrayTag t && t.getAsIntArray().length == 4; }
+    public boolean hasUUID(String key) { return m_128403_(key); }
     public UUID m_128342_(String key) {
         int[] a = m_128465_(key);
         if (a.length != 4) throw new IllegalArgumentException("Expected UUID-Array to be of length 4, but found " + a.length);

@@ -28,6 +28,11 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     public CompoundTag m_128728_(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
     public CompoundTag getCompound(int i) { return m_128728_(i); }
     public ListTag getList(int i) { return i >= 0 && i < size() && get(i) instanceof ListTag l ? l : new ListTag(); }
+    private NumericTag num(int i) { return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n : IntTag.valueOf(0); }
+    public short getShort(int i) { return num(i).getAsShort(); }
+    public int getInt(int i) { return num(i).getAsInt(); }
+    public float getFloat(int i) { return num(i).getAsFloat(); }
+    public double getDouble(int i) { return num(i).getAsDouble(); }
     public String m_128778_(int i) { return i >= 0 && i < size() ? get(i).m_7916_() : ""; }
     public String getString(int i) { return m_128778_(i); }
 

@@ -1,5 +1,5 @@
 // Stand-in for Forge's EventBus (not Forge): calls @SubscribeEvent methods and added consumers by event
-// type, in priority order, and honours cancelling.
+// type (a generic event also by its exact generic type), in priority order, and honours cancelling.
 package net.minecraftforge.eventbus;
 
 import net.minecraftforge.eventbus.api.*;

@@ -11,7 +11,6 @@ import net.minecraftforge.common.util.INBTSerializable;
 public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializable<CompoundTag> {
     protected NonNullList<ItemStack> stacks;
 
-    public ItemStackHandler() { this(1); }
     public ItemStackHandler(int size) { stacks = NonNullList.withSize(size, ItemStack.EMPTY); }
     public ItemStackHandler(NonNullList<ItemStack> stacks) { this.stacks = stacks; }
 
@@ -89,9 +88,7 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
             int slot = item.getInt("Slot");
             if (slot >= 0 && slot < stacks.size()) stacks.set(slot, ItemStack.of(item));
         }
-        onLoad();
     }
 
-    protected void onLoad() {}
     protected void onContentsChanged(int slot) {}
 }

@@ -13,8 +13,6 @@ public class SlotItemHandler extends Slot {
         this.itemHandler = itemHandler;
     }
 
-    public IItemHandler getItemHandler() { return itemHandler; }
-
     @Override public boolean m_5857_(ItemStack stack) { return !stack.isEmpty() && itemHandler.isItemValid(getSlotIndex(), stack); }
     @Override public ItemStack m_7993_() { return itemHandler.getStackInSlot(getSlotIndex()); }
     @Override public void m_5852_(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(getSlotIndex(), stack); m_6654_(); }

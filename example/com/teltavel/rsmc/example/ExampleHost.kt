@@ -1,26 +1,92 @@
 // The example host: does Forge's part in starting RSMC and no more (not Forge, not the game).
 package com.teltavel.rsmc.example
 
+import com.mojang.authlib.GameProfile
 import com.teltavel.rsmc.RSMCMod
+import net.minecraft.commands.CommandSourceStack
+import net.minecraft.server.MinecraftServer
+import net.minecraft.server.level.ServerLevel
+import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.effect.MobEffects
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes
+import net.minecraft.world.entity.npc.VillagerProfession
+import net.minecraft.world.item.Items
+import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Blocks
+import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.event.RegisterCommandsEvent
+import net.minecraftforge.event.RegistryEvent
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent
+import net.minecraftforge.event.entity.player.PlayerEvent
+import net.minecraftforge.event.server.ServerStartingEvent
 import net.minecraftforge.fml.ModLoadingContext
+import net.minecraftforge.fml.event.config.ModConfigEvent
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent
+import java.io.File
+import java.util.UUID
 
 object ExampleHost {
     lateinit var mod: RSMCMod
+    lateinit var server: MinecraftServer
 
-    /** Constructs RSMCMod through the loading context and fires the lifecycle events on its mod bus. */
+    /** Constructs RSMCMod through the loading context, fills the registries and fires setup on its mod bus. */
     fun boot(): RSMCMod {
         if (::mod.isInitialized) return mod
+        // vanilla entries register when their classes load
+        Blocks.AIR
+        Items.AIR
+        EntityType.f_20529_
+        VillagerProfession.NONE
+        MobEffects.POISON
         mod = ModLoadingContext.get().construct(RSMCMod.MODID) { RSMCMod() }
         val modBus = ModLoadingContext.get().modEventBus
+        RegistryEvent.fireAll(modBus)
+        ModLoadingContext.get().configs.forEach { modBus.post(ModConfigEvent.Loading(it)) }
+        modBus.post(EntityAttributeCreationEvent(DefaultAttributes.MODDED))
         modBus.post(FMLCommonSetupEvent())
         modBus.post(FMLClientSetupEvent())
         return mod
     }
+
+    /** Starts a server with an overworld in [dir]: commands are registered, then ServerStarting is fired. */
+    fun startServer(dir: File = File("run")): MinecraftServer {
+        boot()
+        server = MinecraftServer(dir, "world")
+        server.addLevel(Level.OVERWORLD, ServerLevel(server, Level.OVERWORLD))
+        MinecraftForge.EVENT_BUS.post(RegisterCommandsEvent(server.commands.dispatcher))
+        MinecraftForge.EVENT_BUS.post(ServerStartingEvent(server))
+        return server
+    }
+
+    fun login(name: String): ServerPlayer {
+        val profile = GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:$name".toByteArray()), name)
+        val player = ServerPlayer(server, server.overworld(), profile)
+        server.playerList.placeNewPlayer(player)
+        player.getLevel().addFreshEntity(player)
+        MinecraftForge.EVENT_BUS.post(PlayerEvent.PlayerLoggedInEvent(player))
+        return player
+    }
+
+    /** Runs [line] as [player]'s command and ticks the server; returns what the command replied. */
+    fun run(player: ServerPlayer, line: String): List<String> {
+        val replies = mutableListOf<String>()
+        val source = CommandSourceStack({ replies += it.string }, server, player.getLevel(), player, player.permissionLevel)
+        server.commands.performCommand(source, line)
+        server.tickServer { true }
+        return replies
+    }
 }
 
 fun main() {
-    ExampleHost.boot()
-    println("RSMC started")
+    val server = ExampleHost.startServer()
+    val player = ExampleHost.login("Steve")
+    println("RSMC started; ${player.name.string} is logged in. Type commands, e.g. /rsmcgold Steve add 100")
+    while (true) {
+        val line = readLine() ?: break
+        if (line.isBlank()) continue
+        ExampleHost.run(player, line).forEach(::println)
+    }
+    server.playerList.players.forEach { server.playerList.remove(it) }
 }

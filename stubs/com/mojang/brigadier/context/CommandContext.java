@@ -10,15 +10,14 @@ import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments = new LinkedHashMap<>();
     private final List<CommandNode<S>> nodes = new ArrayList<>();
     private Command<S> command;
 
-    public CommandContext(S source, String input) { this.source = source; this.input = input; }
+    public CommandContext(S source) { this.source = source; }
 
     public CommandContext<S> copy() {
-        CommandContext<S> c = new CommandContext<>(source, input);
+        CommandContext<S> c = new CommandContext<>(source);
         c.arguments.putAll(arguments);
         c.nodes.addAll(nodes);
         c.command = command;
@@ -32,7 +31,6 @@ public class CommandContext<S> {
     }
 
     public S getSource() { return source; }
-    public String getInput() { return input; }
     public Command<S> getCommand() { return command; }
     public List<CommandNode<S>> getNodes() { return nodes; }
 

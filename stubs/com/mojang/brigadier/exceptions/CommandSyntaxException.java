@@ -22,10 +22,6 @@ public class CommandSyntaxException extends Exception {
         return new CommandSyntaxException(() -> text, reader.getString(), reader.getCursor());
     }
 
-    public Message getRawMessage() { return message; }
-    public String getInput() { return input; }
-    public int getCursor() { return cursor; }
-
     public String getContext() {
         if (input == null || cursor < 0) return null;
         int from = Math.max(0, cursor - 10);

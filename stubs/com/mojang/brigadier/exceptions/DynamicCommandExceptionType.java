@@ -2,7 +2,6 @@
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
-import com.mojang.brigadier.StringReader;
 import java.util.function.Function;
 
 public class DynamicCommandExceptionType {
@@ -11,8 +10,4 @@ public class DynamicCommandExceptionType {
     public DynamicCommandExceptionType(Function<Object, Message> function) { this.function = function; }
 
     public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(function.apply(arg)); }
-
-    public CommandSyntaxException createWithContext(StringReader reader, Object arg) {
-        return new CommandSyntaxException(function.apply(arg), reader.getString(), reader.getCursor());
-    }
 }

@@ -11,5 +11,4 @@ public class Suggestions {
 
     public int getStart() { return start; }
     public List<String> getList() { return list; }
-    public boolean isEmpty() { return list.isEmpty(); }
 }

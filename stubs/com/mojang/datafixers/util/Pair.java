@@ -1,8 +1,6 @@
 // Stand-in for DataFixerUpper's Pair (not the library): two values.
 package com.mojang.datafixers.util;
 
-import java.util.Objects;
-
 public class Pair<F, S> {
     private final F first;
     private final S second;
@@ -13,8 +11,4 @@ public class Pair<F, S> {
 
     public F getFirst() { return first; }
     public S getSecond() { return second; }
-
-    @Override public boolean equals(Object o) { return o instanceof Pair<?, ?> p && Objects.equals(first, p.first) && Objects.equals(second, p.second); }
-    @Override public int hashCode() { return Objects.hash(first, second); }
-    @Override public String toString() { return "(" + first + ", " + second + ")"; }
 }

@@ -3,15 +3,12 @@
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
-import java.util.OptionalInt;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.Connection;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 
@@ -22,7 +19,6 @@ public class ServerPlayer extends Player {
     public int permissionLevel = 4;
     private ResourceKey<Level> respawnDimension = Level.OVERWORLD;
     private BlockPos respawnPosition;
-    private int containerCounter;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, BlockPos.ZERO, 0f, profile);
@@ -54,18 +50,6 @@ public class ServerPlayer extends Player {
     public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
         respawnDimension = dimension;
         respawnPosition = pos;
-    }
-
-    public int nextContainerCounter() { return containerCounter = containerCounter % 100 + 1; }
-
-    public OptionalInt openMenu(MenuProvider provider) {
-        if (provider == null) return OptionalInt.empty();
-        if (containerMenu != f_36096_) m_6915_();
-        int id = nextContainerCounter();
-        AbstractContainerMenu menu = provider.createMenu(id, m_150109_(), this);
-        if (menu == null) return OptionalInt.empty();
-        containerMenu = menu;
-        return OptionalInt.of(id);
     }
 
     public void teleportTo(ServerLevel dest, double x, double y, double z, float yRot, float xRot) {

@@ -3,8 +3,11 @@ package net.minecraft.server.network;
 
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ServerboundSetCreativeModeSlotPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import org.spongepowered.asm.mixin.Mixins;
 
 public class ServerGamePacketListenerImpl {
     private final MinecraftServer server;
@@ -18,7 +21,17 @@ public class ServerGamePacketListenerImpl {
     }
 
     public Connection getConnection() { return connection; }
-    public ServerPlayer getPlayer() { return player; }
     public void m_141995_(Packet<?> packet) { connection.send(packet); }
     public void send(Packet<?> packet) { m_141995_(packet); }
+
+    public void handleSetCreativeModeSlot(ServerboundSetCreativeModeSlotPacket packet) {
+        if (!player.m_7500_()) return;
+        ItemStack stack = packet.getItem();
+        int slot = packet.getSlotNum();
+        boolean valid = stack.isEmpty() || stack.getCount() <= Mixins.modifyConstant(ServerGamePacketListenerImpl.class, "handleSetCreativeModeSlot", 64);
+        if (slot >= 1 && slot <= 45 && valid) {
+            player.f_36096_.getSlot(slot).set(stack);
+            player.f_36096_.broadcastChanges();
+        } else if (slot < 0 && valid && !stack.isEmpty()) player.drop(stack, true);
+    }
 }

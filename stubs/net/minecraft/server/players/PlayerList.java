@@ -9,6 +9,8 @@ import net.minecraft.network.chat.ChatType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer server;
@@ -29,8 +31,14 @@ public class PlayerList {
     public void placeNewPlayer(ServerPlayer player) {
         server.getProfileCache().add(player.getGameProfile());
         players.add(player);
+        player.getLevel().m_7967_(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
-    public void remove(ServerPlayer player) { players.remove(player); }
+    public void remove(ServerPlayer player) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        player.getLevel().removeEntityImmediately(player);
+        players.remove(player);
+    }
 
     public void m_11264_(Component message, ChatType type, UUID sender) {
         server.sendMessage(message);

@@ -6,12 +6,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSource {
-    public static final DamageSource IN_FIRE = new DamageSource("inFire").setIsFire();
+    public static final DamageSource IN_FIRE = new DamageSource("inFire");
     public static final DamageSource GENERIC = new DamageSource("generic");
     public static final DamageSource OUT_OF_WORLD = new DamageSource("outOfWorld").bypassArmor();
     public static final DamageSource FALL = new DamageSource("fall").bypassArmor();
     public final String msgId;
-    private boolean projectile, magic, fire, bypassArmor;
+    private boolean projectile, magic, bypassArmor;
 
     public DamageSource(String msgId) { this.msgId = msgId; }
 
@@ -38,12 +38,6 @@ public class DamageSource {
     public DamageSource m_19389_() { magic = true; return this; }
 
     public DamageSource setMagic() { return m_19389_(); }
-
-    public boolean isFire() { return fire; }
-
-    public DamageSource setIsFire() { fire = true; return this; }
-
-    public boolean isBypassArmor() { return bypassArmor; }
 
     public DamageSource bypassArmor() { bypassArmor = true; return this; }
 }

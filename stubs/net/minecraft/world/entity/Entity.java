@@ -76,15 +76,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void setUUID(UUID uuid) { this.uuid = uuid; }
 
-    public String getStringUUID() { return uuid.toString(); }
-
     public Set<String> m_19880_() { return tags; }
 
     public Set<String> getTags() { return m_19880_(); }
 
     public boolean addTag(String tag) { return tags.add(tag); }
-
-    public boolean removeTag(String tag) { return tags.remove(tag); }
 
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
@@ -92,8 +88,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     public SynchedEntityData m_20088_() { return entityData; }
-
-    public SynchedEntityData getEntityData() { return m_20088_(); }
 
     protected void m_8097_() {}
 
@@ -132,6 +126,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) { m_6034_(x, y, z); m_19915_(yRot, xRot); }
 
+    public void moveTo(Vec3 pos) { moveTo(pos.x, pos.y, pos.z, yRot, xRot); }
+
     public void teleportTo(double x, double y, double z) { m_6034_(x, y, z); }
 
     public Vec3 m_20184_() { return deltaMovement; }
@@ -159,6 +155,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_146926_(float r) { xRot = r; }
 
     public float getYRot() { return m_146908_(); }
+    public net.minecraft.core.Direction getDirection() { return net.minecraft.core.Direction.from2DDataValue((int) Math.floor(getYRot() / 90.0 + 0.5) & 3); }
 
     public float getXRot() { return m_146909_(); }
 
@@ -177,8 +174,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public float m_20206_() { return getDimensions(Pose.STANDING).height; }
 
-    public float getBbHeight() { return m_20206_(); }
-
     public float getBbWidth() { return getDimensions(Pose.STANDING).width; }
 
     public AABB m_142469_() { return getDimensions(Pose.STANDING).makeBoundingBox(position); }
@@ -190,8 +185,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public float m_20192_() { return m_6380_(Pose.STANDING, getDimensions(Pose.STANDING)); }
 
     public float getEyeHeight() { return m_20192_(); }
-
-    public Vec3 getEyePosition() { return position.m_82520_(0, m_20192_(), 0); }
 
     public double m_20238_(Vec3 v) { return position.distanceToSqr(v); }
 
@@ -214,11 +207,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public boolean m_20067_() { return silent; }
 
-    public void setSilent(boolean b) { silent = b; }
-
     public boolean m_20068_() { return noGravity; }
-
-    public void setNoGravity(boolean b) { noGravity = b; }
 
     public boolean isShiftKeyDown() { return shiftKeyDown; }
 
@@ -244,8 +233,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public int m_20146_() { return airSupply; }
 
-    public void setAirSupply(int air) { airSupply = air; }
-
     public int m_6062_() { return 300; }
 
     public boolean m_20159_() { return false; }
@@ -253,8 +240,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean isPassenger() { return m_20159_(); }
 
     public boolean m_5833_() { return false; }
-
-    public boolean isSpectator() { return m_5833_(); }
 
     public boolean m_6084_() { return !m_146910_(); }
 
@@ -285,16 +270,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public boolean m_6060_() { return remainingFireTicks > 0; }
 
-    public boolean isOnFire() { return m_6060_(); }
-
     // names and messages
     public Component m_7770_() { return customName; }
 
     public Component getCustomName() { return m_7770_(); }
 
     public void setCustomName(Component name) { customName = name; }
-
-    public boolean hasCustomName() { return customName != null; }
 
     public Component getName() { return customName != null ? customName : type.m_20676_(); }
 
@@ -337,21 +318,15 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_146870_() { remove(RemovalReason.DISCARDED); }
 
-    public void discard() { m_146870_(); }
-
     public boolean m_146910_() { return removalReason != null; }
 
     public boolean isRemoved() { return m_146910_(); }
-
-    public RemovalReason getRemovalReason() { return removalReason; }
 
     public void kill() { remove(RemovalReason.KILLED); }
 
     public MovementEmission m_142319_() { return MovementEmission.ALL; }
 
     public Packet<?> m_5654_() { return null; }
-
-    public Packet<?> getAddEntityPacket() { return m_5654_(); }
 
     protected void m_7378_(CompoundTag tag) {}
 

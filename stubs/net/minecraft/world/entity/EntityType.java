@@ -145,8 +145,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
         public Builder<T> m_20699_(float width, float height) { dimensions = EntityDimensions.scalable(width, height); return this; }
 
-        public Builder<T> sized(float width, float height) { return m_20699_(width, height); }
-
         public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) { clientFactory = factory; return this; }
 
         public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, dimensions); }

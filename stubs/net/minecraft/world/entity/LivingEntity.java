@@ -49,8 +49,6 @@ public abstract class LivingEntity extends Entity {
                 .add(Attributes.f_22284_).add(Attributes.f_22285_);
     }
 
-    public static AttributeSupplier.Builder createLivingAttributes() { return m_21183_(); }
-
     // attributes and health
     public AttributeMap m_21204_() { return attributes; }
 
@@ -71,8 +69,6 @@ public abstract class LivingEntity extends Entity {
     public float m_21233_() { return (float) getAttributeValue(Attributes.f_22276_); }
 
     public float getMaxHealth() { return m_21233_(); }
-
-    public boolean isDeadOrDying() { return health <= 0f; }
 
     @Override
     public boolean isPickable() { return !m_146910_(); }
@@ -149,11 +145,7 @@ public abstract class LivingEntity extends Entity {
 
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
 
-    public void setLastHurtByMob(LivingEntity mob) { lastHurtByMob = mob; }
-
     public void m_21335_(Entity target) { lastHurtMob = target; }
-
-    public Entity getLastHurtMob() { return lastHurtMob; }
 
     public void knockback(double strength, double x, double z) {
         LivingKnockBackEvent e = new LivingKnockBackEvent(this, (float) strength, x, z);
@@ -190,10 +182,6 @@ public abstract class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(MobEffect effect) { return activeEffects.get(effect); }
 
-    public boolean removeEffect(MobEffect effect) { return activeEffects.remove(effect) != null; }
-
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
-
     // equipment
     public ItemStack m_6844_(EquipmentSlot slot) {
         return slot.getType() == EquipmentSlot.Type.HAND ? handItems.get(slot.getIndex()) : armorItems.get(slot.getIndex());
@@ -207,12 +195,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { m_8061_(slot, stack); }
-
-    public Iterable<ItemStack> getArmorSlots() {
-        List<ItemStack> l = new ArrayList<>();
-        for (EquipmentSlot s : EquipmentSlot.values()) if (s.getType() == EquipmentSlot.Type.ARMOR) l.add(m_6844_(s));
-        return l;
-    }
 
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
 

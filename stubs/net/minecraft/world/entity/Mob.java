@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 public class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector(), f_21346_ = new GoalSelector();
     private LivingEntity target;
-    private boolean persistenceRequired;
 
     public Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -22,8 +21,6 @@ public class Mob extends LivingEntity {
         return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0).add(Attributes.f_22282_);
     }
 
-    public static AttributeSupplier.Builder createMobAttributes() { return m_21552_(); }
-
     protected void m_8099_() {}
 
     protected SoundEvent m_7515_() { return null; }
@@ -32,7 +29,9 @@ public class Mob extends LivingEntity {
 
     public void setTarget(LivingEntity target) { this.target = target; }
 
-    public boolean isPersistenceRequired() { return persistenceRequired; }
-
-    public void setPersistenceRequired() { persistenceRequired = true; }
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (!level.isClientSide && m_6084_()) { f_21346_.tick(); f_21345_.tick(); }
+    }
 }

@@ -42,21 +42,7 @@ public class FoodData {
         }
     }
 
-    public int getFoodLevel() { return m_38702_(); }
-
-    public void setFoodLevel(int level) { m_38705_(level); }
-
-    public float getSaturationLevel() { return m_38722_(); }
-
-    public void setSaturation(float saturation) { m_38717_(saturation); }
-
-    public boolean needsFood() { return m_38721_(); }
-
     public void addExhaustion(float exhaustion) { m_38703_(exhaustion); }
-
-    public void eat(int food, float saturationModifier) { m_38707_(food, saturationModifier); }
-
-    public void eat(Item item, ItemStack stack) { m_38712_(item, stack); }
 
     public void tick(Player player) { m_38710_(player); }
 }

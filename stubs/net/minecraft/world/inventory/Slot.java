@@ -17,8 +17,6 @@ public class Slot {
 
     public int getSlotIndex() { return slot; }
 
-    public int getContainerSlot() { return slot; }
-
     public ItemStack m_7993_() { return f_40218_.getItem(slot); }
 
     public void m_5852_(ItemStack stack) { f_40218_.setItem(slot, stack); m_6654_(); }

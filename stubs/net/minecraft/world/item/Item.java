@@ -37,10 +37,9 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final CreativeModeTab category;
     private final int maxStackSize, maxDamage;
-    private final boolean canRepair;
     private String descriptionId;
 
-    public Item(Properties p) { category = p.category; maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; canRepair = p.canRepair; }
+    public Item(Properties p) { category = p.category; maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; }
 
     public static Item byBlock(Block block) { Item air = Items.AIR; return BY_BLOCK.getOrDefault(block, air); }
     public Item m_5456_() { return this; }
@@ -59,6 +58,7 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public boolean canBeDepleted() { return maxDamage > 0; }
     public CreativeModeTab m_41471_() { return category; }
     public boolean m_41389_(CreativeModeTab tab) { return tab != null && tab == category; }
+    public boolean allowdedIn(CreativeModeTab tab) { return m_41389_(tab); }
     public void m_6787_(CreativeModeTab tab, NonNullList<ItemStack> items) { if (m_41389_(tab)) items.add(new ItemStack(this)); }
     public void fillItemCategory(CreativeModeTab tab, NonNullList<ItemStack> items) { m_6787_(tab, items); }
 
@@ -93,7 +93,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public int getItemStackLimit(ItemStack stack) { return getMaxStackSize(); }
     public int getMaxDamage(ItemStack stack) { return getMaxDamage(); }
     public boolean isDamageable(ItemStack stack) { return canBeDepleted(); }
-    public boolean isRepairable(ItemStack stack) { return canRepair && isDamageable(stack); }
     public boolean isBookEnchantable(ItemStack stack, ItemStack book) { return true; }
     public int getItemEnchantability(ItemStack stack) { return getEnchantmentValue(); }
     public EquipmentSlot getEquipmentSlot(ItemStack stack) { return null; }

@@ -67,7 +67,9 @@ public final class ItemStack implements ICapabilityProvider {
 
     public Item m_41720_() { return item == null ? Items.AIR : item; }
     public Item getItem() { return m_41720_(); }
+    public net.minecraft.world.entity.EquipmentSlot getEquipmentSlot() { return m_41720_().getEquipmentSlot(this); }
     public boolean m_150930_(Item other) { return getItem() == other; }
+    public boolean is(Item other) { return m_150930_(other); }
     public boolean m_41619_() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
     public boolean isEmpty() { return m_41619_(); }
     public int m_41613_() { return isEmpty() ? 0 : count; }
@@ -87,7 +89,7 @@ public final class ItemStack implements ICapabilityProvider {
     public ItemStack copy() { return m_41777_(); }
     public int m_41741_() { return getItem().getItemStackLimit(this); }
     public int getMaxStackSize() { return m_41741_(); }
-    public boolean isStackable() { return getMaxStackSize() > 1 && (!isDamageableItem() || !isDamaged()); }
+    public boolean isStackable() { return getMaxStackSize() > 1 && (!m_41763_() || !isDamaged()); }
 
     public CompoundTag m_41783_() { return tag; }
     public CompoundTag getTag() { return m_41783_(); }
@@ -105,10 +107,9 @@ public final class ItemStack implements ICapabilityProvider {
     public int m_41776_() { return getItem().getMaxDamage(this); }
     public int getMaxDamage() { return m_41776_(); }
     public boolean m_41763_() { return !isEmpty() && getItem().isDamageable(this) && (tag == null || !tag.getBoolean("Unbreakable")); }
-    public boolean isDamageableItem() { return m_41763_(); }
-    public boolean isDamaged() { return isDamageableItem() && getDamageValue() > 0; }
+    public boolean isDamaged() { return m_41763_() && getDamageValue() > 0; }
     public boolean hurt(int amount, Random random, Player player) {
-        if (!isDamageableItem() || amount <= 0) return false;
+        if (!m_41763_() || amount <= 0) return false;
         int d = getDamageValue() + amount;
         setDamageValue(d);
         return d >= getMaxDamage();

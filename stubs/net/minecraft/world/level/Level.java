@@ -163,6 +163,7 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return true;
     }
     public Entity m_6815_(int id) { for (Entity e : entities) if (e.m_142049_() == id) return e; return null; }
+    public Entity getEntity(int id) { return m_6815_(id); }
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
         for (Entity e : entities) if (!e.m_146910_() && type.isInstance(e) && e.m_142469_().intersects(box) && filter.test(type.cast(e))) out.add(type.cast(e));
@@ -197,4 +198,5 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         net.minecraft.world.level.block.entity.BlockEntityTicker<T> t = eb.getTicker(this, s, (net.minecraft.world.level.block.entity.BlockEntityType<T>) be.getType());
         if (t != null) t.tick(this, be.getBlockPos(), s, be);
     }
+    public void addAlwaysVisibleParticle(net.minecraft.core.particles.ParticleOptions particle, boolean force, double x, double y, double z, double dx, double dy, double dz) {}
 }

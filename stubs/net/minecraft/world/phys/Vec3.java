@@ -32,7 +32,6 @@ public class Vec3 {
     public double length() { return m_82553_(); }
     public double m_165924_() { return Math.sqrt(x * x + z * z); }
     public double distanceToSqr(Vec3 v) { return m_82546_(v).lengthSqr(); }
-    public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }
     @Override public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }

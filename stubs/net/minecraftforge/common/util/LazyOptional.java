@@ -1,7 +1,6 @@
 // Stand-in for Forge 40's LazyOptional (not Forge): a capability value made on first use, or nothing.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import java.util.function.*;
 
 public class LazyOptional<T> {
@@ -9,7 +8,6 @@ public class LazyOptional<T> {
 
     private final Supplier<? extends T> supplier;
     private T value;
-    private boolean valid = true;
 
     private LazyOptional(Supplier<? extends T> supplier) { this.supplier = supplier; }
 
@@ -21,7 +19,7 @@ public class LazyOptional<T> {
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
     private T getValue() {
-        if (!valid || supplier == null) return null;
+        if (supplier == null) return null;
         if (value == null) value = supplier.get();
         return value;
     }
@@ -29,6 +27,4 @@ public class LazyOptional<T> {
     public boolean isPresent() { return getValue() != null; }
     public void ifPresent(Consumer<? super T> consumer) { T v = getValue(); if (v != null) consumer.accept(v); }
     public T orElse(T other) { T v = getValue(); return v != null ? v : other; }
-    public Optional<T> resolve() { return Optional.ofNullable(getValue()); }
-    public void invalidate() { valid = false; }
 }

@@ -19,5 +19,4 @@ public class ModConfig {
     public Type getType() { return type; }
     public ForgeConfigSpec getSpec() { return spec; }
     public String getModId() { return modId; }
-    public String getFileName() { return modId + "-" + type.name().toLowerCase() + ".toml"; }
 }

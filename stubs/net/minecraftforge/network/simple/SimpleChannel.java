@@ -1,6 +1,7 @@
 // Stand-in for Forge 40's SimpleChannel (not Forge): registered messages are encoded into a FriendlyByteBuf (after
 // their index byte), decoded again and handed to their handler in this same process, on the receiving side
-// (EffectiveSide): once per target player to the client, or to the server with the local player as sender.
+// (EffectiveSide): once per target player to the client, or to the server with the local player as sender. As over
+// a real connection, the sender never sees the receiver's failure: a handler's exception is logged.
 package net.minecraftforge.network.simple;
 
 import java.util.*;
@@ -14,6 +15,7 @@ import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.server.ServerLifecycleHooks;
+import org.apache.logging.log4j.LogManager;
 
 public class SimpleChannel {
     private record Codec<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
@@ -57,9 +59,14 @@ public class SimpleChannel {
         out.writeByte(codec.index());
         codec.encoder().accept(message, out);
         FriendlyByteBuf in = new FriendlyByteBuf(out.toByteArray());
-        Codec received = byIndex.get(in.readByte() & 255);
-        Object decoded = received.decoder().apply(in);
         NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
-        EffectiveSide.runAs(direction.getReceptionSide(), () -> received.consumer().accept(decoded, (Supplier<NetworkEvent.Context>) () -> context));
+        try {
+            EffectiveSide.runAs(direction.getReceptionSide(), () -> {
+                Codec received = byIndex.get(in.readByte() & 255);
+                received.consumer().accept(received.decoder().apply(in), (Supplier<NetworkEvent.Context>) () -> context);
+            });
+        } catch (RuntimeException e) {
+            LogManager.getLogger().error("Error handling " + message.getClass().getName() + " " + direction + " on " + name, e);
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.18.2's ClientboundBlockEntityDataPacket (not the game): a block entity's position and update tag.
 package net.minecraft.network.protocol.game;
 
+import java.util.function.Function;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -14,6 +15,7 @@ public class ClientboundBlockEntityDataPacket implements Packet<Object> {
 
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) { return new ClientboundBlockEntityDataPacket(be.getBlockPos(), be.getUpdateTag()); }
     public static ClientboundBlockEntityDataPacket create(BlockEntity be) { return m_195640_(be); }
+    public static ClientboundBlockEntityDataPacket create(BlockEntity be, Function<BlockEntity, CompoundTag> tag) { return new ClientboundBlockEntityDataPacket(be.getBlockPos(), tag.apply(be)); }
 
     public BlockPos getPos() { return pos; }
     public CompoundTag m_131708_() { return tag; }

@@ -18,8 +18,6 @@ public class ArmorStand extends LivingEntity {
     @Override
     protected void m_8097_() { m_20088_().define(f_31524_, (byte) 0); }
 
-    public boolean isShowArms() { return (m_20088_().m_135370_(f_31524_) & 4) != 0; }
-
     public Rotations m_31680_() { return headPose; }
 
     public Rotations m_31685_() { return bodyPose; }
@@ -31,8 +29,4 @@ public class ArmorStand extends LivingEntity {
     public Rotations m_31691_() { return leftLegPose; }
 
     public Rotations m_31694_() { return rightLegPose; }
-
-    public void setHeadPose(Rotations r) { headPose = r; }
-
-    public void setBodyPose(Rotations r) { bodyPose = r; }
 }

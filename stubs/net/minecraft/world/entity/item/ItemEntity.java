@@ -5,7 +5,10 @@ import java.util.UUID;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
@@ -26,21 +29,13 @@ public class ItemEntity extends Entity {
 
     public void setItem(ItemStack stack) { item = stack; }
 
-    public int getAge() { return age; }
-
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
-
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
 
     public void setDefaultPickUpDelay() { pickupDelay = 10; }
 
     public void m_32061_() { pickupDelay = 0; }
 
-    public void setNoPickUpDelay() { m_32061_(); }
-
     public void m_32065_() { pickupDelay = 32767; age = 5999; m_146870_(); }
-
-    public void makeFakeItem() { m_32065_(); }
 
     public void m_32047_(UUID owner) { this.owner = owner; }
 
@@ -53,6 +48,16 @@ public class ItemEntity extends Entity {
         if (item.isEmpty()) { m_146870_(); return; }
         super.m_8119_();
         if (pickupDelay > 0 && pickupDelay != 32767) pickupDelay--;
-        if (++age >= 6000) m_146870_();
+        if (++age >= 6000) { m_146870_(); return; }
+        if (!level.isClientSide && pickupDelay == 0)
+            for (Player p : level.getEntitiesOfClass(Player.class, m_142469_().inflate(1.0, 0.5, 1.0), p -> p.m_6084_())) playerTouch(p);
+    }
+
+    // A player picks the stack up: Forge's pickup event first, then whatever fits into the inventory.
+    public void playerTouch(Player player) {
+        if (level.isClientSide || pickupDelay > 0 || m_146910_()) return;
+        if (MinecraftForge.EVENT_BUS.post(new EntityItemPickupEvent(player, this))) return;
+        if (!item.isEmpty()) player.m_150109_().add(item);
+        if (item.isEmpty()) m_146870_();
     }
 }

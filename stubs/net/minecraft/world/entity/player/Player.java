@@ -82,8 +82,6 @@ public abstract class Player extends LivingEntity {
 
     public boolean m_7099_(Player other) { return true; }
 
-    public boolean canHarmPlayer(Player other) { return m_7099_(other); }
-
     // messages
     @Override
     public void m_6352_(Component message, UUID sender) { displayClientMessage(message, false); }

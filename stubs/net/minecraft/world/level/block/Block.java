@@ -61,6 +61,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         if (descriptionId == null) { ResourceLocation rl = getRegistryName(); descriptionId = "block." + (rl == null ? "unregistered" : rl.getNamespace() + "." + rl.getPath().replace('/', '.')); }
         return descriptionId;
     }
+    public net.minecraft.network.chat.MutableComponent getName() { return new net.minecraft.network.chat.TranslatableComponent(getDescriptionId()); }
     public String toString() { return "Block{" + getRegistryName() + "}"; }
 
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
@@ -97,6 +98,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public BlockState getToolModifiedState(BlockState state, UseOnContext context, ToolAction action, boolean simulate) { return null; }
     public void popExperience(ServerLevel level, BlockPos pos, int amount) {}
 
+    public static Block byItem(Item item) { return item instanceof net.minecraft.world.item.BlockItem bi ? bi.getBlock() : Blocks.AIR; }
     public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) { return Shapes.box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); }
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) { return m_49796_(x1, y1, z1, x2, y2, z2); }
     public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
@@ -104,16 +106,14 @@ public class Block extends BlockBehaviour implements ItemLike {
         ItemEntity e = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack);
         level.addFreshEntity(e);
     }
-    public static void popResource(Level level, BlockPos pos, ItemStack stack) { m_49840_(level, pos, stack); }
     public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity be, Entity entity, ItemStack tool) {
         LootContext.Builder b = new LootContext.Builder(level).m_78972_(LootContextParams.f_81460_, new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5));
         if (entity != null) b.m_78972_(LootContextParams.f_81455_, entity);
         return state.getDrops(b);
     }
-    public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity be, Entity entity, ItemStack tool) { return m_49874_(state, level, pos, be, entity, tool); }
     public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity be, Entity entity, ItemStack tool) {
         if (!(level instanceof ServerLevel sl)) return;
-        for (ItemStack s : getDrops(state, sl, pos, be, entity, tool)) popResource(level, pos, s);
+        for (ItemStack s : m_49874_(state, sl, pos, be, entity, tool)) m_49840_(level, pos, s);
         state.m_60612_(sl, pos, tool);
     }
     public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity be, Entity entity, ItemStack tool) { m_49881_(state, level, pos, be, entity, tool); }

@@ -10,5 +10,4 @@ public class Fluid extends ForgeRegistryEntry<Fluid> {
     public FluidState m_76145_() { return defaultState; }
     public FluidState defaultFluidState() { return m_76145_(); }
     public boolean isSource() { return source; }
-    public boolean isEmpty() { return this == Fluids.EMPTY; }
 }

@@ -9,7 +9,6 @@ public class FluidState {
     public Fluid getType() { return fluid; }
     public boolean isEmpty() { return fluid == Fluids.EMPTY; }
     public boolean m_76170_() { return fluid.isSource(); }
-    public boolean isSource() { return m_76170_(); }
     public boolean m_192917_(Fluid f) { return fluid == f; }
     public boolean m_205070_(TagKey<Fluid> tag) { return tag.contains(fluid); }
 }

@@ -4,6 +4,6 @@ package net.minecraft.world.level.material;
 import net.minecraft.resources.ResourceLocation;
 
 public class Fluids {
-    public static final Fluid EMPTY = reg("empty", new Fluid(false)), f_76193_ = reg("water", new Fluid(true)), LAVA = reg("lava", new Fluid(true));
+    public static final Fluid EMPTY = reg("empty", new Fluid(false)), f_76193_ = reg("water", new Fluid(true));
     private static Fluid reg(String id, Fluid f) { f.setRegistryName(new ResourceLocation(id)); return f; }
 }

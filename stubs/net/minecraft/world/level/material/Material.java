@@ -30,7 +30,6 @@ public class Material {
     }
     public boolean isLiquid() { return liquid; }
     public boolean m_76333_() { return solid; }
-    public boolean isSolid() { return m_76333_(); }
     public boolean blocksMotion() { return blocksMotion; }
     public boolean isFlammable() { return flammable; }
     public boolean isReplaceable() { return replaceable; }

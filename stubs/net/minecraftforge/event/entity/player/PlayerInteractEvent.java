@@ -37,16 +37,13 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     @Cancelable
     public static class EntityInteractSpecific extends PlayerInteractEvent {
-        private final Vec3 localPos;
         private final Entity target;
 
         public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
             super(player, hand, target.blockPosition(), null);
-            this.localPos = localPos;
             this.target = target;
         }
 
-        public Vec3 getLocalPos() { return localPos; }
         public Entity getTarget() { return target; }
     }
 

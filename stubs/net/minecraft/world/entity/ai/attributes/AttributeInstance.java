@@ -33,8 +33,6 @@ public class AttributeInstance {
 
     public AttributeModifier getModifier(UUID id) { return modifiers.get(id); }
 
-    public boolean hasModifier(AttributeModifier m) { return modifiers.containsKey(m.getId()); }
-
     public void addTransientModifier(AttributeModifier m) {
         if (modifiers.putIfAbsent(m.getId(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
@@ -44,8 +42,6 @@ public class AttributeInstance {
     public void removeModifier(UUID id) { modifiers.remove(id); permanent.remove(id); }
 
     public void removeModifier(AttributeModifier m) { removeModifier(m.getId()); }
-
-    public void removeModifiers() { modifiers.clear(); permanent.clear(); }
 
     void replaceFrom(AttributeInstance other) {
         baseValue = other.baseValue;

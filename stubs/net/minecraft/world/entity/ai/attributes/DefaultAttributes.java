@@ -11,6 +11,4 @@ public class DefaultAttributes {
     public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> MODDED = new HashMap<>();
 
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return MODDED.get(type); }
-
-    public static boolean hasSupplier(EntityType<?> type) { return MODDED.containsKey(type); }
 }

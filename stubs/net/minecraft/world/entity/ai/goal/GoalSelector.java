@@ -11,11 +11,7 @@ public class GoalSelector {
 
     public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
 
-    public void addGoal(int priority, Goal goal) { m_25352_(priority, goal); }
-
     public void removeGoal(Goal goal) { availableGoals.removeIf(w -> { if (w.m_26015_() == goal && w.isRunning()) w.stop(); return w.m_26015_() == goal; }); }
-
-    public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
 
     public void tick() {
         for (WrappedGoal w : availableGoals.stream().sorted(Comparator.comparingInt(WrappedGoal::getPriority)).toList()) {

@@ -21,8 +21,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<net.minecraft.wo
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return Shapes.block(); }
     public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return m_5940_(state, level, pos, ctx); }
     public VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return blockProps.hasCollision ? getShape(state, level, pos, ctx) : Shapes.empty(); }
-    public SoundType getSoundType(BlockState state) { return blockProps.soundType; }
-    public int getLightEmission(BlockState state) { return blockProps.lightEmission.applyAsInt(state); }
     public boolean requiresCorrectToolForDrops(BlockState state) { return blockProps.requiresTool; }
 
     public static class Properties {

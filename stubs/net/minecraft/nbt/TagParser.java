@@ -18,6 +18,8 @@ public class TagParser {
         return c;
     }
 
+    public static CompoundTag parseTag(String text) { return m_129359_(text); }
+
     private void ws() { while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++; }
     private char peek() { ws(); if (i >= s.length()) throw new IllegalArgumentException("Unexpected end of tag: " + s); return s.charAt(i); }
     private void expect(char c) { if (peek() != c) throw new IllegalArgumentException("Expected '" + c + "' at " + i + ": " + s); i++; }

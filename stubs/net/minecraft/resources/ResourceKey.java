@@ -25,6 +25,7 @@ public class ResourceKey<T> {
 
     public ResourceLocation m_135782_() { return location; }
     public ResourceLocation location() { return m_135782_(); }
+    public ResourceLocation getRegistryName() { return registry; }
 
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -23,7 +23,10 @@ public interface Container {
 
     void m_6211_();
 
-    default int m_6893_() { return 64; }
+    default int m_6893_() {
+        java.lang.reflect.Method mixin = org.spongepowered.asm.mixin.Mixins.overwrite(Container.class, "m_6893_");
+        return mixin != null ? (Integer) org.spongepowered.asm.mixin.Mixins.call(mixin) : 64;
+    }
 
     default boolean m_7013_(int slot, ItemStack stack) { return true; }
 

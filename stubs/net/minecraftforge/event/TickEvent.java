@@ -27,4 +27,8 @@ public class TickEvent extends Event {
             this.world = world;
         }
     }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) { super(Type.CLIENT, LogicalSide.CLIENT, phase); }
+    }
 }

@@ -44,6 +44,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public MinecraftServer m_142572_() { return server; }
     public ServerLevel m_6018_() { return this; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
+    public void m_8643_(Object progress, boolean flush, boolean skipSave) { if (!skipSave) dataStorage.save(); }
     public StructureManager getStructureManager() { return structureManager; }
     public ServerChunkCache m_7726_() { return chunkSource; }
 

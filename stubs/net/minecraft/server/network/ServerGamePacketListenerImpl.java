@@ -30,8 +30,8 @@ public class ServerGamePacketListenerImpl {
         int slot = packet.getSlotNum();
         boolean valid = stack.isEmpty() || stack.getCount() <= Mixins.modifyConstant(ServerGamePacketListenerImpl.class, "handleSetCreativeModeSlot", 64);
         if (slot >= 1 && slot <= 45 && valid) {
-            player.f_36096_.getSlot(slot).set(stack);
-            player.f_36096_.broadcastChanges();
+            player.inventoryMenu.getSlot(slot).set(stack);
+            player.inventoryMenu.broadcastChanges();
         } else if (slot < 0 && valid && !stack.isEmpty()) player.drop(stack, true);
     }
 }

@@ -189,6 +189,12 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack getItemBySlot(EquipmentSlot slot) { return m_6844_(slot); }
 
+    public Iterable<ItemStack> getAllSlots() {
+        List<ItemStack> all = new ArrayList<>(handItems);
+        all.addAll(armorItems);
+        return all;
+    }
+
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         if (slot.getType() == EquipmentSlot.Type.HAND) handItems.set(slot.getIndex(), stack);
         else armorItems.set(slot.getIndex(), stack);
@@ -204,6 +210,7 @@ public abstract class LivingEntity extends Entity {
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) { m_21008_(hand, stack); }
 
+    public void m_6674_(InteractionHand hand) { f_20911_ = true; }
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
 
     public ItemStack getMainHandItem() { return m_21205_(); }

@@ -132,6 +132,7 @@ public class Items {
     public static final Item FIREWORK_ROCKET = item("firework_rocket");
     public static final Item WATER_BUCKET = item("water_bucket", 1, 0);
 
+    static { for (Block b : Registry.BLOCK) { String p = b.getRegistryName().getPath(); if (p.endsWith("_wool") && !Registry.ITEM.containsKey(new ResourceLocation(p.replace("_wool", "_dye")))) item(p.replace("_wool", "_dye")); } }
     private static Item reg(String id, Item item) { ResourceLocation rl = new ResourceLocation(id); item.setRegistryName(rl); Registry.ITEM.register(rl, item); return item; }
     private static Item item(String id) { return item(id, 64, 0); }
     private static Item item(String id, int stack, int durability) {

@@ -2,10 +2,12 @@
 package net.minecraft.client.gui.components;
 
 import java.util.Objects;
+import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
+import net.minecraft.util.FormattedCharSequence;
 
 public class EditBox extends AbstractWidget {
     private String value = "";
@@ -34,6 +36,8 @@ public class EditBox extends AbstractWidget {
     public void setResponder(Consumer<String> responder) { m_94151_(responder); }
     public void m_94153_(Predicate<String> filter) { this.filter = filter; }
     public void setFilter(Predicate<String> filter) { m_94153_(filter); }
+    public void m_94149_(BiFunction<String, Integer, FormattedCharSequence> formatter) {}
+    public void m_94182_(boolean bordered) {}
     public void m_94202_(int color) { textColor = color; }
     public void setTextColor(int color) { m_94202_(color); }
     public void m_94205_(int color) { textColorUneditable = color; }

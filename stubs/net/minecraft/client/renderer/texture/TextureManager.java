@@ -1,6 +1,7 @@
-// Stand-in for Minecraft 1.18.2's TextureManager (not the game): the registered textures by location.
+// Stand-in for Minecraft 1.18.2's TextureManager (not the game): the registered textures by location; a texture loads when registered (not if it fails to).
 package net.minecraft.client.renderer.texture;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
@@ -9,5 +10,8 @@ public class TextureManager {
     private final Map<ResourceLocation, AbstractTexture> textures = new HashMap<>();
 
     public AbstractTexture m_118506_(ResourceLocation location) { return textures.get(location); }
-    public void m_118495_(ResourceLocation location, AbstractTexture texture) { textures.put(location, texture); }
+    public void m_118495_(ResourceLocation location, AbstractTexture texture) {
+        try { texture.m_6704_(null); } catch (IOException e) { return; }
+        textures.put(location, texture);
+    }
 }

@@ -36,8 +36,9 @@ public abstract class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final GameProfile gameProfile;
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
-    public final InventoryMenu f_36096_;
+    public final InventoryMenu inventoryMenu;
     public AbstractContainerMenu containerMenu;
+    public AbstractContainerMenu getF_36096_() { return containerMenu; }
     public int experienceLevel, totalExperience;
     public float experienceProgress;
 
@@ -46,8 +47,8 @@ public abstract class Player extends LivingEntity {
         gameProfile = profile;
         if (profile.getId() != null) setUUID(profile.getId());
         moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, 0f);
-        f_36096_ = new InventoryMenu(inventory, !level.isClientSide, this);
-        containerMenu = f_36096_;
+        inventoryMenu = new InventoryMenu(inventory, !level.isClientSide, this);
+        containerMenu = inventoryMenu;
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -94,7 +95,7 @@ public abstract class Player extends LivingEntity {
     // menus
     public void m_6915_() {
         containerMenu.m_6877_(this);
-        containerMenu = f_36096_;
+        containerMenu = inventoryMenu;
     }
 
     public void closeContainer() { m_6915_(); }

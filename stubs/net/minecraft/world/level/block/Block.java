@@ -112,6 +112,8 @@ public class Block extends BlockBehaviour implements ItemLike {
         return state.getDrops(b);
     }
     public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity be, Entity entity, ItemStack tool) {
+        java.lang.reflect.Method mixin = org.spongepowered.asm.mixin.Mixins.overwrite(Block.class, "m_49881_");
+        if (mixin != null) { org.spongepowered.asm.mixin.Mixins.call(mixin, state, level, pos, be, entity, tool); return; }
         if (!(level instanceof ServerLevel sl)) return;
         for (ItemStack s : m_49874_(state, sl, pos, be, entity, tool)) m_49840_(level, pos, s);
         state.m_60612_(sl, pos, tool);

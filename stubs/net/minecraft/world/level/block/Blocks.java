@@ -167,6 +167,11 @@ public class Blocks {
     public static final Block BARRIER = simple("barrier", Material.BARRIER, -1f);
     public static final Block FARMLAND = simple("farmland", Material.DIRT, 0.5f);
 
+    static { // every dye colour of the dyed blocks (RSMC's DyedItems finds them by name)
+        for (String c : new String[]{"white", "orange", "magenta", "light_blue", "yellow", "lime", "pink", "gray", "light_gray", "cyan", "purple", "blue", "brown", "green", "red", "black"})
+            for (String k : new String[]{"wool", "carpet", "candle", "bed", "concrete_powder", "concrete", "stained_glass", "stained_glass_pane", "shulker_box", "terracotta", "glazed_terracotta"})
+            if (!Registry.BLOCK.containsKey(new ResourceLocation(c + "_" + k))) simple(c + "_" + k, Material.STONE, 1f);
+    }
     private static Block reg(String id, Block b) { ResourceLocation rl = new ResourceLocation(id); b.setRegistryName(rl); Registry.BLOCK.register(rl, b); return b; }
     private static Block simple(String id, Material m, float t) { return reg(id, new Block(Properties.of(m).strength(t, Math.max(t, 0) * 3))); }
     private static Block log(String id) { return reg(id, new RotatedPillarBlock(Properties.of(Material.WOOD).strength(2f, 2f))); }

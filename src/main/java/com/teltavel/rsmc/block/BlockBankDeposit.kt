@@ -1,8 +1,8 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.container.bank.strategy.DepositStrategy
-import com.teltavel.rsmc.data.getRsmc
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.sendMessage
 import net.minecraft.core.BlockPos
 import net.minecraft.world.InteractionHand
@@ -32,7 +32,7 @@ class BlockBankDeposit(properties: BlockBehaviour.Properties) : Block(properties
         val itemInHand = player.m_21120_(hand)
         val items = listOf(itemInHand)
         if (!DepositStrategy.bankItems(items, player.rsmc.bank)) {
-            sendMessage(player, "info.bank.deposit.incomplete", world)
+            player.sendMessage("info.bank.deposit.incomplete", world)
         }
         return InteractionResult.SUCCESS
     }

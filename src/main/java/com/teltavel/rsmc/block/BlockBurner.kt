@@ -2,7 +2,7 @@ package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.block.tileentity.BlockEntityBurner
 import com.teltavel.rsmc.item.ItemHerb
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.sendMessage
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.HerbItemKit
@@ -48,12 +48,12 @@ class BlockBurner(properties: BlockBehaviour.Properties, private val maxBurnTime
 
     private fun canLightBurner(world: Level, burner: BlockEntityBurner, player: Player): HerbItemKit? {
         if (burner.isBurning) {
-            sendMessage(player, "info.burner.lit", world)
+            player.sendMessage("info.burner.lit", world)
             return null
         }
         val herb = burner.herb
         if (herb == null) {
-            sendMessage(player, "info.burner.no_herb", world)
+            player.sendMessage("info.burner.no_herb", world)
             return null
         }
         if (!lightAction.checkAndNotify(player)) return null
@@ -86,7 +86,7 @@ class BlockBurner(properties: BlockBehaviour.Properties, private val maxBurnTime
                 val manager = PlayerInventoryManager(player)
                 manager.consumeItem(heldItem, 1)
             } else {
-                sendMessage(player, "info.burner.has_herb", world)
+                player.sendMessage("info.burner.has_herb", world)
             }
         } else {
             val herb = burner.removeHerb() ?: return InteractionResult.SUCCESS
@@ -96,7 +96,7 @@ class BlockBurner(properties: BlockBehaviour.Properties, private val maxBurnTime
         return InteractionResult.SUCCESS
     }
 
-    fun newBlockEntity(pos: BlockPos, state: BlockState): BlockEntityBurner {
+    override fun newBlockEntity(pos: BlockPos, state: BlockState): BlockEntityBurner {
         return BlockEntityBurner(pos, state)
     }
 

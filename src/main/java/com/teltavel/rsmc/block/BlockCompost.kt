@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.block.tileentity.BlockEntityCompost
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.world.item.ItemStack

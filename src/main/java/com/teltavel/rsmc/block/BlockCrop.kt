@@ -17,7 +17,7 @@ import net.minecraft.world.level.storage.loot.LootContext
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams
 
-internal open class BlockCrop(properties: BlockBehaviour.Properties, private val dropPickers: List<DropPicker>) : Block(properties) {
+open class BlockCrop(properties: BlockBehaviour.Properties, private val dropPickers: List<DropPicker>) : Block(properties) {
     override fun m_7381_(state: BlockState, builder: LootContext.Builder): List<ItemStack> {
         val context = builder.m_78972_(LootContextParams.f_81461_, state)
             .m_78975_(LootContextParamSets.f_81421_)

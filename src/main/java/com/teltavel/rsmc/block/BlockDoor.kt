@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.block.DoorBlock
@@ -11,6 +11,6 @@ import net.minecraft.world.level.storage.loot.LootContext
 
 class BlockDoor(properties: BlockBehaviour.Properties) : DoorBlock(properties) {
     override fun m_7381_(state: BlockState, builder: LootContext.Builder): List<ItemStack> =
-        if (state.get(DoorBlock.f_52730_) == DoubleBlockHalf.LOWER) listOf(this.getStack())
+        if (state.get(DoorBlock.f_52730_) == DoubleBlockHalf.LOWER) listOf(this.stack)
         else emptyList()
 }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.block.FenceBlock
 import net.minecraft.world.level.block.state.BlockBehaviour
@@ -9,6 +9,6 @@ import net.minecraft.world.level.storage.loot.LootContext
 
 class BlockFence(properties: BlockBehaviour.Properties): FenceBlock(properties) {
     override fun m_7381_(state: BlockState, builder: LootContext.Builder): List<ItemStack> {
-        return listOf(getStack(this))
+        return listOf(this.stack)
     }
 }

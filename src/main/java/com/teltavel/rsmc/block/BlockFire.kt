@@ -2,10 +2,10 @@ package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.block.behavior.BlockAnimateTick
 import com.teltavel.rsmc.block.tileentity.BlockEntityFire
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.item.ItemTinderbox
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.recipe.cooking.CookingRecipes
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.action.SkillAction
@@ -63,11 +63,12 @@ class BlockFire (
         val burnAction = SkillActions.from("burn", kit.log) ?: return false
         if(!burnAction.checkAndNotify(player)) return true
 
-        if(useCooldown(player,"lastFire",player.getRsmc().skills[Skills.FIREMAKING].getCooldown(40))) return true
+        if(player.useCooldown("lastFire",player.rsmc.skills[Skills.FIREMAKING].getCooldown(40))) return true
 
         if(!world.isClientSide) {
             PlayerInventoryManager(player).consumeItem(itemInHand,1)
             burnAction.onComplete(player, 1.2)
+            entity.startBurning(burnTime)
         }
 
         return true
@@ -106,7 +107,7 @@ class BlockFire (
 
     override fun getShape(state: BlockState, world: BlockGetter, pos: BlockPos, ctx: CollisionContext): VoxelShape = SHAPE
 
-    override fun getDrops(state: BlockState, builder: LootContext.Builder): List<ItemStack> = listOf(getStack(Items.CHARCOAL))
+    override fun getDrops(state: BlockState, builder: LootContext.Builder): List<ItemStack> = listOf(Items.CHARCOAL.stack)
 
     override fun newBlockEntity(pos: BlockPos, state: BlockState): BlockEntity {
         return BlockEntityFire(pos, state).also { it.startBurning(burnTime) }

@@ -60,7 +60,7 @@ fun <T: Block> T.harvestTool(type: HarvestTool.Type, level: Int = 0) : T {
 fun <T> T.getHarvestTool() where T : Block = blockHarvestTools[this]
 
 
-fun <T : Comparable<T>> BlockState.get(property: Property<T>) : T = getValue(property)
+operator fun <T : Comparable<T>> BlockState.get(property: Property<T>) : T = getValue(property)
 fun <T : Comparable<T>> BlockState.set(property: Property<T>, value: T) : BlockState = setValue(property,value)
 
 fun <T: Comparable<T>> Property<T>.copy(from: BlockState, to: BlockState) {

@@ -1,11 +1,11 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.data.rsmc
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.world.DynamicDimensionHelper
 import com.teltavel.rsmc.world.RecallLocation
-import com.teltavel.rsmc.world.getSpawn
+import com.teltavel.rsmc.world.spawn
 import com.teltavel.rsmc.world.poh.POHDimensionData
 import com.teltavel.rsmc.world.teleporter.BlockPosTeleporter
 import net.minecraft.core.BlockPos
@@ -60,7 +60,7 @@ class BlockPOH(properties: BlockBehaviour.Properties) : Block(properties) {
                 server.m_129880_(it)
             } ?: server.m_129783_()
 
-            val position = recall?.position ?: destination.getSpawn()
+            val position = recall?.position ?: destination.spawn
 
             player.persistentData.m_128379_("teleporting", true)
 
@@ -75,6 +75,6 @@ class BlockPOH(properties: BlockBehaviour.Properties) : Block(properties) {
     }
 
     override fun m_7381_(state: BlockState, builder: LootContext.Builder): List<ItemStack> {
-        return listOf(this.getStack())
+        return listOf(this.stack)
     }
 }

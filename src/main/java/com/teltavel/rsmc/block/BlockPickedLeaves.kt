@@ -65,7 +65,7 @@ class BlockPickedLeaves(
         )
 
         if (drops != null) {
-            autoInject(this, world, player, pos, state, drops)
+            this.autoInject(world, player, pos, state, drops)
         }
     }
 

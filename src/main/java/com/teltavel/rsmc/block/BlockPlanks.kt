@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.block.behavior.BlockAnimateTick
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import net.minecraft.core.BlockPos
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.Level
@@ -21,6 +21,6 @@ class BlockPlanks(
     }
 
     override fun m_7381_(state: BlockState, context: LootContext.Builder): List<ItemStack> {
-        return listOf(this.getStack())
+        return listOf(this.stack)
     }
 }

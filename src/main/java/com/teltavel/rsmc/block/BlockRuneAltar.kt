@@ -4,7 +4,7 @@ import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.post
 import com.teltavel.rsmc.event.skill.BindEssenceEvent
 import com.teltavel.rsmc.event.skill.RuneCraftEvent
-import com.teltavel.rsmc.event.useEventCooldown
+import com.teltavel.rsmc.data.useEventCooldown
 import com.teltavel.rsmc.item.getStacks
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.RuneItemKit

@@ -48,7 +48,7 @@ class BlockSapling(private val tree: BlockGenerator, props: Properties, private 
         te: BlockEntity?,
         stack: ItemStack,
     ) {
-        autoInject(this, world, player, pos, state, listOf(ItemStack(this)))
+        this.autoInject(world, player, pos, state, listOf(ItemStack(this)))
     }
 
     override fun getShape(

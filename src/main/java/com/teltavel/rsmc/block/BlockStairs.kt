@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import java.util.function.Supplier
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.block.StairBlock
@@ -10,6 +10,6 @@ import net.minecraft.world.level.storage.loot.LootContext
 
 class BlockStairs(properties: Properties, modelState: Supplier<BlockState>) : StairBlock(modelState, properties) {
     override fun getDrops(state: BlockState, builder: LootContext.Builder): List<ItemStack> {
-        return listOf(getStack(this))
+        return listOf(this.stack)
     }
 }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.InteractionHand
@@ -26,7 +26,7 @@ open class BlockUtility<T>(
     private val factory: (BlockPos, BlockState) -> T
 ) : Block(properties), EntityBlock where T : BlockEntity, T : MenuProvider {
     override fun getDrops(state: BlockState, builder: LootContext.Builder): List<ItemStack> {
-        return listOf(getStack(this))
+        return listOf(this.stack)
     }
 
     override fun use(

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.block.tileentity.BlockEntityBurner
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.world.poh.POHStatus
 import net.minecraft.core.BlockPos

@@ -1,15 +1,15 @@
 package com.teltavel.rsmc.block
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import net.minecraft.util.StringRepresentable
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.block.Blocks
 import java.util.Random
 
 enum class RockType(private val serName: String, val drops: (Random) -> List<ItemStack>) : StringRepresentable {
-    STONE("stone", { listOf(getStack(Blocks.COBBLESTONE)) }),
-    NETHERRACK("netherrack", { listOf(getStack(Blocks.NETHERRACK)) }),
-    END_STONE("end_stone", { listOf(getStack(Blocks.END_STONE)) });
+    STONE("stone", { listOf(Blocks.COBBLESTONE.stack) }),
+    NETHERRACK("netherrack", { listOf(Blocks.NETHERRACK.stack) }),
+    END_STONE("end_stone", { listOf(Blocks.END_STONE.stack) });
 
     override fun toString(): String {
         return serName

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.client
 
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.equipment.EquippableItem
 import com.teltavel.rsmc.item.equipment.layer.TextureLayer
 import com.mojang.blaze3d.vertex.PoseStack
@@ -63,7 +63,7 @@ class RSMCArmorLayer<T : LivingEntity, M : HumanoidModel<T>>(parent: RenderLayer
         skipGlint: Boolean = false
     ) {
         // Vanilla slots come from the entity itself, the rest from the RSMC equipment inventory
-        val stack = slot.parent?.let { entity.m_6844_(it) } ?: entity.getRsmc().equipment.inventory.m_8020_(slot.index)
+        val stack = slot.parent?.let { entity.m_6844_(it) } ?: entity.rsmc.equipment.inventory.m_8020_(slot.index)
 
         val equippable = stack.m_41720_() as? EquippableItem ?: return
 

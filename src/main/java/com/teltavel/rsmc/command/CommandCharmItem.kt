@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.command
 
-import com.teltavel.rsmc.item.setCharm
+import com.teltavel.rsmc.item.charm
 import com.teltavel.rsmc.magic.charm.Charms
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.suggestion.SuggestionProvider
@@ -26,11 +26,11 @@ object CommandCharmItem : RSMCCommand {
     private fun charmItem(player: Player, name: String): Int {
         val item = player.m_21120_(InteractionHand.MAIN_HAND)
         if (name.equals("null", true)) {
-            item.setCharm(null)
+            item.charm = null
             return 1
         }
         val charm = Charms[name.toLowerCase()] ?: return 0
-        item.setCharm(charm)
+        item.charm = charm
         return 1
     }
 }

@@ -20,7 +20,7 @@ object CommandCoins : RSMCCommand {
     }
 
     private fun addCoins(player: Player, amount: Int) =
-        adjustCoins(player, max(player.rsmc.goldPieces + amount, 0))
+        adjustCoins(player, max(player.rsmc.getGoldPieces() + amount, 0))
 
     private fun setCoins(player: Player, amount: Int) =
         adjustCoins(player, max(amount, 0))

@@ -37,7 +37,7 @@ object CommandDecorateItem : RSMCCommand {
             item.removeDecoration(layer)
             return 1
         }
-        val rgb = color.substringAfter('#').rgb ?: 0
+        val rgb = ("#" + color.substringAfter('#')).rgb ?: 0
         item.applyDecoration(layer, rgb)
         return 1
     }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.command
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.slayer.SlayerAssignment
 import com.teltavel.rsmc.skill.slayer.SlayerTasks
 import com.mojang.brigadier.CommandDispatcher
@@ -31,11 +31,11 @@ object CommandSlayer : RSMCCommand {
         val points = literal("points")
         points.then(
             literal("set")
-                .then(intArg("points").executes { setPoints(it.player(), it.int_("points")) })
+                .then(intArg("points").executes { setPoints(it.player(), it.int("points")) })
         )
         points.then(
             literal("add")
-                .then(intArg("points").executes { addPoints(it.player(), it.int_("points")) })
+                .then(intArg("points").executes { addPoints(it.player(), it.int("points")) })
         )
         playerNode.then(points)
         playerNode.then(
@@ -44,7 +44,7 @@ object CommandSlayer : RSMCCommand {
                     .suggests(SUGGEST_TASKS)
                     .then(intArg("count")
                         .then(intArg("points")
-                            .executes { assignTask(it.player(), it.string("taskId"), it.int_("count"), it.int_("points")) }
+                            .executes { assignTask(it.player(), it.string("taskId"), it.int("count"), it.int("points")) }
                         )))
         )
 
@@ -53,12 +53,12 @@ object CommandSlayer : RSMCCommand {
     }
 
     private fun clearTask(player: Player): Int {
-        player.getRsmc().slayer.setAssignment(player, null)
+        player.rsmc.slayer.setAssignment(player, null)
         return 1
     }
 
     private fun clearOptions(player: Player): Int {
-        player.getRsmc().slayer.clearTasks(player)
+        player.rsmc.slayer.clearTasks(player)
         return 1
     }
 
@@ -68,17 +68,17 @@ object CommandSlayer : RSMCCommand {
     }
 
     private fun addPoints(player: Player, amount: Int): Int {
-        val newAmount = max(player.getRsmc().slayer.slayerPoints + amount, 0)
+        val newAmount = max(player.rsmc.slayer.slayerPoints + amount, 0)
         return alterPoints(player, newAmount)
     }
 
     private fun alterPoints(player: Player, newAmount: Int): Int {
-        player.getRsmc().slayer.setSlayerPoints(player, newAmount)
+        player.rsmc.slayer.setSlayerPoints(player, newAmount)
         return 1
     }
 
     private fun assignTask(player: Player, taskId: String, count: Int, points: Int): Int {
-        player.getRsmc().slayer.setAssignment(player, SlayerAssignment(taskId, count, points))
+        player.rsmc.slayer.setAssignment(player, SlayerAssignment(taskId, count, points))
         return 1
     }
 

@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.command
 
-import com.teltavel.rsmc.data.getRsmc
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
@@ -23,12 +22,12 @@ object CommandTransferCoins : RSMCCommand {
         val command = command("transfer", 0)
         command.then(
             literal("withdraw")
-                .then(intArg("amount").executes { withdraw(it.source.m_81375_(), it.int_("amount")) })
+                .then(intArg("amount").executes { withdraw(it.source.m_81375_(), it.int("amount")) })
         )
 
         command.then(
             literal("deposit")
-                .then(intArg("amount").executes { deposit(it.source.m_81375_(), it.int_("amount")) })
+                .then(intArg("amount").executes { deposit(it.source.m_81375_(), it.int("amount")) })
         )
 
         dispatcher.register(command)
@@ -42,7 +41,7 @@ object CommandTransferCoins : RSMCCommand {
 
     private fun withdraw(player: Player, amount: Int): Int {
         checkAmount(amount)
-        val corrected = min(max(amount, 0), player.getRsmc().goldPieces)
+        val corrected = min(max(amount, 0), player.rsmc.getGoldPieces())
         if (corrected == 0) {
             return 0
         }
@@ -53,7 +52,7 @@ object CommandTransferCoins : RSMCCommand {
             player.m_36176_(stack, false)
         }
 
-        player.getRsmc().addGoldPieces(player, -corrected)
+        player.rsmc.addGoldPieces(player, -corrected)
         return 1
     }
 
@@ -61,7 +60,7 @@ object CommandTransferCoins : RSMCCommand {
         checkAmount(amount)
         val inv = PlayerInventoryManager(player)
         val coin = ItemLibrary.goldCoin.get()
-        val stack = coin.getStack()
+        val stack = coin.stack
         val coins = inv.getCount(stack)
         val corrected = min(max(amount, 0), coins)
         if (corrected == 0) {
@@ -69,7 +68,7 @@ object CommandTransferCoins : RSMCCommand {
         }
 
         inv.consumeItem(stack, corrected)
-        player.getRsmc().addGoldPieces(player, corrected)
+        player.rsmc.addGoldPieces(player, corrected)
         return 1
     }
 

@@ -26,15 +26,15 @@ fun CommandContext<CommandSourceStack>.string(name: String) : String {
     return StringArgumentType.getString(this, name)
 }
 
-fun CommandContext<CommandSourceStack>.int_(name: String): Int {
+fun CommandContext<CommandSourceStack>.int(name: String): Int {
     return IntegerArgumentType.getInteger(this, name)
 }
 
-fun CommandContext<CommandSourceStack>.double_(name: String) : Double {
+fun CommandContext<CommandSourceStack>.double(name: String) : Double {
     return DoubleArgumentType.getDouble(this, name)
 }
 
-inline fun <reified T : Enum<T>> CommandContext<CommandSourceStack>.enum_(name: String): T {
+inline fun <reified T : Enum<T>> CommandContext<CommandSourceStack>.enum(name: String): T {
     return this.getArgument(name, T::class.java)
 }
 

@@ -7,11 +7,11 @@ import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.container.slots.SlotVisual
 import com.teltavel.rsmc.item.ItemEquippableJewelry
 import com.teltavel.rsmc.item.ItemJewelry
-import com.teltavel.rsmc.item.getCharm
+import com.teltavel.rsmc.item.charm
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.charm.Charm
 import com.teltavel.rsmc.magic.charm.Charms
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.double
 
 import net.minecraft.world.Container
 import net.minecraft.world.entity.player.Inventory
@@ -30,7 +30,7 @@ class ContainerCharmingTable(
     val charmButtons: List<Slot>
     val currentCharm: Slot
     private var currentPage = 0
-    private val pageCount: Int
+    private var pageCount: Int = 0
 
     init {
         val player = invPlayer.player
@@ -43,7 +43,7 @@ class ContainerCharmingTable(
 
         // Jewelry slot
         addSlot(SlotLambda(inventory, 0, 8, 17, changeInteractionHandler, {
-            it.item is ItemEquippableJewelry && it.getCharm() == null
+            it.item is ItemEquippableJewelry && it.charm == null
         }))
 
         // Rune slot
@@ -57,7 +57,7 @@ class ContainerCharmingTable(
         }))
 
         // Display-only slot
-        addSlot(SlotVisual(inventory, 3, 44, 17, mayPickup = false))
+        addSlot(SlotVisual(inventory, 3, 44, 17))
 
         // Player slots
         addPlayerSlots(invPlayer, 8, 84, ::addSlot)
@@ -124,7 +124,7 @@ class ContainerCharmingTable(
     override fun stillValid(player: Player): Boolean {
         if (player.level.getBlockState(handler.blockPos).block == ItemLibrary.charmingTable.get()) {
             val pos = handler.blockPos
-            return player.distanceToSqr(pos.getDouble().add(0.5, 0.5, 0.5)) <= 64.0
+            return player.distanceToSqr(pos.double.add(0.5, 0.5, 0.5)) <= 64.0
         }
 
         return false

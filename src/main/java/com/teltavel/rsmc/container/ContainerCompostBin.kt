@@ -6,7 +6,7 @@ import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.container.slots.SlotVisual
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.double
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
@@ -39,7 +39,7 @@ class ContainerCompostBin(
 
     override fun m_6875_(player: Player): Boolean = with(player) {
         if (f_19853_.m_8055_(handler.m_58899_()).m_60734_() is BlockCompostBin) {
-            return m_20238_(handler.m_58899_().getDouble().m_82520_(0.5, 0.5, 0.5)) <= 64.0
+            return m_20238_(handler.m_58899_().double.m_82520_(0.5, 0.5, 0.5)) <= 64.0
         }
         return false
     }

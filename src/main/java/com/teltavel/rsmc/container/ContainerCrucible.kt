@@ -4,11 +4,11 @@ import com.teltavel.rsmc.block.tileentity.BlockEntityPotionCrucible
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.container.slots.SlotVisual
-import com.teltavel.rsmc.item.getHerb
-import com.teltavel.rsmc.item.getIngredient
-import com.teltavel.rsmc.item.getLiquid
+import com.teltavel.rsmc.item.herb
+import com.teltavel.rsmc.item.ingredient
+import com.teltavel.rsmc.item.liquid
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.double
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
@@ -27,13 +27,13 @@ class ContainerCrucible(
 
         m_38897_(SlotLambda(
             inventory, 0, 52, 17,
-            changeInteractionHandler, { getIngredient(it) != null }
+            changeInteractionHandler, { it.ingredient != null }
         ))
         m_38897_(SlotLambda(
-            inventory, 1, 52, 35, changeInteractionHandler, { getHerb(it) != null }
+            inventory, 1, 52, 35, changeInteractionHandler, { it.herb != null }
         ))
         m_38897_(SlotLambda(
-            inventory, 2, 52, 53, changeInteractionHandler, { getLiquid(it) != null }
+            inventory, 2, 52, 53, changeInteractionHandler, { it.liquid != null }
         ))
         m_38897_(SlotVisual(inventory, 3, 108, 35))
 
@@ -42,7 +42,7 @@ class ContainerCrucible(
 
     override fun m_6875_(player: Player): Boolean = with(player) {
         if (f_19853_.m_8055_(handler.m_58899_()).m_60734_() == ItemLibrary.crucible.get()) {
-            return m_20238_(handler.m_58899_().getDouble().m_82520_(0.5, 0.5, 0.5)) <= 64.0
+            return m_20238_(handler.m_58899_().double.m_82520_(0.5, 0.5, 0.5)) <= 64.0
         }
         return false
     }
@@ -59,9 +59,9 @@ class ContainerCrucible(
         if (index < 4) {
             if (!m_38903_(slotStack, 4, f_38839_.size, false)) return ItemStack.f_41583_
         } else {
-            if (getIngredient(slotStack) != null && !m_38903_(slotStack, 0, 1, false)) return ItemStack.f_41583_
-            if (getHerb(slotStack) != null && !m_38903_(slotStack, 1, 2, false)) return ItemStack.f_41583_
-            if (getLiquid(slotStack) != null && !m_38903_(slotStack, 2, 3, false)) return ItemStack.f_41583_
+            if (slotStack.ingredient != null && !m_38903_(slotStack, 0, 1, false)) return ItemStack.f_41583_
+            if (slotStack.herb != null && !m_38903_(slotStack, 1, 2, false)) return ItemStack.f_41583_
+            if (slotStack.liquid != null && !m_38903_(slotStack, 2, 3, false)) return ItemStack.f_41583_
 
             // Main inventory moves to the hotbar, the hotbar to the main inventory
             val section = when (index) {

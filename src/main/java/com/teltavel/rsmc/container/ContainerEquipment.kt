@@ -5,10 +5,10 @@ import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotVisual
 import com.teltavel.rsmc.data.Equipment
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.RSMCPlayerDataMessage
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.mojang.datafixers.util.Pair
 
 import net.minecraft.resources.ResourceLocation
@@ -47,7 +47,7 @@ class ContainerEquipment(
             if (!equipmentSlot.isValid.invoke(stack)) {
                 return false
             } else {
-                return stack.getEquipmentDetails()?.getEquipRequirements(stack)?.canAccess(player) ?: true
+                return stack.equipmentDetails?.getEquipRequirements(stack)?.canAccess(player) ?: true
             }
         }
     }
@@ -82,11 +82,11 @@ class ContainerEquipment(
         m_38946_()
     }
 
-    private val fightingStylePrev: SlotButton = SlotButton(equipment.inventory, -1, 8, 133) {
+    private val fightingStylePrev: SlotButton = SlotButton(equipment.inventory, -1, 8, 133) { _, _ ->
         equipment.cycleFightingStyle(-1)
     }
 
-    private val fightingStyleNext: SlotButton = SlotButton(equipment.inventory, -2, 152, 133) {
+    private val fightingStyleNext: SlotButton = SlotButton(equipment.inventory, -2, 152, 133) { _, _ ->
         equipment.cycleFightingStyle(1)
     }
 
@@ -94,7 +94,7 @@ class ContainerEquipment(
         super.m_6877_(player)
         if (!player.f_19853_.f_46443_) {
             RSMCPacketHandler.send(PacketDistributor.ALL.noArg(),
-                RSMCPlayerDataMessage(player.m_142049_(), player.getRsmc()))
+                RSMCPlayerDataMessage(player.m_142049_(), player.rsmc))
         }
     }
 

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.bank.ContainerBank
 import com.teltavel.rsmc.container.inventory.InventoryTrading
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemInventoryProvider
 import com.teltavel.rsmc.item.orNull
 import com.teltavel.rsmc.trading.exchange.ContainerSellOffer
@@ -19,10 +19,10 @@ class ContainerLibraryRegisterClosure internal constructor() {
     val crafting = ContainerLibrary.register("artisan_table", ContainerLibrary.BasicFactory(::ContainerArtisanTable))
     val carpenterTable =
         ContainerLibrary.register("carpenter_table", ContainerLibrary.BasicFactory(::ContainerCarpenterTable))
-    val bank = ContainerLibrary.register("bank", ::ContainerBank)
+    val bank = ContainerLibrary.register("bank", ContainerLibraryRegisterBankClosure1x1)
     val shop = ContainerLibrary.register("shop") { id, inv, data -> ContainerShop(id, inv, data.readInt()) }
     val equipment = ContainerLibrary.register("equipment") { id, inv, _ ->
-        ContainerEquipment(id, inv, inv.player.getRsmc().equipment)
+        ContainerEquipment(id, inv, inv.player.rsmc.equipment)
     }
     val spellBook = ContainerLibrary.register("spell_book") { id, inv, _ ->
         ContainerSpellBook(id, inv)
@@ -35,7 +35,7 @@ class ContainerLibraryRegisterClosure internal constructor() {
         val hand = InteractionHand.MAIN_HAND
         val stack = inv.player.getItemInHand(hand)
         val provider = stack.item as ItemInventoryProvider
-        val handler: IItemHandler = orNull(stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY))!!
+        val handler: IItemHandler = stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).orNull()!!
         ContainerItemInventory(id, inv, stack, handler, provider)
     }
     val trading = ContainerLibrary.register("trading") { id, inv, data ->

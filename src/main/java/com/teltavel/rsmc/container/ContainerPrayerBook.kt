@@ -2,7 +2,7 @@ package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotButton
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.prayer.Prayer
 import com.teltavel.rsmc.skill.prayer.Prayers
 import com.teltavel.rsmc.skill.prayer.prayerbook.PrayerBook
@@ -60,9 +60,9 @@ class ContainerPrayerBook(windowId: Int, private val playerInventory: Inventory)
     }
 
     var selectedPrayerBook
-        get() = getRsmc(usingPlayer).prayer.prayerBook
+        get() = usingPlayer.rsmc.prayer.prayerBook
         set(book) {
-            getRsmc(usingPlayer).prayer.prayerBook = book
+            usingPlayer.rsmc.prayer.prayerBook = book
         }
 
     val visiblePrayers
@@ -106,7 +106,7 @@ class ContainerPrayerBook(windowId: Int, private val playerInventory: Inventory)
     }
 
     private fun togglePrayer(prayer: Prayer) {
-        val prayerManager = getRsmc(usingPlayer).prayer
+        val prayerManager = usingPlayer.rsmc.prayer
 
         val skillRequirements = prayer.requirements
 
@@ -190,7 +190,7 @@ class ContainerPrayerBook(windowId: Int, private val playerInventory: Inventory)
     }
 
     private fun flipPage(offset: Int) {
-        val pageCount = selectedPrayerBook?.pageCount ?: return
+        val pageCount = selectedPrayerBook?.getPageCount() ?: return
         // Wraps around in both directions
         selectedPageIndex = ((selectedPageIndex + offset) % pageCount + pageCount) % pageCount
     }

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.container
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotButton
 import com.teltavel.rsmc.container.slots.SlotLambda
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.item.ItemSpellTablet
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -65,10 +65,10 @@ class ContainerSpellBook(windowIdIn: Int, private val playerInventory: Inventory
     }
 
     private fun initSlots() {
-        val tablet = SlotLambda(spellBookInventory, 0, 80, 109, isItemValid = { itemStack: ItemStack -> itemStack.m_41720_() == Items.f_42594_ })
+        val tablet = SlotLambda(spellBookInventory, 0, 80, 109, isValid = { itemStack: ItemStack -> itemStack.m_41720_() == Items.f_42594_ })
         this.m_38897_(tablet)
 
-        this.playerInventory.addPlayerSlots(8, 132, this::m_38897_)
+        addPlayerSlots(this.playerInventory, 8, 132, this::m_38897_)
 
         // One button per spell on the current page
         for (j in 0 until SpellBook.grid.height) {
@@ -196,7 +196,7 @@ class ContainerSpellBook(windowIdIn: Int, private val playerInventory: Inventory
 
     private fun flipPage(i: Int) {
         val book = selectedSpellBook ?: return
-        val pages = book.pageCount
+        val pages = book.getPageCount()
         selectedPageIndex = ((selectedPageIndex + i) % pages + pages) % pages
     }
 

@@ -12,9 +12,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.MeleeType
 import com.teltavel.rsmc.skill.combat.equipment.passive.PassiveEffect
 import com.teltavel.rsmc.skill.combat.fightingstyle.FightingStyle
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
-import com.teltavel.rsmc.skill.combat.getPassiveEffect
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
+import com.teltavel.rsmc.skill.combat.passiveEffect
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.util.getStringOrNull
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.server.level.ServerPlayer
@@ -77,7 +77,7 @@ class Equipment(parent: RSMCData) : CollectionCombatObserver {
     }
 
     override fun getObservers(event: CombatEvent): List<PassiveEffect> {
-        return getEquippedItems(event.entity, true).mapNotNull(::getPassiveEffect)
+        return getEquippedItems(event.entity, true).mapNotNull { it.passiveEffect }
     }
 
     private fun damageArmor(amount: Int, entity: LivingEntity, slotType: EquipmentSlot) {
@@ -114,7 +114,7 @@ class Equipment(parent: RSMCData) : CollectionCombatObserver {
     }
 
     fun damageOffHand(amount: Int, entity: LivingEntity) {
-        entity.m_21120_(InteractionHand.OFF_HAND).takeIf { it.getWeaponDetails() != null }?.apply {
+        entity.m_21120_(InteractionHand.OFF_HAND).takeIf { it.weaponDetails != null }?.apply {
             m_41622_(amount, entity) {
                 entity.m_21190_(InteractionHand.OFF_HAND)
 
@@ -132,7 +132,7 @@ class Equipment(parent: RSMCData) : CollectionCombatObserver {
         val otherHand =
             if (hand == InteractionHand.MAIN_HAND) InteractionHand.OFF_HAND else InteractionHand.MAIN_HAND
 
-        entity.m_21120_(otherHand).takeIf { it.getWeaponDetails() != null }?.apply {
+        entity.m_21120_(otherHand).takeIf { it.weaponDetails != null }?.apply {
             m_41622_(amount, entity) {
                 entity.m_21190_(otherHand)
             }
@@ -140,7 +140,7 @@ class Equipment(parent: RSMCData) : CollectionCombatObserver {
     }
 
     private fun getStat(entity: LivingEntity, stat: EquipmentStat, item: ItemStack): Int {
-        val equipment = item.getEquipmentDetails() ?: return 0
+        val equipment = item.equipmentDetails ?: return 0
         if (!equipment.getEquipRequirements(item).canAccess(entity)) {
             return 0
         }
@@ -150,7 +150,7 @@ class Equipment(parent: RSMCData) : CollectionCombatObserver {
 
     private fun getHandStat(entity: LivingEntity, stat: EquipmentStat, hand: InteractionHand): Int {
         val item = entity.m_21120_(hand)
-        val weapon = item.getWeaponDetails() ?: return 0
+        val weapon = item.weaponDetails ?: return 0
         val statValue = getStat(entity, stat, item)
 
         if (statValue < 0) {
@@ -163,13 +163,13 @@ class Equipment(parent: RSMCData) : CollectionCombatObserver {
     }
 
     fun writeToNBT(nbt: CompoundTag) {
-        writeToNBT(nbt, inventory, KEY_INVENTORY, ::write)
+        writeToNBT(nbt, inventory, KEY_INVENTORY, InventoryEquipment::write)
         nbt.m_128359_(KEY_FIGHTING_STYLE, fightingStyle.name)
         nbt.m_128359_(KEY_MELEE_TYPE, meleeType.name)
     }
 
     fun readFromNBT(nbt: CompoundTag) {
-        read(inventory, nbt.m_128469_(KEY_INVENTORY))
+        inventory.read(nbt.m_128469_(KEY_INVENTORY))
         meleeType = nbt.getStringOrNull(KEY_MELEE_TYPE)?.let(MeleeType::valueOf)
             ?: MeleeType.STAB
         fightingStyle = FightingStyle::class.findOrNull(nbt.m_128461_(KEY_FIGHTING_STYLE))

@@ -37,7 +37,7 @@ class RSMCData(variant: MobVariant? = null) {
         private const val KEY_SCRIPT_DATA = "scriptData"
     }
 
-    var skills: SkillSet = variant?.skillSet ?: SkillSet()
+    var skills: SkillSet = variant?.getSkillSet() ?: SkillSet()
         private set
 
     val bank = InventoryBank(this)
@@ -52,7 +52,7 @@ class RSMCData(variant: MobVariant? = null) {
         set(value) {
             if (value?.name == variantName) return
             variantName = value?.name ?: ""
-            this.skills = variant?.skillSet ?: SkillSet()
+            this.skills = variant?.getSkillSet() ?: SkillSet()
         }
 
     private var goldPieces = 50

@@ -26,7 +26,7 @@ inline fun <T> LivingEntity.useEventCooldown(key: String, block: () -> T): T? wh
     val event = block()
     if (MinecraftForge.EVENT_BUS.post(event)) return null
 
-    setCooldown(key, ticks + event.getCooldown())
+    setCooldown(key, ticks + event.cooldown)
 
     return event
 }

@@ -66,7 +66,7 @@ class SlayerManager {
         pinAssignment = nbt.m_128471_(KEY_PIN_ASSIGNMENT)
     }
 
-    fun setTasks(key: String, tasks: Array<String>) {
+    fun setTasks(key: String, tasks: Array<String?>) {
         tasks.copyInto(getAvailableTasks((key)))
 
     }
@@ -184,8 +184,8 @@ class SlayerManager {
         if(!isValidForAssignment(victim)) return
 
         if(!attacker.f_19853_.f_46443_) {
-            val skill = attacker.getRsmc().skills.getSkill(Skills.SLAYER)
-            skill.addXP(victim.m_21233_() * 3.0 * (victim.getRsmc().variant?.experienceMultiplier?:1.0) / 10, attacker)
+            val skill = attacker.rsmc.skills.getSkill(Skills.SLAYER)
+            skill.addXP(victim.m_21233_() * 3.0 * (victim.rsmc.variant?.getExperienceMultiplier()?:1.0) / 10, attacker)
         }
 
         updateCurrentTask(attacker)

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.droptable
 import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.InvocableScript
-import com.teltavel.rsmc.plugins.api.script.polyDeserialize
+import com.teltavel.rsmc.scripts.polyDeserialize
 import com.teltavel.rsmc.util.WeightedObject
 
 interface DropGeneratorScript : BaseScript {

@@ -28,7 +28,7 @@ class DropPicker(private val dropListProvider: DropListProvider, private val cha
         return DropResult.flatten(result)
     }
 
-    private fun getResult(context: DropTableContext, drops: Collection<WeightedObject<Drop>>): DropResult {
+    private fun getResult(context: DropTableContext, drops: MutableCollection<WeightedObject<Drop>>): DropResult {
         if (drops.isEmpty()) return DropResult.EMPTY
         val drop = WeightedObjects.getRandomItem(context.random, drops, context.luck) ?: return DropResult.EMPTY
         drop.modifyDrops(drops)

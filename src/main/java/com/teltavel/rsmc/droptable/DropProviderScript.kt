@@ -2,7 +2,7 @@ package com.teltavel.rsmc.droptable
 
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.InvocableScript
-import com.teltavel.rsmc.plugins.api.script.polyDeserialize
+import com.teltavel.rsmc.scripts.polyDeserialize
 import com.teltavel.rsmc.plugins.json.common.ItemStackDef
 
 import net.minecraft.world.item.ItemStack

@@ -19,7 +19,7 @@ class DropTableContext private constructor(
 ) {
 	var groomed: Boolean = false
 
-	fun makeArgs(vararg pairs: Pair<String, Any?>) = getArgs(listOf(
+	fun makeArgs(vararg pairs: Pair<String, Any?>) = listOf(
 		"attacker" to attacker,
 		"target" to target,
 		"world" to target.f_19853_,
@@ -28,7 +28,7 @@ class DropTableContext private constructor(
 		"source" to source?.name,
 		"origin" to origin,
 		*pairs
-	))
+	).getArgs()
 
 	fun getAnnouncementTitle(): Component {
 		return source?.component?.invoke(this) ?: TranslatableComponent("info.drop.item.unknown", attacker.m_5446_())
@@ -44,7 +44,7 @@ class DropTableContext private constructor(
 			origin: Vec3? = target.m_20182_()
 		): DropTableContext {
 			val event = CreateDropTableContextEvent(attacker, target, luck, source)
-			post(event)
+			event.post()
 
 			return DropTableContext(
 				target,

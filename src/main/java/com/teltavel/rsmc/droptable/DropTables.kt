@@ -4,7 +4,7 @@ import com.teltavel.rsmc.discord.Discord
 import com.teltavel.rsmc.droptable.provider.DropResult
 import com.teltavel.rsmc.event.CleanDropsEvent
 import com.teltavel.rsmc.event.post
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.plugin.variant.ItemVariants
 import com.teltavel.rsmc.magic.charm.Charms
 import com.teltavel.rsmc.plugins.api.PluginObject
@@ -36,7 +36,7 @@ object DropTables : StringValueDataManager<DropTable>("tables", DropTable.Def::c
 
 		val list = output.toMutableList()
 
-		post(CleanDropsEvent(context.attacker, context, list))
+		CleanDropsEvent(context.attacker, context, list).post()
 
 		return list
 	}
@@ -61,18 +61,18 @@ object DropTables : StringValueDataManager<DropTable>("tables", DropTable.Def::c
 	}
 
 	operator fun String.invoke(block: Builder.() -> Unit) {
-		set(this, Builder().apply(block).getTable())
+		set(this, Builder().apply(block).table)
 	}
 
 	class Builder {
 		private val drops = ArrayList<WeightedObject<Drop>>()
 		private val scripts = ArrayList<DropGeneratorScript>()
 
-		fun getTable() = DropTable(drops.withIndex().associate {
+		val table get() = DropTable(drops.withIndex().associate {
 			it.index.toString() to it.value
 		}, scripts)
 
-		fun ItemLike.weighted(weight: Float) = getStack(this).drops().weighted(weight)
+		fun ItemLike.weighted(weight: Float) = this.stack.drops().weighted(weight)
 		fun ItemStack.weighted(weight: Float) = drops().weighted(weight)
 		fun List<Drop>.weighted(weight: Float) = drops().weighted(weight)
 		fun String.weighted(weight: Float) = drops().weighted(weight)

@@ -24,49 +24,49 @@ fun DropProvider.drops(data: DropData = DropData.default): Drop = data .getDrop(
 fun ItemLike.drops(min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(), groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
     this .drops(DropData(min, max, groom, exclusive, announce, scripts))
 
-fun ItemLike.drops(data: DropData = DropData.default): Drop =
+fun ItemLike.drops(data: DropData): Drop =
     this.stack .drops(data)
 
 fun ItemLike.noted(min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(), groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
     this.stack .noted(DropData(min, max, groom, exclusive, announce, scripts))
 
-fun ItemLike.noted(data: DropData = DropData.default): Drop =
+fun ItemLike.noted(data: DropData): Drop =
     this.stack .noted(data)
 
 fun net.minecraft.world.item.ItemStack.drops(min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(), groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
     this .drops(DropData(min, max, groom, exclusive, announce, scripts))
 
-fun net.minecraft.world.item.ItemStack.drops(data: DropData = DropData.default): Drop =
+fun net.minecraft.world.item.ItemStack.drops(data: DropData): Drop =
     ItemDrop(this) .drops(data)
 
 fun net.minecraft.world.item.ItemStack.noted(min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(), groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
     this .noted(DropData(min, max, groom, exclusive, announce, scripts))
 
-fun net.minecraft.world.item.ItemStack.noted(data: DropData = DropData.default): Drop =
+fun net.minecraft.world.item.ItemStack.noted(data: DropData): Drop =
     ItemDrop(ItemBanknote.tryNote(this)) .drops(data)
 
 fun List<Drop>.drops(min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(), groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
     this .drops(DropData(min, max, groom, exclusive, announce, scripts))
 
-fun List<Drop>.drops(data: DropData = DropData.default): Drop =
+fun List<Drop>.drops(data: DropData): Drop =
     ItemsDrop(this) .drops(data)
 
 fun String.drops(min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(), groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
     this .drops(DropData(min, max, groom, exclusive, announce, scripts))
 
-fun String.drops(data: DropData = DropData.default): Drop =
+fun String.drops(data: DropData): Drop =
     TableDrop(NamedTable(this)) .drops(data)
 
 fun DropTable.drops(min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(), groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
     this .drops(DropData(min, max, groom, exclusive, announce, scripts))
 
-fun DropTable.drops(data: DropData = DropData.default): Drop =
+fun DropTable.drops(data: DropData): Drop =
     TableDrop(SubTable(this)) .drops(data)
 
 fun DropProviderScript.drops(min: Int = 1, max: Int = min, scripts: List<DropScript> = emptyList(), groom: Boolean = false, exclusive: Boolean = false, announce: Boolean = false): Drop =
     this .drops(DropData(min, max, groom, exclusive, announce, scripts))
 
-fun DropProviderScript.drops(data: DropData = DropData.default): Drop =
+fun DropProviderScript.drops(data: DropData): Drop =
     ScriptedDrop(this) .drops(data)
 
 // Both bounds are clamped to at least 1 and returned in ascending order.
@@ -86,4 +86,4 @@ fun dropTable(block: DropTables.Builder.() -> Unit): DropTable =
     DropTables.Builder().apply(block) .table
 
 fun Array<Item>.dropTable(): DropTable =
-    dropTable { this@dropTable.forEach { weighted(it, 1.0f) } }
+    dropTable { this@dropTable.forEach { it.weighted(1.0f) } }

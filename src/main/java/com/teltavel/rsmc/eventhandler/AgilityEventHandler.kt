@@ -1,9 +1,9 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.RegenerationEvent
 import com.teltavel.rsmc.event.post
-import com.teltavel.rsmc.item.getMass
+import com.teltavel.rsmc.item.mass
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.util.Memo
 import com.teltavel.rsmc.world.component1
@@ -53,7 +53,7 @@ object AgilityEventHandler {
     private fun restoreStamina(entity: LivingEntity) {
         if (isActuallySprinting(entity))
             return
-        val rsmc = getRsmc(entity)
+        val rsmc = entity.rsmc
         if (rsmc.staminaPoints >= 100) return
         rsmc.staminaPoints = min(rsmc.staminaPoints + getStaminaRecovery(entity), 100.0)
     }
@@ -61,7 +61,7 @@ object AgilityEventHandler {
     private fun drainStamina(entity: LivingEntity) {
         if (!isActuallySprinting(entity))
             return
-        val rsmc = getRsmc(entity)
+        val rsmc = entity.rsmc
         rsmc.staminaPoints += getStaminaDrain(entity)
         if (rsmc.staminaPoints > 0) return
         rsmc.staminaPoints = 0.0
@@ -151,7 +151,7 @@ object AgilityEventHandler {
         val world = entity.level
         if (world.isClientSide) return@with
 
-        val agilitySkill = getRsmc(entity).skills.getSkill(Skills.AGILITY)
+        val agilitySkill = entity.rsmc.skills.getSkill(Skills.AGILITY)
 
         if (entity.isCrouching) {
             distance *= .75f
@@ -217,7 +217,7 @@ object AgilityEventHandler {
     }
 
     private fun getStaminaRecovery(entity: LivingEntity): Double {
-        val agilitySkill = getRsmc(entity).skills.getSkill(Skills.AGILITY)
+        val agilitySkill = entity.rsmc.skills.getSkill(Skills.AGILITY)
         val milliseconds = ceil(10000 / floor((agilitySkill.effectiveLevel + 48.0) / 6.0)).toInt()
         val multiplier = getRestingMultiplier(entity)
         val effectiveness = agilitySkill.effectiveness
@@ -225,12 +225,12 @@ object AgilityEventHandler {
     }
 
     private fun getTotalMass(totalMass: Iterable<ItemStack>) = totalMass.fold(0.0) { acc, it ->
-        acc + if (it.isEmpty) 0.0 else getMass(it) * it.count
+        acc + if (it.isEmpty) 0.0 else it.mass * it.count
     }
 
     private fun getStaminaDrain(entity: LivingEntity): Double {
         //calculate weight of inventory
-        var totalMass = getTotalMass(getRsmc(entity).equipment.inventory)
+        var totalMass = getTotalMass(entity.rsmc.equipment.inventory)
         //calculate weight of all carried items
         totalMass += if (entity is Player) {
             getTotalMass(entity.inventory.items) +
@@ -272,7 +272,7 @@ object AgilityEventHandler {
             if (entity.level.isClientSide) return
 
             val exp = 0.2 * ticks * (1 + 0.05 * floor(ticks / 100.0))
-            getRsmc(entity).skills.getSkill(Skills.AGILITY).addXP(exp, entity)
+            entity.rsmc.skills.getSkill(Skills.AGILITY).addXP(exp, entity)
         }
     }
 
@@ -308,7 +308,7 @@ object AgilityEventHandler {
 
             val exp = 5 * sign(dp) * (0.5 + 0.3 * dh) * (0.5 + 0.1 * abs(dy)) * 1.5.pow(sign(dy))
 
-            getRsmc(entity).skills.getSkill(Skills.AGILITY).addXP(exp, entity)
+            entity.rsmc.skills.getSkill(Skills.AGILITY).addXP(exp, entity)
         }
     }
 
@@ -346,7 +346,7 @@ object AgilityEventHandler {
             // reduces the experience when landing in water
             val water: Double = if (!entity.isInWater) 1.0 else 0.99.pow(abs(dy))
 
-            getRsmc(entity).skills.getSkill(Skills.AGILITY).addXP(exp * water, entity)
+            entity.rsmc.skills.getSkill(Skills.AGILITY).addXP(exp * water, entity)
         }
     }
 

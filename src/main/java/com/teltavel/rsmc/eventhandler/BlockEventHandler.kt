@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.item.getBreakRequirement
-import com.teltavel.rsmc.item.getBurialHandler
+import com.teltavel.rsmc.item.breakRequirement
+import com.teltavel.rsmc.item.burialHandler
 import com.teltavel.rsmc.item.itemhandlers.burial.BurialHandler
 import net.minecraft.core.BlockPos
 import net.minecraft.tags.FluidTags
@@ -26,7 +26,7 @@ object BlockEventHandler {
     private fun handleBreakExp(e: BlockEvent.BreakEvent) {
         if (e.world.m_5776_()) return
 
-        val required = getBreakRequirement(e.state.m_60734_()) ?:
+        val required = e.state.m_60734_().breakRequirement ?:
             return
 
         required.onComplete(e.player)
@@ -72,7 +72,7 @@ object BlockEventHandler {
         val item = stack.m_41720_()
 
 
-        val handler = getBurialHandler(item)
+        val handler = item.burialHandler
         if (handler != null) {
             handler.onBuried(
                 world,
@@ -105,7 +105,7 @@ object BlockEventHandler {
 
         entities.forEach { entity ->
             val item = entity.m_32055_().m_41720_()
-            val handler = getBurialHandler(item) ?:
+            val handler = item.burialHandler ?:
                 return@forEach
 
 

@@ -17,7 +17,7 @@ import com.teltavel.rsmc.client.gui.hud.widgets.HudWidgetPoints
 import com.teltavel.rsmc.client.gui.hud.widgets.HudWidgetPointsBase
 import com.teltavel.rsmc.client.gui.hud.widgets.HudWidgetSelectedSpell
 import com.teltavel.rsmc.client.gui.hud.widgets.HudWidgetSpellSelection
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.pick
 import com.teltavel.rsmc.util.RenderUtils
 import com.mojang.blaze3d.systems.RenderSystem
@@ -62,7 +62,7 @@ object ClientGuiRenderHandler {
                 RSMCConfig.Ui.stamina,
                 java.awt.Color(128, 255, 201, 100),
                 listOf(HudWidgetPointsBase.RENDER_FILTER_NOT_PASSENGER),
-                { ceil(it.player.getRsmc().staminaPoints).toInt() to 100 },
+                { ceil(it.player.rsmc.staminaPoints).toInt() to 100 },
                 { 0xFF7F0037.toInt() },
             ),
             HudWidgetPoints(
@@ -70,10 +70,9 @@ object ClientGuiRenderHandler {
                 RSMCConfig.Ui.prayer,
                 java.awt.Color(231, 221, 220, 127),
                 emptyList(),
-                { ceil(it.player.getRsmc().prayer.prayerPoints).toInt() to it.player.getRsmc().prayer.maxPrayerPoints.toInt() },
-                { pick(
-                    Colors.Skill.prayer,
-                    it.player.getRsmc().prayer.active
+                { ceil(it.player.rsmc.prayer.prayerPoints).toInt() to it.player.rsmc.prayer.maxPrayerPoints.toInt() },
+                { Colors.Skill.prayer.pick(
+                    it.player.rsmc.prayer.active
                 ) },
             ),
             HudWidgetPoints(
@@ -81,8 +80,8 @@ object ClientGuiRenderHandler {
                 RSMCConfig.Ui.special,
                 java.awt.Color(127, 255, 127, 127),
                 listOf(HudWidgetPointsBase.RENDER_FILTER_HAS_SPECIAL_ATTACK),
-                { ceil(it.player.getRsmc().specialEnergy).toInt() to 100 },
-                { if (it.player.getRsmc().isSpecialActive) Colors.green.light else Colors.green.dark },
+                { ceil(it.player.rsmc.specialEnergy).toInt() to 100 },
+                { if (it.player.rsmc.isSpecialActive) Colors.green.light else Colors.green.dark },
             ),
             HudWidgetCooldowns(
                 TranslatableComponent("gui.uiEditor.cooldowns"),
@@ -144,8 +143,8 @@ object ClientGuiRenderHandler {
             val context = HudRenderContext(
                 minecraft = minecraft,
                 player = player,
-                poseStack = poses,
-                partialTick = partialTick,
+                poses = poses,
+                ticks = partialTick,
                 x = 0,
                 y = 0
             )

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.entity.AttackInstanceProvider
 import com.teltavel.rsmc.entity.projectile.EntityProjectileSpell
@@ -14,9 +14,9 @@ import com.teltavel.rsmc.packets.SetSpecialActive
 import com.teltavel.rsmc.packets.spells.PostCombatMessage
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.AttackInstance
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
-import com.teltavel.rsmc.skill.combat.getMeleeAttackTime
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
+import com.teltavel.rsmc.skill.combat.meleeAttackTime
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.skill.combat.combattype.CombatType
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttackHelper
@@ -51,10 +51,10 @@ object CombatEventHandler {
         attacker: LivingEntity,
     ): Boolean {
         val weapon = attacker.mainHandItem
-        if (weapon.getEquipmentDetails()?.getEquipRequirements(weapon)?.checkAndNotify(attacker) == false) return false
-        val attackTime = weapon.getMeleeAttackTime()
+        if (weapon.equipmentDetails?.getEquipRequirements(weapon)?.checkAndNotify(attacker) == false) return false
+        val attackTime = weapon.meleeAttackTime
 
-        return !useCooldown(attacker, "lastAttack", attackTime)
+        return !attacker.useCooldown("lastAttack", attackTime)
     }
 
     private fun checkSlayer(attacker: LivingEntity, victim: LivingEntity, world: Level): Boolean {
@@ -86,11 +86,11 @@ object CombatEventHandler {
                 return
             }
             if (!attacker.level.isClientSide)
-                attacker.getRsmc().equipment.damageOffHand(1, attacker)
+                attacker.rsmc.equipment.damageOffHand(1, attacker)
         }
         checkTwoInteractionHandUsage(attacker)
         if (!target.level.isClientSide)
-            target.getRsmc().equipment.damageArmor(1, target)
+            target.rsmc.equipment.damageArmor(1, target)
     }
 
     private fun getRsmcDamageType(damageSource: DamageSource): CombatType? {
@@ -108,8 +108,8 @@ object CombatEventHandler {
     }
 
     private fun checkTwoInteractionHandUsage(entity: LivingEntity) {
-        val main = entity.mainHandItem.getWeaponDetails() ?: return
-        val off = entity.offhandItem.getWeaponDetails() ?: return
+        val main = entity.mainHandItem.weaponDetails ?: return
+        val off = entity.offhandItem.weaponDetails ?: return
 
         if (!main.isTwoHanded && !off.isTwoHanded) return
 
@@ -137,10 +137,10 @@ object CombatEventHandler {
     fun onDeath(event: LivingDeathEvent) {
         val attacker = event.source.entity as? LivingEntity ?: return
         val victim = event.entityLiving
-        attacker.getRsmc().slayer.onEntitySlain(attacker, victim)
+        attacker.rsmc.slayer.onEntitySlain(attacker, victim)
         attacker.persistentData.getCompoundOrNull("lootShare")?.remove(victim.id.toString())
         val combatType = getRsmcDamageType(event.source) ?: return
-        KillEvent.postEvents(CombatEventDetails(attacker, victim, combatType, specialDetails = null, damageSource = event.source))
+        KillEvent.postEvents(CombatEventDetails(attacker, victim, combatType, specialAttack = null, damageSource = event.source))
     }
 
     private fun DamageSource.getAttackInstance(attacker: LivingEntity) =
@@ -156,10 +156,10 @@ object CombatEventHandler {
         val hitStat = combatType.getHitStat(attacker)
 
         val details = CombatEventDetails(
-            attacker = attacker,
-            victim = victim,
-            combatType = combatType,
-            specialDetails = specialDetails,
+            entity = attacker,
+            other = victim,
+            type = combatType,
+            specialAttack = specialDetails,
             damageSource = event.source
         )
         val damage = AttackEvent.postEvents(details, hitStat, attackInstance.stats, event.amount).toFloat()
@@ -172,15 +172,15 @@ object CombatEventHandler {
             if (specialDetails != null) {
                 SpecialAttackHelper.useAttack(attacker, specialDetails)
             }
-            if (victim.getRsmc().variant?.shareLoot == true) {
-                victim.persistentData.getOrPut("lootShare", NBTTypes.compound) { CompoundTag() }
+            if (victim.rsmc.variant?.shareLoot == true) {
+                victim.persistentData.getOrPut(NBTTypes.compound, "lootShare") { CompoundTag() }
                     .putLong(attacker.id.toString(), attacker.level.gameTime)
             }
         }
 
         val actualDamage = min(damage, victim.health)
-        val exp = actualDamage * combatType.experience
-        passExp(exp * (victim.getRsmc().variant?.experienceMultiplier ?: 1.0), combatType, attacker)
+        val exp = actualDamage * combatType.multiplier
+        passExp(exp * (victim.rsmc.variant?.getExperienceMultiplier() ?: 1.0), combatType, attacker)
 
         (event.source.directEntity as? EntityProjectileSpell)?.let { spell ->
             spell.magicSpell?.onCombatEntityPost(
@@ -200,8 +200,8 @@ object CombatEventHandler {
     }
 
     private fun passExp(exp: Double, type: CombatType, entity: LivingEntity) {
-        entity.getRsmc().skills.getSkill(Skills.CONSTITUTION).addXP(exp / 3, entity)
-        entity.getRsmc().equipment.fightingStyle.handleExp(entity, exp, type)
+        entity.rsmc.skills.getSkill(Skills.CONSTITUTION).addXP(exp / 3, entity)
+        entity.rsmc.equipment.fightingStyle.handleExp(entity, exp, type)
     }
 
 

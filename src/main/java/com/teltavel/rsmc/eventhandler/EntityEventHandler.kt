@@ -4,7 +4,7 @@ import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.capability.Capabilities
 import com.teltavel.rsmc.container.TickableContainer
 import com.teltavel.rsmc.data.EmptyFoodStats
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.MaxHealthModifier
 import com.teltavel.rsmc.entity.ai.PriorityAttackGoal
 import com.teltavel.rsmc.library.entity.EntityLibrary
@@ -117,7 +117,7 @@ object EntityEventHandler {
         val target = event.target as? LivingEntity ?: return
         if (target.f_19853_.f_46443_) return
         val data = CompoundTag()
-        target.getRsmc().writeToNBT(data)
+        target.rsmc.writeToNBT(data)
         RSMCPacketHandler.send(
             PacketDistributor.PLAYER.with { event.player as ServerPlayer }, MobDataMessage(target.m_142049_(), data)
         )
@@ -150,7 +150,7 @@ object EntityEventHandler {
                 Capabilities.statusEffects.getFor(entity)?.sendStatusEffects(entity)
 
                 val variant =
-                    entity.getRsmc().variant ?: getSavedVariant(entity) ?: getTaggedVariant(entity) ?: MobVariants.getRandomVariant(entity.m_6095_() as EntityType<out LivingEntity>, entity.m_21187_())
+                    entity.rsmc.variant ?: getSavedVariant(entity) ?: getTaggedVariant(entity) ?: MobVariants.getRandomVariant(entity.m_6095_() as EntityType<out LivingEntity>, entity.m_21187_())
                 variant?.joinLevel(entity)
             }
 
@@ -160,7 +160,7 @@ object EntityEventHandler {
 
                 entity.persistentData.m_128379_("healthReset", true)
 
-                entity.getRsmc().refillStats(entity)
+                entity.rsmc.refillStats(entity)
             }
         }
 
@@ -218,7 +218,7 @@ object EntityEventHandler {
     private fun sendRSMC(event: PlayerEvent) {
         val player = event.player
         RSMCPacketHandler.send(
-            PacketDistributor.PLAYER.with { player as ServerPlayer }, RSMCPlayerDataMessage(player.m_142049_(), player.getRsmc())
+            PacketDistributor.PLAYER.with { player as ServerPlayer }, RSMCPlayerDataMessage(player.m_142049_(), player.rsmc)
         )
     }
 
@@ -231,7 +231,7 @@ object EntityEventHandler {
         if (entity is Player) {
             if (level.m_46469_().m_46207_(GameRules.f_46133_)) return
 
-            val equipment = entity.getRsmc().equipment.inventory
+            val equipment = entity.rsmc.equipment.inventory
             for (slot in 0 until equipment.m_6643_()) {
                 val item = equipment.m_8020_(slot)
                 equipment.m_6836_(slot, ItemStack.f_41583_)
@@ -246,7 +246,7 @@ object EntityEventHandler {
             return
         }
 
-        val variant = entity.getRsmc().variant ?: return
+        val variant = entity.rsmc.variant ?: return
         val attacker = event.source.m_7639_() as? LivingEntity
         val getItems: () -> List<ItemStack>? = EntityEventHandlerEntityDropsGetItemsClosure(attacker, entity, variant)
         val lootShare = entity.persistentData.getOrNull(NBTTypes.compound, "lootShare")
@@ -267,7 +267,7 @@ object EntityEventHandler {
 
         val drops = getItems() ?: return
         event.drops.clear()
-        if (attacker?.getRsmc()?.injectDrops == true) {
+        if (attacker?.rsmc?.injectDrops == true) {
             val player = attacker as? Player
             if (player != null) {
                 val inv = PlayerInventoryManager(player)
@@ -299,7 +299,7 @@ object EntityEventHandler {
         val manager = PlayerInventoryManager(player)
         val itemEntity = event.item
         val item = itemEntity.m_32055_()
-        manager.addItem(item, simulate = false)
+        manager.addItem(item, dropRemaining = false)
     }
 
     private fun trackNPCDamage(event: LivingAttackEvent) {
@@ -341,7 +341,7 @@ object EntityEventHandler {
         }
 
         StatusEffects.tick(livingEntity)
-        livingEntity.getRsmc().prayer.tick(livingEntity)
+        livingEntity.rsmc.prayer.tick(livingEntity)
 
         val player = livingEntity as? Player
         (player?.f_36096_ as? TickableContainer)?.tick()

@@ -1,16 +1,16 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.skill.ConstructionEvent
-import com.teltavel.rsmc.item.getBreakRequirement
-import com.teltavel.rsmc.item.getPlaceRequirement
-import com.teltavel.rsmc.item.getToolRequirement
+import com.teltavel.rsmc.item.breakRequirement
+import com.teltavel.rsmc.item.placeRequirement
+import com.teltavel.rsmc.item.toolRequirement
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.SkillData
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.checkAndNotify
 import com.teltavel.rsmc.skill.construction.ConstructionData
-import com.teltavel.rsmc.skill.construction.getConstruction
+import com.teltavel.rsmc.skill.construction.construction
 import com.teltavel.rsmc.util.inventory.InventoryManager
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import com.teltavel.rsmc.world.poh.POHStatus
@@ -61,14 +61,14 @@ object PlayerEfficiencyHandler {
 
         // tool and requirement
         val item = player.m_21205_()
-        val toolRequirement = getToolRequirement(item.m_41720_()) ?: SkillRequirements.empty
+        val toolRequirement = item.m_41720_().toolRequirement ?: SkillRequirements.empty
         if(!hasRequirement(player, toolRequirement, event)) {
             return // cannot use tool
         }
 
         // block and requirement
         val block = event.state.m_60734_()
-        val breakRequirement = block.getBreakRequirement()
+        val breakRequirement = block.breakRequirement
         val breakRequirements = breakRequirement?.requirements ?: SkillRequirements.empty
         if(!hasRequirement(player, breakRequirements, event)) {
             return // cannot break block
@@ -78,7 +78,7 @@ object PlayerEfficiencyHandler {
         val usingBlockSkills = breakRequirements.map { it.skillBase }.toSet()
         val holdingToolSkills = toolRequirement.map { it.skillBase }
         event.newSpeed *= holdingToolSkills.intersect(usingBlockSkills).fold(1.0) { acc, skillBase ->
-            acc * player.getRsmc().skills[skillBase].effectiveness
+            acc * player.rsmc.skills[skillBase].effectiveness
         }.toFloat()
     }
 
@@ -111,11 +111,11 @@ object PlayerEfficiencyHandler {
 
         // building
         val block = event.state.m_60734_()
-        val construction = block.getConstruction() ?: return
+        val construction = block.construction ?: return
         applyConstruction(player, event.pos, construction)
 
         // requirements to place
-        val requirement = block.getPlaceRequirement()
+        val requirement = block.placeRequirement
         requirement?.applyAll(player)
     }
 
@@ -154,7 +154,7 @@ object PlayerEfficiencyHandler {
 
         // item being used
         val item = event.itemStack.m_41720_() // item
-        val placing = item.getPlaceRequirement()
+        val placing = item.placeRequirement
         if(placing != null && !placing.checkAndNotify(player)) {
             event.isCanceled = true
             return // cannot use item
@@ -166,7 +166,7 @@ object PlayerEfficiencyHandler {
         }
 
         // block we are trying to place
-        val construction = item.getConstruction() ?: return // not construction item
+        val construction = item.construction ?: return // not construction item
         if(!canApplyConstruction(player, origin, construction)) {
             event.isCanceled = true
             return // cannot construct

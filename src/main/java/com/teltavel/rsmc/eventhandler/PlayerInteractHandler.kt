@@ -9,7 +9,7 @@ import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.event.PickpocketEvent
 import com.teltavel.rsmc.item.healing
-import com.teltavel.rsmc.item.getToolRequirement
+import com.teltavel.rsmc.item.toolRequirement
 import com.teltavel.rsmc.packets.SetSpecialActive
 import com.teltavel.rsmc.recipe.world.WorldRecipes
 import com.teltavel.rsmc.skill.Skills
@@ -62,7 +62,7 @@ object PlayerInteractHandler {
         val player = event.player
         val item = stack.m_41720_()
 
-        val toolRequirement = getToolRequirement(item)
+        val toolRequirement = item.toolRequirement
         if (toolRequirement != null) {
             if (!toolRequirement.checkAndNotify(player)) {
                 event.isCanceled = true
@@ -88,7 +88,7 @@ object PlayerInteractHandler {
     }
 
     private fun tryUseSpecial(player: Player, stack: ItemStack): Boolean {
-        if (!player.rsmc.isSpecialActive()) return false
+        if (!player.rsmc.isSpecialActive) return false
         val attack = stack.specialAttack?.takeIf { it.canUse(player) }
         if (attack != null) {
             if (attack.onRightClick(player)) {
@@ -258,7 +258,7 @@ object PlayerInteractHandler {
         override fun m_7208_(windowId: Int, playerInventory: Inventory, playerEntity: Player): AbstractContainerMenu =
             ContainerShop(windowId, playerInventory, entityId)
 
-        fun getDisplayName() = TranslatableComponent("gui.shop")
+        override fun getDisplayName() = TranslatableComponent("gui.shop")
 
         override fun m_5446_(): Component = getDisplayName()
     }

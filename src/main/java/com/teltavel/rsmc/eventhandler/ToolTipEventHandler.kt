@@ -1,14 +1,14 @@
 package com.teltavel.rsmc.eventhandler
 
-import com.teltavel.rsmc.item.getHealing
-import com.teltavel.rsmc.item.getIngredient
-import com.teltavel.rsmc.item.getHerb
-import com.teltavel.rsmc.item.getLiquid
-import com.teltavel.rsmc.item.getMass
-import com.teltavel.rsmc.item.getPlaceRequirement
-import com.teltavel.rsmc.item.getShowValue
-import com.teltavel.rsmc.item.getValue
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.item.healing
+import com.teltavel.rsmc.item.ingredient
+import com.teltavel.rsmc.item.herb
+import com.teltavel.rsmc.item.liquid
+import com.teltavel.rsmc.item.mass
+import com.teltavel.rsmc.item.placeRequirement
+import com.teltavel.rsmc.item.showValue
+import com.teltavel.rsmc.item.value
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.skill.herblore.data.PotionMixin
 import com.teltavel.rsmc.util.NBTTypes
 import com.teltavel.rsmc.util.getOrNull
@@ -85,37 +85,37 @@ object ToolTipEventHandler {
 
     private fun addHealingInfo(context: ExtraInfoContext): Boolean? = addInfo(
         context,
-        context.stack.m_41720_().getHealing()
+        context.stack.m_41720_().healing
     ) {
         context.toolTip.add(TranslatableComponent("tooltip.item.healing", it.roundToInt().toString()))
     }
 
     private fun addEquipmentInfo(context: ExtraInfoContext): Boolean? = addInfo(
         context,
-        context.stack.getEquipmentDetails()?.getEquipRequirements(context.stack)?.takeIf { it.isNotEmpty() }
+        context.stack.equipmentDetails?.getEquipRequirements(context.stack)?.takeIf { it.isNotEmpty() }
     ) {
         context.toolTip.addAll(it.getTextComponents(context.player))
     }
 
     private fun addConstructionInfo(context: ExtraInfoContext): Boolean? = addInfo(
         context,
-        context.stack.m_41720_().getPlaceRequirement()
+        context.stack.m_41720_().placeRequirement
     ) {
         context.toolTip.addAll(it.getTextComponents(context.player))
     }
 
     private fun addIngredientInfo(context: ExtraInfoContext): Boolean? = addInfo(
         context,
-        context.stack.getIngredient()
+        context.stack.ingredient
     ) {
         it.addTooltip(context.player, context.toolTip)
     }
 
     private fun addLiquidInfo(context: ExtraInfoContext): Boolean? =
-        addMixinInfo(context, "liquid", ItemStack::getLiquid)
+        addMixinInfo(context, "liquid", ItemStack::liquid)
 
     private fun addHerbInfo(context: ExtraInfoContext): Boolean? =
-        addMixinInfo(context, "herb", ItemStack::getHerb)
+        addMixinInfo(context, "herb", ItemStack::herb)
 
     private fun addMixinInfo(context: ExtraInfoContext, key: String, getMixin: (ItemStack) -> PotionMixin?): Boolean? {
         return addInfo(
@@ -175,8 +175,8 @@ object ToolTipEventHandler {
 
 
     private fun valueTooltip(stack: ItemStack, toolTip: MutableList<Component>) {
-        if (stack.getShowValue()) {
-            val value = stack.getValue()
+        if (stack.showValue) {
+            val value = stack.value
             if (value > 0) {
                 numberTooltip(stack, value, "value", ChatFormatting.GOLD, toolTip, ToolTipEventHandlerValueTooltipClosure2x1)
             }
@@ -184,7 +184,7 @@ object ToolTipEventHandler {
     }
 
     private fun massTooltip(stack: ItemStack, toolTip: MutableList<Component>) {
-        val mass = stack.getMass()
+        val mass = stack.mass
         if (mass > 0.0) {
             numberTooltip(stack, mass, "mass", ChatFormatting.DARK_PURPLE, toolTip, ToolTipEventHandlerMassTooltipClosure2x1)
         }

@@ -35,7 +35,7 @@ class ItemAbyssalWhip(properties: Properties) : SimpleAnimatedItem(properties) {
     return true
   }
 
-  override fun getKey() = "abyssal_whip"
+  override val key = "abyssal_whip"
 
   override fun getEquipmentSlot(stack: ItemStack): EquipmentSlot? {
     return when(stack.weaponDetails?.preferredHand) {

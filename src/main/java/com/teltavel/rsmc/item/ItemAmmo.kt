@@ -14,7 +14,7 @@ class ItemAmmo(
 
   fun createEntity(world: Level, entity: LivingEntity): EntityProjectile? {
     return RangedWeaponHelper.createProjectileEntity(
-      projectileType.entityType.invoke() as EntityType<*>,
+      projectileType.entityType.invoke(),
       world,
       entity,
       color,

@@ -26,7 +26,7 @@ class ItemAnimaExtractor(properties: Properties): Item(properties), DropCleaner 
       val crafting = ItemLibrary.Rune.firstOrNull { it.rune == item }
       if (crafting != null) {
         val amount = max(stack.m_41613_() / 2, 1) * crafting.animaStonesRequired
-        stack(stone, amount)
+        stone.stack(amount)
       } else null
     }
     event.items.removeAll(contained)

@@ -34,7 +34,7 @@ class ItemArmor(
   }
 
   override fun m_142312_(tag: CompoundTag) {
-    migrateDecorationTags(tag)
+    tag.migrateDecorationTags()
   }
 
   override fun isBookEnchantable(stack: ItemStack, book: ItemStack): Boolean = false

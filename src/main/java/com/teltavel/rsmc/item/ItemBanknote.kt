@@ -34,7 +34,7 @@ class ItemBanknote(properties: Properties) : Item(properties) {
                 return stack
             }
             // The note keeps a single copy of the noted stack under "Item".
-            return stack(ItemLibrary.banknote.get(), count) {
+            return ItemLibrary.banknote.get().stack(count) {
                 val copy = stack.m_41777_()
                 copy.m_41764_(1)
                 m_128365_("Item", copy.serializeNBT())

@@ -11,6 +11,7 @@ import com.teltavel.rsmc.util.NBTTypes
 import com.teltavel.rsmc.util.getStringOrNull
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import java.util.Random
+import kotlin.random.asKotlinRandom
 import net.minecraft.Util
 import net.minecraft.core.NonNullList
 import net.minecraft.nbt.CompoundTag
@@ -83,7 +84,7 @@ class ItemClueScroll(properties: Properties) : Item(properties) {
         hand: InteractionHand
     ): InteractionResultHolder<ItemStack> {
         if (world.f_46443_) {
-            return stack.success
+            return player.m_21120_(hand).success
         }
 
         val stack = player.m_21120_(hand)
@@ -161,7 +162,7 @@ class ItemClueScroll(properties: Properties) : Item(properties) {
         val nbt = clueScroll.m_41784_()
 
         if (!nbt.m_128441_("difficulty")) {
-            ClueDifficulties.randomOrNull(random)?.name?.let { NBTTypes.string.write(nbt, "difficulty", it) }
+            ClueDifficulties.allItems.randomOrNull(random.asKotlinRandom())?.name?.let { NBTTypes.string.write(nbt, "difficulty", it) }
         } else {
             NBTTypes.string.read(nbt, "difficulty")
         }

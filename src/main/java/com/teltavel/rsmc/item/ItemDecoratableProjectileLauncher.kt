@@ -7,10 +7,10 @@ import net.minecraft.world.item.Items
 
 class ItemDecoratableProjectileLauncher(
     properties: Properties, projectileType: ProjectileType,
-    private val velocity: Float, attackTime: Int, private val baseItem: Item = Items.f_41852_
+    velocity: Float, attackTime: Int, private val baseItem: Item = Items.f_41852_
 ) : ItemProjectileLauncher(properties, projectileType, velocity, attackTime),
     DecoratableItem {
-    override fun getVelocity(): Float = velocity
+    override val velocity: Float = velocity
 
     override fun getBaseItem(stack: ItemStack): Item = baseItem
 

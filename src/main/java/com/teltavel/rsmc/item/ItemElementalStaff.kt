@@ -88,7 +88,7 @@ class ItemElementalStaff(properties: Item.Properties) : ItemStaffBasic(propertie
     }
 
     override fun getMaxDamage(stack: ItemStack): Int {
-        return getStaffWood(stack)?.maxUses ?: super.getMaxDamage(stack)
+        return stack.staffWood?.maxUses ?: super.getMaxDamage(stack)
     }
 
     private inline fun Int.countIf(block: () -> Boolean): Int = (0 until this).count { block() }

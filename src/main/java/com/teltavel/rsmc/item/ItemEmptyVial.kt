@@ -36,7 +36,7 @@ class ItemEmptyVial(properties: Properties) : Item(properties) {
                     player.m_36246_(Stats.f_12982_.m_12902_(this))
                     player.m_5496_(SoundEvents.f_11770_, 1.0f, 1.0f)
                     world.m_142346_(player, GameEvent.f_157816_, blockPos)
-                    val filledVials = stack(ItemLibrary.vialOfWater.get(), itemStack.m_41613_())
+                    val filledVials = ItemLibrary.vialOfWater.get().stack(itemStack.m_41613_())
                     if (!world.f_46443_) {
                         CriteriaTriggers.f_10576_.m_38772_(player as ServerPlayer, ItemLibrary.vialOfWater.get().stack)
                     }

@@ -26,7 +26,7 @@ class ItemEquippableJewelry(
     EquipmentDetailProvider {
 
     override fun m_5812_(stack: ItemStack): Boolean {
-        return getCharm(stack) != null
+        return stack.charm != null
     }
 
     override fun getEquipmentDetails(stack: ItemStack): EquipmentDetail? {
@@ -39,14 +39,14 @@ class ItemEquippableJewelry(
         tooltip: MutableList<Component>,
         flagIn: TooltipFlag
     ) {
-        val charm = getCharm(stack) ?: return
+        val charm = stack.charm ?: return
         tooltip.add(TranslatableComponent("info.jewelry.charm", charm.displayName))
         val power: String = String.format("%.2f", charm.getPower(stack) * 100)
         tooltip.add(TranslatableComponent("info.jewelry.power", "$power%"))
     }
 
     override fun getItemStackLimit(stack: ItemStack): Int {
-        return if (getCharm(stack) != null) 1 else 64
+        return if (stack.charm != null) 1 else 64
     }
 
     override fun getMaxDamage(stack: ItemStack): Int {
@@ -54,18 +54,18 @@ class ItemEquippableJewelry(
     }
 
     override fun isDamageable(stack: ItemStack): Boolean {
-        return getCharm(stack) != null
+        return stack.charm != null
     }
 
     override fun m_7203_(world: Level, player: Player, hand: InteractionHand): InteractionResultHolder<ItemStack> {
         val stack = player.m_21120_(hand)
-        val charm = getCharm(stack) ?: return stack.pass
+        val charm = stack.charm ?: return stack.pass
         return if (charm.onRightClick(stack, world, player)) stack.success else stack.pass
     }
 
     override fun m_6225_(context: UseOnContext): InteractionResult {
         val stack = context.m_43722_()
-        val charm = getCharm(stack) ?: return InteractionResult.PASS
+        val charm = stack.charm ?: return InteractionResult.PASS
         return if (charm.onItemUse(context)) InteractionResult.SUCCESS else InteractionResult.PASS
     }
 }

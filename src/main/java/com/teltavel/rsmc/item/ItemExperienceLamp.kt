@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.item
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.explamp.ExpLampOpenMenuMessage
 import com.teltavel.rsmc.skill.SkillBase
@@ -65,7 +65,7 @@ class ItemExperienceLamp(properties: Properties) : Item(properties) {
         val multiply = tag.m_128471_("multiply")
 
         if (skills.size == 1) {
-            val skill = player.getRsmc().skills[skills.first()]
+            val skill = player.rsmc.skills[skills.first()]
             skill.addXP((if (multiply) max(skill.currentLevel, 1) * xp else xp), player, false)
             PlayerInventoryManager(player).consumeItem(stack, 1)
         } else {

@@ -50,10 +50,10 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
 		val key = "lastFishCatch"
 		val time = player.f_19853_.m_46467_()
 		// A cancelled event yields null and sets no cooldown
-		val event = if(getCooldown(player, key) > time) null else CatchFishEvent(player, effectiveness, player.rsmc.skills.get(Skills.FISHING).effectiveLevel / 50 + 1, player.rsmc.skills.getSkill(Skills.FISHING).getCooldown(40 * 2)).takeIf {
+		val event = if(player.getCooldown(key) > time) null else CatchFishEvent(player, effectiveness, player.rsmc.skills.get(Skills.FISHING).effectiveLevel / 50 + 1, player.rsmc.skills.getSkill(Skills.FISHING).getCooldown(40 * 2)).takeIf {
 			!MinecraftForge.EVENT_BUS.post(it)
 		}?.apply {
-			setCooldown(player, key, time + cooldown)
+			player.setCooldown(key, time + cooldown)
 		}
 
 		val firedEvent = event ?: return stack.fail
@@ -64,7 +64,7 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
 		// Create drop context, with extra effectiveness
 		val context = DropTableContext.create(player, player, random, max(firedEvent.effectiveness, 0f), DropSource.RESOURCE)
 
-		val items = DropPicker(ListProvider(itemsPlayerCanCatch), attempts = firedEvent.attempts).getResult(context).items
+		val items = DropPicker(ListProvider(itemsPlayerCanCatch), min = firedEvent.attempts).getResult(context).items
 
 		if (items.isEmpty())
 			return sendFailureMessage(player, stack, "info.fishing.failure")

@@ -38,7 +38,7 @@ class ItemFruit(properties: Properties, private val fruitKit: FruitItemKit) : It
 		// Fire event; a cancelled event yields null and sets no cooldown
 		val key = "lastFruitJuice"
 		val time = player.f_19853_.m_46467_()
-		val event = if(getCooldown(player, key) > time) null else JuiceFruitEvent(
+		val event = if(player.getCooldown(key) > time) null else JuiceFruitEvent(
 			player,
 			fruitKit.harvest.stack,
 			waterVial,
@@ -48,7 +48,7 @@ class ItemFruit(properties: Properties, private val fruitKit: FruitItemKit) : It
 		).takeIf {
 			!MinecraftForge.EVENT_BUS.post(it)
 		}?.apply {
-			setCooldown(player, key, time + cooldown)
+			player.setCooldown(key, time + cooldown)
 		}
 
 		val firedEvent = event ?: return stack.fail

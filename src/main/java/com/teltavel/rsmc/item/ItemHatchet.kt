@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.BlockState
 import net.minecraftforge.common.ToolAction
 import net.minecraftforge.common.ToolActions
 
-class ItemHatchet(
+open class ItemHatchet(
     tier: Tier,
     properties: Properties,
     harvestTool: HarvestTool,

@@ -98,15 +98,15 @@ open class ItemHoe(
   }
 
   override fun m_142312_(compoundTag: CompoundTag) {
-    migrateDecorationTags(compoundTag)
+    compoundTag.migrateDecorationTags()
   }
 
   companion object {
     private val mappings = hashMapOf(
       Blocks.f_50440_ to Pair(
-        Blocks.f_50493_, getStack(Items.f_42404_)
+        Blocks.f_50493_, Items.f_42404_.stack
       ),
-      Blocks.f_50493_ to Pair(Blocks.f_50016_, getStack(Blocks.f_50493_))
+      Blocks.f_50493_ to Pair(Blocks.f_50016_, Blocks.f_50493_.stack)
     )
 
     /**

@@ -5,7 +5,7 @@ import net.minecraft.world.item.ItemStack
 import net.minecraftforge.items.IItemHandler
 
 interface ItemInventoryProvider {
-  fun getNumberOfSlots(): Int
+  val numberOfSlots: Int
   fun isItemValid(slot: Int, stack: ItemStack): Boolean
   fun isItemAccessible(player: Player, container: ItemStack, slot: Int, inv: IItemHandler): Boolean
 }

@@ -44,7 +44,7 @@ class ItemItemSet(properties: Properties) : Item(properties) {
   }
 
   fun getItemSet(itemSet: ItemSet): ItemStack {
-    val stack = getStack(this)
+    val stack = this.stack
     val tag = stack.m_41784_()
     tag.m_128359_("setName", itemSet.name)
     return stack

@@ -101,7 +101,7 @@ class ItemPotion(
             return stack.fail
         }
 
-        val cooldownMessage = useCooldown(player, "lastAttack", event.cooldown)
+        val cooldownMessage = player.useCooldown("lastAttack", event.cooldown)
         if (cooldownMessage) {
             return stack.fail
         }

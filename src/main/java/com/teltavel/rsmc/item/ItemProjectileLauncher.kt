@@ -1,9 +1,9 @@
 package com.teltavel.rsmc.item
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.entity.aiming.AimedProjectileHeading
 import com.teltavel.rsmc.entity.projectile.EntityProjectile
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.skill.combat.weaponDetails
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResultHolder
@@ -26,7 +26,7 @@ open class ItemProjectileLauncher(
     }
 
     override fun canUseWeapon(stack: ItemStack, world: Level, entity: LivingEntity): Boolean {
-        val ammo = entity.getRsmc().equipment.inventory.ammo
+        val ammo = entity.rsmc.equipment.inventory.ammo
         if (ammo.isEmpty) {
             entity.sendMessage("info.bow.no_ammo", world)
             return false
@@ -35,7 +35,7 @@ open class ItemProjectileLauncher(
             entity.sendMessage("info.bow.not_ammo", world)
             return false
         }
-        if(!(ammo.getEquipmentDetails()?.getEquipRequirements(ammo)?.checkAndNotify(entity) != false))
+        if(!(ammo.equipmentDetails?.getEquipRequirements(ammo)?.checkAndNotify(entity) != false))
             return false
         if ((ammo.item as ItemAmmo).projectileType == projectileType)
             return true
@@ -52,16 +52,16 @@ open class ItemProjectileLauncher(
         if(!result)
             return stack.fail
         if (!world.isClientSide)
-            player.getRsmc().equipment.damageHeldItems(1,player,hand)
+            player.rsmc.equipment.damageHeldItems(1,player,hand)
 
         RangedWeaponHelper.onPlayerUse(this, player){
-            it.getRsmc().equipment.inventory.ammo
+            it.rsmc.equipment.inventory.ammo
         }
         return stack.success
     }
 
     override fun createProjectile(world: Level, entity: LivingEntity): EntityProjectile? {
-        return (entity.getRsmc().equipment.inventory.ammo.item as ItemAmmo).createEntity(
+        return (entity.rsmc.equipment.inventory.ammo.item as ItemAmmo).createEntity(
             world,
             entity
         )

@@ -14,7 +14,7 @@ class ItemRecycler(properties: Properties) : Item(properties), DropCleaner {
         if (event.context.source != DropSource.COMBAT) return false
         val items = event.items.filter {
             val item = it.m_41720_()
-            getRequiredResources(item) != null
+            item.requiredResources != null
         }
         if (items.isEmpty()) return false
         event.items.removeAll(items)
@@ -22,7 +22,7 @@ class ItemRecycler(properties: Properties) : Item(properties), DropCleaner {
         val units = BuiltinCombinationRecipes.unitsPerResource * 2
 
         val scraps = items.mapNotNull { item ->
-            findScrapForItem(item.m_41720_())?.getStacks(units * (getRequiredResources(item.m_41720_()) ?: 1))
+            findScrapForItem(item.m_41720_())?.getStacks(units * (item.m_41720_().requiredResources ?: 1))
                     ?: return@mapNotNull null
         }.flatten()
 

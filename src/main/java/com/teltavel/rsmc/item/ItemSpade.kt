@@ -16,11 +16,11 @@ import net.minecraft.world.level.block.state.BlockState
 import net.minecraftforge.common.ToolAction
 import net.minecraftforge.common.ToolActions
 
-class ItemSpade(
+open class ItemSpade(
     tier: Tier,
     properties: Properties,
     harvestTool: HarvestTool,
-    actions: MutableSet<ToolAction>,
+    actions: Set<ToolAction>,
     baseItem: Item?,
     isEffective: (BlockState)->Boolean
 ): ItemToolDecoratable(

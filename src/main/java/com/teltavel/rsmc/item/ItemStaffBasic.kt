@@ -3,7 +3,7 @@ package com.teltavel.rsmc.item
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.magic.spell.MagicUtils
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetail
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetailProvider
 import net.minecraft.world.InteractionHand
@@ -18,7 +18,7 @@ open class ItemStaffBasic(properties: Properties): Item(properties), EquipmentDe
     override fun m_7203_(world: Level, player: Player, hand: InteractionHand): InteractionResultHolder<ItemStack> {
         val stack = player.m_21120_(hand)
 
-        if (stack.getWeaponDetails()?.preferredHand != hand) {
+        if (stack.weaponDetails?.preferredHand != hand) {
             return stack.fail
         }
 
@@ -37,8 +37,8 @@ open class ItemStaffBasic(properties: Properties): Item(properties), EquipmentDe
         return getMaxDamage(stack) > 0
     }
 
-    fun getEquipmentSlot(stack: ItemStack): EquipmentSlot? {
-        val hand = stack.getWeaponDetails()?.preferredHand ?: return null
+    override fun getEquipmentSlot(stack: ItemStack): EquipmentSlot? {
+        val hand = stack.weaponDetails?.preferredHand ?: return null
 
         return if (hand == InteractionHand.MAIN_HAND)  EquipmentSlot.MAINHAND else EquipmentSlot.OFFHAND
     }

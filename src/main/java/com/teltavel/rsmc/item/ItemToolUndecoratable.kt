@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.BlockState
 import net.minecraftforge.common.TierSortingRegistry
 import net.minecraftforge.common.ToolAction
 
-class ItemToolUndecoratable(
+open class ItemToolUndecoratable(
   tier: Tier,
   properties: Properties,
   private val harvestTool: HarvestTool,
@@ -33,7 +33,7 @@ class ItemToolUndecoratable(
 
   // Null when the block declares no harvest tool of its own
   private fun toolMatches(state: BlockState): Boolean? {
-    return getHarvestTool(state.m_60734_())?.let { entry ->
+    return state.m_60734_().getHarvestTool()?.let { entry ->
       harvestTool.matches(entry)
     }
   }

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.item
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.item.equipment.EquipmentRenderer
 import com.teltavel.rsmc.item.equipment.EquippableItem
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.entity.LivingEntity
@@ -20,7 +20,7 @@ class ItemUndecoratableArmor(properties: Properties, override val equipmentSlot:
       return true
     }
 
-    return getEquipmentDetails(stack)?.getEquipRequirements(stack)?.canAccess(entity) ?: true
+    return stack.equipmentDetails?.getEquipRequirements(stack)?.canAccess(entity) ?: true
   }
 
   override fun getEquipmentSlot(stack: ItemStack?): EquipmentSlot? = equipmentSlot.parent

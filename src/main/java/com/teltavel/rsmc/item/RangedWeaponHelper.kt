@@ -6,7 +6,7 @@ import com.teltavel.rsmc.entity.projectile.EntityProjectile
 import com.teltavel.rsmc.packets.ConsumeStackMessage
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.skill.combat.AttackInstance
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.world.component1
 import com.teltavel.rsmc.world.component2
 import com.teltavel.rsmc.world.component3
@@ -26,7 +26,7 @@ object RangedWeaponHelper {
   fun useAttack(stack: ItemStack, entity: LivingEntity, world: Level, heading: AimingStrategy): Boolean {
     val weapon = stack.m_41720_() as? RangedWeapon ?: return false
 
-    if (getEquipmentDetails(stack)?.getEquipRequirements(stack)?.checkAndNotify(entity) == false) {
+    if (stack.equipmentDetails?.getEquipRequirements(stack)?.checkAndNotify(entity) == false) {
       return false
     }
 
@@ -92,8 +92,8 @@ object RangedWeaponHelper {
 
       this.m_20343_(x, y + entity.m_20192_(), z)
       this.m_5602_(entity)
-      this.setColor(color)
-      this.setAttackInstance(AttackInstance(entity, includeAmmo))
+      this.color = color
+      this.attackInstance = AttackInstance(entity, includeAmmo)
     }
   }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack
  * from doing so.
  */
 interface RuneSaver {
-  fun reduceRunes(stack: ItemStack, caster: LivingEntity, runes: List<ItemStack>)
+  fun reduceRunes(stack: ItemStack, caster: LivingEntity, runes: MutableList<ItemStack>)
 
   fun getRuneTextColor(stack: ItemStack, rune: ItemStack): Int?
 }

@@ -14,7 +14,7 @@ import net.minecraftforge.api.distmarker.OnlyIn
 val ITEM_TINT_DATA = hashMapOf<ItemColorDelegate, MutableList<Item>>()
 
 fun <T : Item> T.tint(vararg colors: Int) = tint(SimpleItemColor(colors))
-fun <T : Item> T.tint(itemColor: ItemColorDelegate) = apply {
+infix fun <T : Item> T.tint(itemColor: ItemColorDelegate) = apply {
     ITEM_TINT_DATA.getOrPut(itemColor) { mutableListOf() }.add(this)
 }
 

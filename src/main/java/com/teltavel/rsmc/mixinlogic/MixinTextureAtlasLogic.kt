@@ -53,7 +53,7 @@ fun getBasicSpriteInfos(resourceManager: ResourceManager, resourceLocations: Set
         completableFutures.async {
             val rl = ResourceLocation.m_135820_(location)
             if (rl != null) {
-                val bufferedImage = texture.decoded.use { ImageIO.read(it) }
+                val bufferedImage = texture.getDecoded().use { ImageIO.read(it) }
                 infos.add(TextureAtlasSprite.Info(rl, bufferedImage.width, bufferedImage.height, AnimationMetadataSection.f_119012_))
             }
         }
@@ -160,7 +160,7 @@ private fun loadTextureString(atlas: TextureAtlas,
 
     return runCatching {
         val location = info.m_118431_().toString()
-        val newSprite = DynamicTextures.get(location)?.decoded?.use { NativeImage.m_85058_(it) }?.let {
+        val newSprite = DynamicTextures.get(location)?.getDecoded()?.use { NativeImage.m_85058_(it) }?.let {
             tas(atlas, info, mipmapLevel, atlasWidth, atlasHeight, spriteX, spriteY, it)
         }
 

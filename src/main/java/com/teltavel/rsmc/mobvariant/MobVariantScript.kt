@@ -66,34 +66,34 @@ interface MobVariantScript: BaseScript, CombatObserver {
 
         override fun onRightClickBlock(self: LivingEntity, world: Level, event: PlayerInteractEvent.RightClickBlock) {
             script.invokeIfPresent("onRightClickBlock") {
-                getArgs(listOf(
+                listOf(
                     "self" to self,
                     "world" to world,
                     "pos" to event.pos,
                     "event" to event
-                ))
+                ).getArgs()
             }
         }
 
         override fun onBreakBlock(self: LivingEntity, world: Level, event: BlockEvent.BreakEvent) {
             script.invokeIfPresent("onBreakBlock") {
-                getArgs(listOf(
+                listOf(
                     "self" to self,
                     "world" to world,
                     "pos" to event.pos,
                     "event" to event
-                ))
+                ).getArgs()
             }
         }
 
         override fun onPlaceBlock(self: LivingEntity, world: Level, event: BlockEvent.EntityPlaceEvent) {
             script.invokeIfPresent("onPlaceBlock") {
-                getArgs(listOf(
+                listOf(
                     "self" to self,
                     "world" to world,
                     "pos" to event.pos,
                     "event" to event
-                ))
+                ).getArgs()
             }
         }
 
@@ -120,29 +120,29 @@ interface MobVariantScript: BaseScript, CombatObserver {
             screenHeight: Int
         ) {
             script.invokeIfPresent("onRenderHud") {
-                getArgs(listOf(
+                listOf(
                     "self" to self,
                     "world" to world,
                     "poses" to poses,
                     "ticks" to ticks,
                     "screenWidth" to screenWidth,
                     "screenHeight" to screenHeight
-                ))
+                ).getArgs()
             }
         }
 
         override fun onSpawn(self: LivingEntity) {
-            script.invokeIfPresent("onSpawn") { getArgs(listOf("self" to self)) }
+            script.invokeIfPresent("onSpawn") { listOf("self" to self).getArgs() }
         }
 
         private fun doCall(function: String, self: LivingEntity, other: LivingEntity, world: Level, event: Any) {
             script.invokeIfPresent(function) {
-                getArgs(listOf(
+                listOf(
                     "self" to self,
                     "other" to other,
                     "world" to world,
                     "event" to event
-                ))
+                ).getArgs()
             }
         }
     }

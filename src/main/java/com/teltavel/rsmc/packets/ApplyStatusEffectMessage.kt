@@ -8,7 +8,7 @@ import net.minecraft.world.entity.LivingEntity
 
 class ApplyStatusEffectMessage(val entityId: Int, val instance: StatusEffectInstance) {
     companion object : GenericPacketHandler<ApplyStatusEffectMessage>() {
-        override fun getMessageClass() = ApplyStatusEffectMessage::class.java
+        override val messageClass = ApplyStatusEffectMessage::class.java
         override fun encode(packet: ApplyStatusEffectMessage, buffer: FriendlyByteBuf) {
             buffer.writeInt(packet.entityId)
             buffer.m_130079_(packet.instance.serializeNBT())

@@ -6,7 +6,7 @@ import net.minecraftforge.registries.ForgeRegistries
 
 class CVMessage(private val values: Map<Item, Int>) {
     companion object : GenericPacketHandler<CVMessage>() {
-        override fun getMessageClass(): Class<CVMessage> = CVMessage::class.java
+        override val messageClass: Class<CVMessage> = CVMessage::class.java
 
         override fun encode(packet: CVMessage, buffer: FriendlyByteBuf) {
             buffer.writeInt(packet.values.size)

@@ -13,7 +13,7 @@ import net.minecraft.world.item.ItemStack
 class ConsumeStackMessage(private val amount: Int, private val getStack: (Player) -> ItemStack) {
 
     companion object : GenericPacketHandler<ConsumeStackMessage>() {
-        override fun getMessageClass(): Class<ConsumeStackMessage> = ConsumeStackMessage::class.java
+        override val messageClass: Class<ConsumeStackMessage> = ConsumeStackMessage::class.java
 
         override fun encode(packet: ConsumeStackMessage, buffer: FriendlyByteBuf) {
             buffer.writeInt(packet.amount)

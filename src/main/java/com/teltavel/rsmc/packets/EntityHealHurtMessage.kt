@@ -6,7 +6,7 @@ import net.minecraft.network.FriendlyByteBuf
 
 class EntityHealHurtMessage(val entityID: Int, val amount: Float) {
     companion object : GenericPacketHandler<EntityHealHurtMessage>() {
-        override fun getMessageClass() = EntityHealHurtMessage::class.java
+        override val messageClass = EntityHealHurtMessage::class.java
         override fun encode(packet: EntityHealHurtMessage, buffer: FriendlyByteBuf) {
             buffer.writeInt(packet.entityID)
             buffer.writeFloat(packet.amount)

@@ -6,7 +6,7 @@ import net.minecraft.network.FriendlyByteBuf
 
 class EntityScriptDataMessage(private val id: Int, private val scriptData: String) {
     companion object : GenericPacketHandler<EntityScriptDataMessage>() {
-        override fun getMessageClass() = EntityScriptDataMessage::class.java
+        override val messageClass = EntityScriptDataMessage::class.java
         override fun encode(packet: EntityScriptDataMessage, buffer: FriendlyByteBuf) {
             buffer.writeInt(packet.id)
             buffer.m_130070_(packet.scriptData)

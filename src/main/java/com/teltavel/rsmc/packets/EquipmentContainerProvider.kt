@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.packets
 
 import com.teltavel.rsmc.container.ContainerEquipment
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.world.MenuProvider
@@ -11,14 +11,14 @@ import net.minecraft.world.inventory.AbstractContainerMenu
 
 internal object EquipmentContainerProvider : MenuProvider {
 
-        fun getDisplayName(): TranslatableComponent = TranslatableComponent("gui.equipment")
+        override fun getDisplayName(): TranslatableComponent = TranslatableComponent("gui.equipment")
 
         override fun m_7208_(
             windowId: Int,
             playerInventory: Inventory,
             playerEntity: Player
         ): AbstractContainerMenu =
-            ContainerEquipment(windowId, playerInventory, playerEntity.getRsmc().equipment)
+            ContainerEquipment(windowId, playerInventory, playerEntity.rsmc.equipment)
 
 
         override fun m_5446_(): Component = getDisplayName()

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.packets
 
 import com.teltavel.rsmc.LOGGER
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.client.Minecraft
 import net.minecraft.network.FriendlyByteBuf
@@ -9,7 +9,7 @@ import net.minecraft.world.entity.LivingEntity
 
 class ExperienceMessage(private val entityId: Int, private val skillName: String, private val experience: Double, private val useBonus: Boolean) {
     companion object : GenericPacketHandler<ExperienceMessage>() {
-        override fun getMessageClass() = ExperienceMessage::class.java
+        override val messageClass = ExperienceMessage::class.java
         override fun encode(packet: ExperienceMessage, buffer: FriendlyByteBuf) {
             buffer.writeInt(packet.entityId)
             buffer.m_130070_(packet.skillName)
@@ -33,7 +33,7 @@ class ExperienceMessage(private val entityId: Int, private val skillName: String
                 LOGGER.error("received invalid skill packet from server for $skillName");
                 return
             }
-            entity.getRsmc().skills[skill].addXP(packet.experience, entity, packet.useBonus)
+            entity.rsmc.skills[skill].addXP(packet.experience, entity, packet.useBonus)
         }
     }
 }

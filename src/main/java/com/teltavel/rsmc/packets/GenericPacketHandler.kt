@@ -8,7 +8,7 @@ import net.minecraftforge.network.NetworkEvent
 
 @Suppress("unused")
 abstract class GenericPacketHandler<P> {
-    abstract fun getMessageClass(): Class<P>
+    abstract val messageClass: Class<P>
     abstract fun encode(packet: P, buffer: FriendlyByteBuf)
     abstract fun decode(buffer: FriendlyByteBuf): P
     open fun handleServer(packet: P, player: ServerPlayer?) {}

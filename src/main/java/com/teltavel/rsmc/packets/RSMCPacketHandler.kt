@@ -27,7 +27,7 @@ object RSMCPacketHandler {
         ModList.get().allScanData.flatMap { it.classes }
             .filter { it.clazz().className.startsWith("com.teltavel.rsmc.packets") }
             .mapNotNull { findHandler(it.clazz().className) }
-            .forEach(this::register)
+            .forEach { register(it) }
     }
 
     private fun findHandler(className: String): GenericPacketHandler<*>? {

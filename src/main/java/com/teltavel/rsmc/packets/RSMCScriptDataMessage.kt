@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.packets
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import net.minecraft.client.Minecraft
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.world.entity.LivingEntity
@@ -20,7 +20,7 @@ class RSMCScriptDataMessage(private val id: Int, private val scriptData: String)
 
         override fun handleClient(packet: RSMCScriptDataMessage) {
             (Minecraft.m_91087_().f_91073_?.m_6815_(packet.id) as? LivingEntity)
-                ?.getRsmc()
+                ?.rsmc
                 ?.readScriptData(packet.scriptData)
         }
     }

@@ -1,14 +1,14 @@
 package com.teltavel.rsmc.packets
 
 import com.teltavel.rsmc.LOGGER
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.server.level.ServerPlayer
 
 class TrackSkillMessage(private val skillName: String) {
     companion object : GenericPacketHandler<TrackSkillMessage>() {
-        override fun getMessageClass() =
+        override val messageClass =
             TrackSkillMessage::class.java
 
         override fun encode(packet: TrackSkillMessage, buffer: FriendlyByteBuf) {
@@ -25,7 +25,7 @@ class TrackSkillMessage(private val skillName: String) {
                 LOGGER.error("received invalid skill packet from client for $skillName")
                 return
             }
-            player?.getRsmc()?.skills?.toggleTracked(skill)
+            player?.rsmc?.skills?.toggleTracked(skill)
         }
     }
 }

@@ -11,8 +11,11 @@ import net.minecraftforge.common.MinecraftForge
 import org.jline.terminal.Size
 
 fun Container.getItems(slots: Int = 9): List<ItemStack> {
-    return (0 until slots).map { getItem(it) }.filterNot { it.isEmpty }
+    return GridItems((0 until slots).map { getItem(it) })
 }
+
+// The non-empty items of a grid; shaped recipes match against the whole [grid]
+class GridItems(val grid: List<ItemStack>) : List<ItemStack> by grid.filterNot({ it.isEmpty })
 
 fun mapInputs(items: Map<Char, Ingredient>, rows: Array<String>): Pair<List<Ingredient>, Size> {
     val chars = rows.joinToString(separator = "")
@@ -74,7 +77,7 @@ fun matchesShapeless(input: List<Ingredient>, items: List<ItemStack>): Boolean {
 
 private fun getStackInRowAndColumn(items: List<ItemStack>, row: Int, column: Int, gridSize: Int): ItemStack {
     return if (row in 0 until gridSize) {
-        items[row + (column * gridSize)]
+        items.getOrElse(row + (column * gridSize)) { ItemStack.EMPTY }
     } else ItemStack.EMPTY
 }
 

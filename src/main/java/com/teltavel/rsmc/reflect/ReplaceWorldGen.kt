@@ -61,7 +61,7 @@ object ReplaceWorldGen {
     fun getCrimsonFungus(planted: Boolean): HugeFungusConfiguration {
         return HugeFungusConfiguration(
             Blocks.f_50699_.m_49966_(),
-            ItemLibrary.VanillaWood.getCrimson().getLogGen().m_49966_(),
+            ItemLibrary.VanillaWood.crimson.logGen.m_49966_(),
             Blocks.f_50451_.m_49966_(),
             Blocks.f_50701_.m_49966_(),
             planted
@@ -71,7 +71,7 @@ object ReplaceWorldGen {
     fun getWarpedFungus(planted: Boolean): HugeFungusConfiguration {
         return HugeFungusConfiguration(
             Blocks.f_50690_.m_49966_(),
-            ItemLibrary.VanillaWood.getWarped().getLogGen().m_49966_(),
+            ItemLibrary.VanillaWood.warped.logGen.m_49966_(),
             Blocks.f_50692_.m_49966_(),
             Blocks.f_50701_.m_49966_(),
             planted
@@ -108,7 +108,7 @@ object ReplaceWorldGen {
         replaceTree(replacements, "spruce", ReplaceWorldGenGetReplacementsClosure1x9)
         replaceTree(replacements, "pine") {
             TreeConfiguration.TreeConfigurationBuilder(
-                BlockStateProvider.m_191382_(ItemLibrary.VanillaWood.getSpruce().getLogGen()),
+                BlockStateProvider.m_191382_(ItemLibrary.VanillaWood.spruce.logGen),
                 StraightTrunkPlacer(6, 4, 0),
                 BlockStateProvider.m_191382_(Blocks.f_50051_),
                 PineFoliagePlacer(ConstantInt.m_146483_(1), ConstantInt.m_146483_(1), UniformInt.m_146622_(3, 4)),
@@ -153,24 +153,24 @@ object ReplaceWorldGen {
     }
 
     fun createOak(): TreeConfiguration.TreeConfigurationBuilder {
-        return createStraightBlobTree(ItemLibrary.VanillaWood.getOak().getLogGen(), Blocks.f_50050_, 4, 2, 0, 2).m_68244_()
+        return createStraightBlobTree(ItemLibrary.VanillaWood.oak.logGen, Blocks.f_50050_, 4, 2, 0, 2).m_68244_()
     }
 
     fun createBirch(): TreeConfiguration.TreeConfigurationBuilder {
-        return createStraightBlobTree(ItemLibrary.VanillaWood.getBirch().getLogGen(), Blocks.f_50052_, 5, 2, 0, 2).m_68244_()
+        return createStraightBlobTree(ItemLibrary.VanillaWood.birch.logGen, Blocks.f_50052_, 5, 2, 0, 2).m_68244_()
     }
 
     fun createSuperBirch(): TreeConfiguration.TreeConfigurationBuilder {
-        return createStraightBlobTree(ItemLibrary.VanillaWood.getBirch().getLogGen(), Blocks.f_50052_, 5, 2, 6, 2).m_68244_()
+        return createStraightBlobTree(ItemLibrary.VanillaWood.birch.logGen, Blocks.f_50052_, 5, 2, 6, 2).m_68244_()
     }
 
     fun createJungleTree(): TreeConfiguration.TreeConfigurationBuilder {
-        return createStraightBlobTree(ItemLibrary.VanillaWood.getJungle().getLogGen(), Blocks.f_50053_, 4, 8, 0, 2)
+        return createStraightBlobTree(ItemLibrary.VanillaWood.jungle.logGen, Blocks.f_50053_, 4, 8, 0, 2)
     }
 
     fun createFancyOak(): TreeConfiguration.TreeConfigurationBuilder {
         return TreeConfiguration.TreeConfigurationBuilder(
-            BlockStateProvider.m_191382_(ItemLibrary.VanillaWood.getOak().getLogGen()),
+            BlockStateProvider.m_191382_(ItemLibrary.VanillaWood.oak.logGen),
             FancyTrunkPlacer(3, 11, 0),
             BlockStateProvider.m_191382_(Blocks.f_50050_),
             FancyFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(4), 4),

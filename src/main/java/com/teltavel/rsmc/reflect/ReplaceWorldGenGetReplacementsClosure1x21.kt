@@ -5,6 +5,7 @@ import net.minecraft.util.random.SimpleWeightedRandomList
 import net.minecraft.util.valueproviders.ConstantInt
 import net.minecraft.util.valueproviders.UniformInt
 import net.minecraft.world.level.block.Blocks
+import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration
 import net.minecraft.world.level.levelgen.feature.featuresize.TwoLayersFeatureSize
 import net.minecraft.world.level.levelgen.feature.foliageplacers.RandomSpreadFoliagePlacer
@@ -19,7 +20,7 @@ internal object ReplaceWorldGenGetReplacementsClosure1x21 : () -> TreeConfigurat
             BlockStateProvider.m_191382_(ItemLibrary.VanillaWood.oak.logGen),
             BendingTrunkPlacer(4, 2, 0, 3, UniformInt.m_146622_(1, 2)),
             WeightedStateProvider(
-                SimpleWeightedRandomList.m_146263_().m_146271_(
+                SimpleWeightedRandomList.m_146263_<BlockState>().m_146271_(
                     Blocks.f_152470_.m_49966_(), 3
                 ).m_146271_(Blocks.f_152471_.m_49966_(), 1)
             ),

@@ -1,16 +1,7 @@
 package com.teltavel.rsmc.reflect
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration.TreeConfigurationBuilder as Builder
 
-internal class ReplaceWorldGenGetReplacementsClosure1x5(receiver: Any?) : FunctionReferenceImpl(
-    0,
-    receiver,
-    ReplaceWorldGen::class.java,
-    "createOak",
-    "createOak()Lnet/minecraft/world/level/levelgen/feature/configurations/TreeConfiguration\$TreeConfigurationBuilder;",
-    0
-), () -> Builder {
+internal class ReplaceWorldGenGetReplacementsClosure1x5(private val receiver: Any?) : () -> Builder {
     override fun invoke(): Builder = (receiver as ReplaceWorldGen).createOak()
 }

@@ -8,7 +8,7 @@ import com.teltavel.rsmc.container.bank.ObjectKey
 import com.teltavel.rsmc.container.bank.action.BankingAction
 import com.teltavel.rsmc.container.bank.note.BankingMode
 import com.teltavel.rsmc.container.bank.strategy.BankingStrategy
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.bank.BankSearchIndex
 import com.teltavel.rsmc.packets.bank.SetBankingMode
@@ -193,7 +193,7 @@ class ScreenBank(private val bank : ContainerBank, playerInventory: Inventory, n
     internal fun makeActionButton(y : Int, key : String, action: BankingAction) : Pair<Button, Int> {
         val button = Button(60, y, 60, 20, TranslatableComponent("gui.bank.button.$key")) {
             val player = Minecraft.m_91087_().f_91074_ ?: return@Button
-            player.getRsmc().bank.depositItems(player, action)
+            player.rsmc.bank.depositItems(player, action)
             RSMCPacketHandler.sendToServer(UseBankAction(action))
         }
         return button to y

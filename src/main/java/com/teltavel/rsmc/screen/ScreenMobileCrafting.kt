@@ -84,7 +84,7 @@ class ScreenMobileCrafting(
         m_93228_(poses, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_)
         ProgressBar.BOTTOM_TO_TOP.draw(
             poses, f_97735_ + 157, f_97736_ + 16, 176, 0, 10, 126,
-            craftingContainer.progressPercentage, this
+            craftingContainer.getProgressPercentage(), this
         )
     }
 

@@ -72,7 +72,7 @@ class ScreenMobileCraftingRecipeList(
 
         val color1 = Colors.blue.dark
         val color2 = Colors.cyan.base
-        val color3 = (color2 and 0xFEFEFE shr 1 or color2) and 0xFFFFFF.inv()
+        val color3 = ((color2 and 0xFEFEFE) shr 1) or (color2 and 0xFFFFFF.inv())
         tooltip.render(poses, mouseX, mouseY, screenWidth, screenHeight, color1, color2, color3)
     }
 

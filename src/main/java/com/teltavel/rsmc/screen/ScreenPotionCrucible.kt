@@ -42,7 +42,7 @@ class ScreenPotionCrucible(
     }
 
     private fun getProgressLevel(): Int {
-        val percentage = crucible.progressFloat
+        val percentage = crucible.getProgressFloat()
         return (percentage * 24).toInt()
     }
 

@@ -2,10 +2,10 @@ package com.teltavel.rsmc.scripting
 
 import net.minecraft.world.entity.item.ItemEntity
 
-class EntityItemWrapper(private val item: ItemEntity): EntityWrapper(item) {
+class EntityItemWrapper(private val itemEntity: ItemEntity): EntityWrapper(itemEntity) {
     override val tags = arrayOf("entity", "item")
-    override fun getItem(): ItemWrapper {
-        val stack = item.m_32055_()
+    override val item: ItemWrapper get() {
+        val stack = itemEntity.m_32055_()
         return ItemWrapper(stack)
     }
 }

@@ -62,7 +62,7 @@ open class EntityWrapper(val entity: Entity) {
     val entityData: NBTWrapper
         get() = NBTWrapper(entity.persistentData)
 
-    open val scriptData: MutableMap<String, Any>?
+    open val scriptData: Map<String, Any?>?
         get() = null
 
     open fun <R> useScriptData(block: (MutableMap<String, Any>) -> R): R? = null
@@ -127,7 +127,7 @@ open class EntityWrapper(val entity: Entity) {
 
     fun getNearbyEntities(radius: Double, tag : String?): List<EntityWrapper> {
         val aabb = this.entity.boundingBox.inflate(radius)
-        val ret = this.entity.level.getEntities(this.entity, aabb).map{ return@map getWrapped(it) }
+        val ret = this.entity.level.getEntities(this.entity, aabb).map{ return@map it.getWrapped() }
         if (tag == null)return ret
         return ret.filter { it.tags.contains(tag) }
     }

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.scripting
 
 import com.teltavel.rsmc.capability.Capabilities
 import com.teltavel.rsmc.data.RSMCData
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.EntityScriptDataMessage
 import com.teltavel.rsmc.statuseffects.StatusEffectInstance
 import com.teltavel.rsmc.statuseffects.applyStatusEffect
@@ -29,7 +29,7 @@ import net.minecraft.world.entity.monster.Slime
 import net.minecraft.world.item.ItemStack
 import net.minecraftforge.registries.ForgeRegistries
 
-class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper(livingEntity) {
+open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper(livingEntity) {
     private inner class HeldItem(private val hand: InteractionHand) {
         operator fun getValue(any: Any, prop: KProperty<*>) =
             ItemWrapper(livingEntity.getItemInHand(hand))
@@ -70,12 +70,12 @@ class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper(livi
     override val scriptData
         get() = Capabilities.scriptData.getFor(entity)?.readOnly ?: mapOf()
 
-    override fun <R> useScriptData(block: (Map<String, Any>) -> R): R? =
+    override fun <R> useScriptData(block: (MutableMap<String, Any>) -> R): R? =
         if (livingEntity.level.isClientSide) null
         else Capabilities.scriptData.getFor(entity)
             ?.use(block) { EntityScriptDataMessage(entity.id, it) }
 
-    override fun <R> useRSMCData(block: (Map<String, Any>) -> R): R? =
+    override fun <R> useRSMCData(block: (MutableMap<String, Any>) -> R): R? =
         getRSMCData().useScriptData(livingEntity, block)
 
     override fun hurt(source: EntityWrapper, type: String, amount: Float) {
@@ -123,10 +123,9 @@ class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper(livi
     }
 
     override fun getRSMCData(): RSMCData =
-        livingEntity.getRsmc()
+        livingEntity.rsmc
 
-    override val  size
-        get() = when (livingEntity) {
+    override fun getSize() = when (livingEntity) {
             is Slime -> livingEntity.size
             is Phantom -> livingEntity.phantomSize
             else -> 1
@@ -142,11 +141,11 @@ class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper(livi
         set(value.stack)
     }
 
-    override var cape by livingEntity.getRsmc().equipment.inventory::cape
-    override var gloves by livingEntity.getRsmc().equipment.inventory::gloves
-    override var neck by livingEntity.getRsmc().equipment.inventory::neck
-    override var hand by livingEntity.getRsmc().equipment.inventory::hand
-    override var ammo by livingEntity.getRsmc().equipment.inventory::ammo
+    override var cape by livingEntity.rsmc.equipment.inventory::cape
+    override var gloves by livingEntity.rsmc.equipment.inventory::gloves
+    override var neck by livingEntity.rsmc.equipment.inventory::neck
+    override var hand by livingEntity.rsmc.equipment.inventory::hand
+    override var ammo by livingEntity.rsmc.equipment.inventory::ammo
 
     override var attackTarget
         get() = ((livingEntity as? Mob)?.target)?.getWrapped()
@@ -162,17 +161,13 @@ class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper(livi
             livingEntity.yHeadRot = value
         }
 
-    override val isPassive
-        get() = livingEntity is AgeableMob
+    override fun isPassive() = livingEntity is AgeableMob
 
-    override val isHostile
-        get() = livingEntity is Monster
+    override fun isHostile() = livingEntity is Monster
 
-    override val isUndead
-        get() = livingEntity.mobType == MobType.UNDEAD
+    override fun isUndead() = livingEntity.mobType == MobType.UNDEAD
 
-    override val isArthropod
-        get() = livingEntity.mobType == MobType.ARTHROPOD
+    override fun isArthropod() = livingEntity.mobType == MobType.ARTHROPOD
 
     override val tags = arrayOf("entity", "living")
 }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.scripting
 
 import com.teltavel.rsmc.capability.Capabilities
-import com.teltavel.rsmc.item.getBreakRequirement
+import com.teltavel.rsmc.item.breakRequirement
 import com.teltavel.rsmc.packets.LevelScriptDataMessage
 import java.util.UUID
 import net.minecraft.core.BlockPos
@@ -103,7 +103,7 @@ class WorldWrapper(val world: Level) {
 
         return if (tag != null) {
             all.filter {
-                it.getTags().contains(tag)
+                it.tags.contains(tag)
             }
         } else {
             all
@@ -119,7 +119,7 @@ class WorldWrapper(val world: Level) {
 
         return if (tag != null) {
             all.filter {
-                it.getTags().contains(tag)
+                it.tags.contains(tag)
             }
         } else {
             all
@@ -161,7 +161,7 @@ class WorldWrapper(val world: Level) {
         val pos = BlockPos(x, y, z)
 
         val blockState: BlockState = world.getBlockState(pos)
-        val blockHardness = blockState.block.getBreakRequirement()?.checkAndNotify(player) ?: true
+        val blockHardness = blockState.block.breakRequirement?.checkAndNotify(player) ?: true
 
         if (!blockHardness) return false
 

@@ -20,9 +20,10 @@ import net.minecraftforge.registries.ForgeRegistryEntry
 import java.util.Locale
 import kotlin.reflect.KClass
 
+@Suppress("UNCHECKED_CAST")
 fun <T : BaseScript> T.toDef(): ScriptDef {
 	val type = this::class.getScriptType()
-	return ScriptDef("builtin/$type/${this::class.simpleName}", this.properties)
+	return ScriptDef("builtin/$type/${this::class.simpleName}", this.getProperties() as Map<String, Any>)
 }
 
 fun KClass<out BaseScript>.findScriptBaseType(): KClass<out BaseScript> {
@@ -69,7 +70,7 @@ inline fun <reified T> Any?.polyDeserialize(name: String = "value"): T? {
  */
 fun List<Pair<String, *>>.getArgs(): Map<String, Any?> = this.associate {
 	Pair(it.first, when(it.second) {
-		is Entity -> getWrapped(it.second as Entity)
+		is Entity -> (it.second as Entity).getWrapped()
 		is Level -> WorldWrapper(it.second as Level)
 		is ItemStack -> ItemWrapper(it.second as ItemStack)
 		is BlockPos -> SimplePos(it.second as BlockPos)
@@ -82,7 +83,7 @@ fun List<Pair<String, *>>.getArgs(): Map<String, Any?> = this.associate {
 fun Map<String, *>.getArgs(): Map<String, Any?> = this.mapValues {
 	when (val v = it.value) {
 		is Entity -> {
-			getWrapped(v)
+			v.getWrapped()
 		}
 		is Level -> {
 			WorldWrapper(v)

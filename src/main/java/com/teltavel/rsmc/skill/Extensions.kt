@@ -16,7 +16,7 @@ import net.minecraft.world.entity.player.Player
 fun Iterable<SkillData>.checkAndNotify(entity: LivingEntity): Boolean {
     if ((entity as? Player)?.isCreative == true) return true
     firstOrNull { !it.canAccess(entity) }?.also { requirement ->
-        if (useCooldown(entity, "lastFailureNotify", 240/3)) return false
+        if (entity.useCooldown("lastFailureNotify", 240/3)) return false
         if (entity.level.isClientSide) {
             entity.sendMessage(requirement.failureText, Util.NIL_UUID)
         }
@@ -53,7 +53,7 @@ fun Iterable<SkillData>.getTextComponents(entity: LivingEntity): List<MutableCom
             "tooltip.skill.requirement",
             it.level,
             it.skillBase.displayName,
-        ).withStyle(pick(colors, it.canAccess(entity)))
+        ).withStyle(colors.pick(it.canAccess(entity)))
     }
 }
 

@@ -45,7 +45,7 @@ object FireworkHelper {
         return CompoundTag().also {
             it.putByte("Flicker", twinkle.toByte())
             it.putByte("Trail", trail.toByte())
-            it.putByte("movementType", movementType.toByte())
+            it.putByte("Type", movementType.toByte())
             it.putIntArray("Colors", colors)
         }
     }

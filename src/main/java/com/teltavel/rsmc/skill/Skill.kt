@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.post
 import com.teltavel.rsmc.event.skill.BonusExpEvent
 import com.teltavel.rsmc.event.skill.ModifyExpEvent
@@ -125,7 +125,7 @@ class Skill(
     fun normalizeBoost(entity: LivingEntity) {
         internalLevelBoost.takeIf { it != 0 }?.let {
             var amount = Memo(-it.sign * 100)
-            post(NormalizeSkillEvent(entity, skillBase, amount))
+            NormalizeSkillEvent(entity, skillBase, amount).post()
             internalLevelBoost += amount.value
         }
     }
@@ -189,14 +189,14 @@ class Skill(
         }
         // Call the modify experience event
         var event: ModifyExpEvent = ModifyExpEvent(entity, this, xp)
-        post(event)
+        event.post()
         var newXP: Double = event.exp
 
         // If the XP gained happens to be ongoing with a skill bonus (or not)
         var bonus: Double = if (useBonus) {
             // Now call the BonusExpEvent for modifying bonuses from other sources
             var bonusExpEvent: BonusExpEvent = BonusExpEvent(entity, this, newXP)
-            post(bonusExpEvent)
+            bonusExpEvent.post()
             var validBonus: Double = bonusExpEvent.bonusExp
 
             // Gets minimum between bonus exp and current xp
@@ -224,7 +224,7 @@ class Skill(
     }
 
     private fun showExpGainHUD(newXP: Double, entity: LivingEntity) {
-        entity.getRsmc().skills.lastExpMessage = SkillMessage(
+        entity.rsmc.skills.lastExpMessage = SkillMessage(
             this, newXP, entity.level.gameTime
         )
     }
@@ -234,7 +234,7 @@ class Skill(
         player.sendMessage(
             TranslatableComponent("info.skill.level_up", newLv, skillBase.displayName), Util.NIL_UUID
         )
-        val guides = skillBase.skillGuide.allGuides
+        val guides = skillBase.skillGuide.getAllGuides()
         val previousUnlocked = guides.filter { it.getLevel(skillBase) <= oldLevel }
         val currentUnlocked = guides.filter { it.getLevel(skillBase) <= newLv }
         (currentUnlocked - previousUnlocked.toSet())

@@ -25,16 +25,16 @@ class SkillRequirements(skills: List<SkillData> = emptyList()) : Comparable<Skil
                     }
                 }
 
-            fun SkillBase.exp(amt: Double) {
-                skills[this] = (skills[this]?.first ?: 0) to amt
+            fun exp(skill: SkillBase, amt: Double) {
+                skills[skill] = (skills[skill]?.first ?: 0) to amt
             }
 
-            fun SkillBase.lvl(level: Int) {
-                skills[this] = level to (skills[this]?.second ?: 0.0)
+            fun lvl(skill: SkillBase, level: Int) {
+                skills[skill] = level to (skills[skill]?.second ?: 0.0)
             }
 
-            fun SkillBase.req(level: Int, exp: Double) {
-                skills[this] = level to exp
+            fun req(skill: SkillBase, level: Int, exp: Double) {
+                skills[skill] = level to exp
             }
         }
     }

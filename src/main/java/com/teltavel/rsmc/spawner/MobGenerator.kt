@@ -1,8 +1,8 @@
 package com.teltavel.rsmc.spawner
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.mobvariant.MobVariants
-import com.teltavel.rsmc.plugins.getEntityType
+import com.teltavel.rsmc.plugins.entityType
 import com.teltavel.rsmc.plugins.json.mob.BoundaryValidatorDef
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.entity.Entity
@@ -36,7 +36,7 @@ class MobGenerator(private val entityType: EntityType<out LivingEntity>, private
     class Def(val entity: String?, val variant: String?, val tag: String?, val boundary: BoundaryValidatorDef?) {
 
         fun get(): EntityGenerator? {
-            val entity = getEntityType(entity ?: return null) ?: return null
+            val entity = (entity ?: return null).entityType ?: return null
             val spawnValidator =
 
                 tag?.let { TagValidator(it) } ?:

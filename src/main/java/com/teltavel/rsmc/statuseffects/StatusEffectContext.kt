@@ -9,5 +9,5 @@ data class StatusEffectContext(
     val world: Level,
     val instance: StatusEffectInstance
 ) {
-    val applicator: Player? get() = instance.getUuid()?.let { world.m_46003_(it) }
+    val applicator: Player? get() = instance.uuid?.let { world.m_46003_(it) }
 }

@@ -34,7 +34,7 @@ object StatusEffects : StringValueDataManager<StatusEffect>("statusEffects", Sta
     private inline fun <R> useCap(entity: Entity, block: StatusEffectManager.() -> R): R? =
         Capabilities.statusEffects.getFor(entity)?.block()
 
-    infix fun String.invoke(block: Builder.() -> Unit) {
+    operator fun String.invoke(block: Builder.() -> Unit) {
         val builder = Builder().apply(block)
         set(this, builder.effect)
     }

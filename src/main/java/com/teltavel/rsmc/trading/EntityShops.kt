@@ -3,7 +3,7 @@ package com.teltavel.rsmc.trading
 import com.teltavel.rsmc.container.inventory.InventoryShop
 import com.teltavel.rsmc.container.inventory.read
 import com.teltavel.rsmc.container.inventory.write
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.plugin.variant.ItemVariants
 import com.teltavel.rsmc.plugins.api.data.DataManager
 import com.teltavel.rsmc.plugins.api.data.StringValueDataManager
@@ -56,7 +56,7 @@ object EntityShops : StringValueDataManager<Shop>("shops", Shop.Def::class) {
             val entity = world.getEntity(pair.key) ?: continue
             val inventory = pair.value
             val tag = CompoundTag()
-            write(inventory, tag)
+            inventory.write(tag)
             entity.persistentData.put("shopInventory", tag)
         }
     }
@@ -80,14 +80,14 @@ object EntityShops : StringValueDataManager<Shop>("shops", Shop.Def::class) {
         val name = entity.getShopOrNull()?.name ?: return null
         shop = InventoryShop(name)
         entity.persistentData.getOrNull(NBTTypes.compound, "shopInventory")?.let {
-            read(shop, it)
+            shop.read(it)
         }
         levelInventories[id] = shop
         return shop
     }
 
 
-    fun String.invoke(profession: VillagerProfession, buy: Double = Shop.DEFAULT_BUY, sell: Double = Shop.DEFAULT_SELL, block: Builder.() -> Unit) {
+    operator fun String.invoke(profession: VillagerProfession, buy: Double = Shop.DEFAULT_BUY, sell: Double = Shop.DEFAULT_SELL, block: Builder.() -> Unit) {
         val builder = Builder()
         builder.block()
 
@@ -111,7 +111,7 @@ object EntityShops : StringValueDataManager<Shop>("shops", Shop.Def::class) {
         )
 
         fun Item.stock(slot: Int, amount: Int, restockTime: Int = 20 * 60, buy: Int? = null, sell: Int? = null) =
-            getStack(this).stock(slot, amount, restockTime, buy, sell)
+            this.stack.stock(slot, amount, restockTime, buy, sell)
 
         fun ItemStack.stock(slot: Int, amount: Int, restockTime: Int = 20 * 60, buy: Int? = null, sell: Int? = null) {
             stockedItems[slot] = StockedItem(this, amount, restockTime, buy, sell)

@@ -1,14 +1,14 @@
 package com.teltavel.rsmc.trading
 
-import com.teltavel.rsmc.item.getValue
+import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
 import com.teltavel.rsmc.plugins.api.script.BaseScript
-import com.teltavel.rsmc.plugins.getEntityType
-import com.teltavel.rsmc.plugins.getProfession
+import com.teltavel.rsmc.plugins.entityType
+import com.teltavel.rsmc.plugins.profession
 import com.teltavel.rsmc.scripts.toDef
 
 import net.minecraft.world.entity.EntityType
@@ -51,7 +51,7 @@ class Shop(
             if (price != null) return price
         }
         // Not stocked or no fixed price: use the item's base value scaled by the multiplier
-        val value = stack.getValue()
+        val value = stack.value
         val multiplied = (value * multiplier(stack)).toInt()
         return if (multiplied > 0) multiplied else null
     }
@@ -99,9 +99,9 @@ class Shop(
 
         override fun process(name: String, parent: Shop?, manager: PluginManager) {
             val entityName = entity ?: "villager"
-            val entity = getEntityType(entityName) ?: parent?.entityType ?: return
+            val entity = entityName.entityType ?: parent?.entityType ?: return
             val professionName = profession ?: "none"
-            val profession = getProfession(professionName) ?: parent?.profession ?: return
+            val profession = professionName.profession ?: parent?.profession ?: return
 
             val customName = this.customName ?: parent?.customName
             val items = stockedItems?.resolve() ?: parent?.stockedItems ?: emptyMap()

@@ -34,7 +34,7 @@ interface ShopScript: BaseScript {
         private fun call(function: String, item: ItemStack): Any? {
             return script.invokeIfPresent(
                 function,
-                argCreator = { getArgs(listOf("item" to item)) },
+                args = { listOf("item" to item).getArgs() },
             )
         }
     }

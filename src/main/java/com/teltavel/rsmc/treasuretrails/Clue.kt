@@ -45,7 +45,7 @@ class Clue(val name: String, val weight: Float, val tail: Float, private val dif
                 weight ?: parent?.weight ?: 1f,
                 tail ?: parent?.tail ?: 1f,
                 difficulties ?: parent?.difficulties ?: emptyList(),
-                scripts?.let(manager::resolve) ?: parent?.scripts ?: emptyList()
+                scripts?.let { manager.resolve(it, ClueScript::class) } ?: parent?.scripts ?: emptyList()
             ))
         }
     }

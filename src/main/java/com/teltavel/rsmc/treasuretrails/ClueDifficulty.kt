@@ -2,7 +2,7 @@ package com.teltavel.rsmc.treasuretrails
 
 import com.teltavel.rsmc.droptable.Drop
 import com.teltavel.rsmc.droptable.EMPTY_DROP
-import com.teltavel.rsmc.getRgb
+import com.teltavel.rsmc.rgb
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
@@ -42,7 +42,7 @@ class ClueDifficulty(
                 ClueDifficulty(
                     name,
                     this.displayName?.let(::TextComponent) ?: parent?.displayName ?: TextComponent(name),
-                    this.color?.getRgb() ?: parent?.color ?: Color.BLACK.rgb,
+                    this.color?.rgb ?: parent?.color ?: Color.BLACK.rgb,
                     min(minSteps, maxSteps),
                     max(minSteps, maxSteps),
                     reward?.getDropTableDrop(manager) ?: parent?.reward ?: EMPTY_DROP,

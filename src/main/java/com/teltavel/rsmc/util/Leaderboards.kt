@@ -25,9 +25,9 @@ object Leaderboards {
             val (level, experience) = getData(data.skills)
             LeaderboardElement(
                 uuid = uuid,
-                name = TextComponent(profile.name ?: uuid.toString()),
+                displayName = TextComponent(profile.name ?: uuid.toString()),
                 level = level,
-                experience = experience,
+                exp = experience,
             )
         }
     }

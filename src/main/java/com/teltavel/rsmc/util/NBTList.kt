@@ -7,21 +7,21 @@ class NBTList(private val list: ListTag) : MutableList<Any?> {
         get() = list.size
 
     override fun contains(element: Any?): Boolean {
-        return getInbt(element)?.let { list.contains(it) } ?: return false
+        return element.inbt?.let { list.contains(it) } ?: return false
     }
 
     override fun containsAll(elements: Collection<Any?>): Boolean {
         return list.containsAll(
-            elements.mapNotNull { getInbt(it) }
+            elements.mapNotNull { it.inbt }
         )
     }
 
     override fun get(index: Int): Any? {
-        return getValue(list[index])
+        return list[index].value
     }
 
     override fun indexOf(element: Any?): Int {
-        return getInbt(element)?.let { list.indexOf(it) } ?: return -1
+        return element.inbt?.let { list.indexOf(it) } ?: return -1
     }
 
     override fun isEmpty(): Boolean {
@@ -33,23 +33,23 @@ class NBTList(private val list: ListTag) : MutableList<Any?> {
     }
 
     override fun lastIndexOf(element: Any?): Int {
-        return getInbt(element)?.let { list.lastIndexOf(it) } ?: return -1
+        return element.inbt?.let { list.lastIndexOf(it) } ?: return -1
     }
 
     override fun add(element: Any?): Boolean {
-        return getInbt(element)?.let { list.add(it) } ?: false
+        return element.inbt?.let { list.add(it) } ?: false
     }
 
     override fun add(index: Int, element: Any?) {
-        getInbt(element)?.let { list.add(index, it) }
+        element.inbt?.let { list.add(index, it) }
     }
 
     override fun addAll(index: Int, elements: Collection<Any?>): Boolean {
-        return list.addAll(index, elements.mapNotNull { getInbt(it) })
+        return list.addAll(index, elements.mapNotNull { it.inbt })
     }
 
     override fun addAll(elements: Collection<Any?>): Boolean {
-        return list.addAll(elements.mapNotNull { getInbt(it) })
+        return list.addAll(elements.mapNotNull { it.inbt })
     }
 
     override fun clear() {
@@ -58,34 +58,34 @@ class NBTList(private val list: ListTag) : MutableList<Any?> {
     }
 
     override fun listIterator(): MutableListIterator<Any?> {
-        return list.map { getValue(it) }.toMutableList().listIterator()
+        return list.map { it.value }.toMutableList().listIterator()
     }
 
     override fun listIterator(index: Int): MutableListIterator<Any?> {
-        return list.map { getValue(it) }.toMutableList().listIterator(index)
+        return list.map { it.value }.toMutableList().listIterator(index)
     }
 
     override fun remove(element: Any?): Boolean {
-        return getInbt(element)?.let { list.remove(it) } ?: return false
+        return element.inbt?.let { list.remove(it) } ?: return false
     }
 
     override fun removeAll(elements: Collection<Any?>): Boolean {
-        return list.removeAll(elements.mapNotNull { getInbt(it) })
+        return list.removeAll(elements.mapNotNull { it.inbt })
     }
 
     override fun removeAt(index: Int): Any? {
-        return getValue(list.removeAt(index))
+        return list.removeAt(index).value
     }
 
     override fun retainAll(elements: Collection<Any?>): Boolean {
-        return list.retainAll(elements.mapNotNull { getInbt(it) })
+        return list.retainAll(elements.mapNotNull { it.inbt })
     }
 
     override fun set(index: Int, element: Any?): Any? {
-        return getInbt(element)?.let { getValue(list.set(index, it)) }
+        return element.inbt?.let { list.set(index, it).value }
     }
 
     override fun subList(fromIndex: Int, toIndex: Int): MutableList<Any?> {
-        return list.subList(fromIndex, toIndex).map { getValue(it) }.toMutableList()
+        return list.subList(fromIndex, toIndex).map { it.value }.toMutableList()
     }
 }

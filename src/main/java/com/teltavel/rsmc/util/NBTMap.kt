@@ -15,7 +15,7 @@ class NBTMap(private val nbt: CompoundTag) : MutableMap<String, Any?> {
     }
 
     override fun get(key: String): Any? {
-        return nbt.get(key)?.let { getValue(it) }
+        return nbt.get(key)?.let { it.value }
     }
 
     override fun isEmpty(): Boolean {
@@ -39,7 +39,7 @@ class NBTMap(private val nbt: CompoundTag) : MutableMap<String, Any?> {
     }
 
     override fun put(key: String, value: Any?): Any? {
-        return getInbt(value)?.let { getValue(nbt.put(key, it)) }
+        return value.inbt?.let { nbt.put(key, it).value }
     }
 
     override fun putAll(from: Map<out String, Any?>) {
@@ -49,7 +49,7 @@ class NBTMap(private val nbt: CompoundTag) : MutableMap<String, Any?> {
     }
 
     override fun remove(key: String): Any? {
-        val value = getValue(nbt.get(key))
+        val value = nbt.get(key).value
         nbt.remove(key)
         return value
     }

@@ -7,6 +7,7 @@ import net.minecraft.nbt.ListTag
 import net.minecraft.nbt.NbtUtils
 import net.minecraft.nbt.StringTag
 import net.minecraft.nbt.Tag
+import net.minecraft.world.level.block.state.BlockState
 
 /**
  * Common Forge NBT types.
@@ -20,7 +21,7 @@ object NBTTypes {
   /**
    * 2 bytes, -32768 to 32767
    */
-  val short = NBTType(CompoundTag::putShort, CompoundTag::getShort)
+  val short = NBTType(NBTTypesShortClosure, NBTTypesShortClosure2)
 
   /**
    * 4 bytes, -2147483648 to 2147483647
@@ -30,7 +31,7 @@ object NBTTypes {
   /**
    * 8 bytes, -9223372036854775808 to 9223372036854775807
    */
-  val long = NBTType(CompoundTag::putLong, CompoundTag::getLong)
+  val long = NBTType(NBTTypesLongClosure, NBTTypesLongClosure2)
 
   val float = NBTType(CompoundTag::m_128350_, CompoundTag::m_128457_)
 
@@ -39,57 +40,39 @@ object NBTTypes {
    */
   val double = NBTType(CompoundTag::m_128347_, CompoundTag::m_128459_)
 
-  val string = NBTType(CompoundTag::putString, CompoundTag::getString)
+  val string = NBTType(NBTTypesStringClosure, NBTTypesStringClosure2)
 
   val byteArray = NBTType(CompoundTag::m_128382_, CompoundTag::m_128463_)
 
-  val intArray = NBTType(CompoundTag::m_128385_, CompoundTag::getIntArray)
+  val intArray = NBTType(CompoundTag::m_128385_, NBTTypesIntArrayClosure2)
 
-  val longArray = NBTType(CompoundTag::putLongArray, CompoundTag::getLongArray)
+  val longArray = NBTType(NBTTypesLongArrayClosure, NBTTypesLongArrayClosure2)
 
   val compound = NBTType(CompoundTag::m_128365_, CompoundTag::m_128469_)
 
-  val stringList = NBTType(
-    setter = { key: String, list: List<String> ->
-      put(key, list.map(StringTag::valueOf).toCollection(ListTag()))
-    },
-    getter = { key ->
-      val tag = getList(key, Tag.TAG_STRING.toInt())
-
-      (0 until tag.size).map { tag.getString(it) }
-    },
-  )
+  val stringList = NBTType(NBTTypesStringListClosure, NBTTypesStringListClosure2)
 
   val compoundList = NBTType(
-    setter = { key: String, list: List<CompoundTag> ->
-      m_128365_(key, list.toCompoundListTag())
+    write = { nbt: CompoundTag, key: String, list: List<CompoundTag> ->
+      nbt.m_128365_(key, list.toCompoundListTag())
     },
-    getter = { key ->
-      val tag = m_128437_(key, Tag.TAG_COMPOUND.toInt())
+    read = { nbt, key ->
+      val tag = nbt.m_128437_(key, Tag.TAG_COMPOUND.toInt())
 
       tag.toCompoundList()
     },
   )
 
-  val uuid = NBTType(CompoundTag::putUUID, CompoundTag::getUUID)
+  val uuid = NBTType(NBTTypesUuidClosure, NBTTypesUuidClosure2)
 
-  val legacyUUID = NBTType(
-    { key: String, uuid: UUID ->
-      putLong(key, uuid.leastSignificantBits)
-
-      putLong("${key}L", uuid.mostSignificantBits)
-    },
-    { key ->
-      UUID(getLong("${key}L"), getLong(key))
-    },
-  )
+  val legacyUUID = NBTType(NBTTypesLegacyUUIDClosure, NBTTypesLegacyUUIDClosure2)
 
   val blockState = NBTType(
-    { key: String, state ->
-      m_128365_(key, NbtUtils.m_129202_(state))
+    { nbt: CompoundTag, key: String, state: BlockState ->
+      nbt.m_128365_(key, NbtUtils.m_129202_(state))
     },
-    { key ->
-      NbtUtils.m_129241_(m_128469_(key))
+    { nbt, key ->
+      NbtUtils.m_129241_(nbt.m_128469_(key))
     },
   )
 }

@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.util
 
-import kotlin.jvm.functions.Function3
 
 import net.minecraft.nbt.CompoundTag
 

@@ -2,7 +2,6 @@ package com.teltavel.rsmc.util
 
 import java.util.UUID
 
-import kotlin.jvm.functions.Function3
 
 import net.minecraft.nbt.CompoundTag
 

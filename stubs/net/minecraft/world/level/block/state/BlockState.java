@@ -64,6 +64,7 @@ public class BlockState {
     public boolean m_60795_() { return m_60767_() == Material.AIR; }
     public boolean isAir() { return m_60795_(); }
     public boolean m_60713_(Block b) { return owner == b; }
+    public boolean is(Block b) { return m_60713_(b); }
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(owner); }
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
     public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.canSurvive(this, level, pos); }

@@ -38,6 +38,7 @@ class BlockEntityCarpenterTable(pos: BlockPos, state: BlockState) :
                 manager.addItem(result.stack)
                 result.prefab.onRecipeCompleted(inv, player)
             }
+            data.resetProgress()
             data.updateRecipe(player)
         }
         return true
@@ -48,13 +49,13 @@ class BlockEntityCarpenterTable(pos: BlockPos, state: BlockState) :
     }
 
     override fun getDisplayName(): Component {
-        return TranslatableComponent((ItemLibrary.carpenterTable.get() as BlockUtility).descriptionId)
+        return TranslatableComponent((ItemLibrary.carpenterTable.get() as BlockUtility<*>).descriptionId)
     }
 
     class Data : MultiInventoryData(52) {
         var currentResult: PrefabResult? = null
         override val requiredProgress: Float
-            get() = currentResult?.craftTime ?: 0F
+            get() = currentResult?.craftTime?.toFloat() ?: 0F
 
         fun updateRecipe(player: Player) {
             val previous = currentResult

@@ -53,7 +53,7 @@ class BlockEntityCharmingTable(pos: BlockPos, state: BlockState) :
         ContainerCharmingTable(windowID, pInv, this)
 
     override fun getDisplayName(): Component =
-        TranslatableComponent((ItemLibrary.charmingTable.get() as BlockUtility).descriptionId)
+        TranslatableComponent((ItemLibrary.charmingTable.get() as BlockUtility<*>).descriptionId)
 
     class Data : MultiInventoryData(4) {
         var selectedCharm: Charm? = null
@@ -101,7 +101,7 @@ class BlockEntityCharmingTable(pos: BlockPos, state: BlockState) :
 
         fun updateRecipe(player: Player, charm: Charm?) {
             when {
-                sameCharm(charm) && sameRecipe(player) -> return
+                sameCharm(charm) and sameRecipe(player) -> return
             }
             resetProgress()
 

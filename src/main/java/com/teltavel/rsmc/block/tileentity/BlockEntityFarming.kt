@@ -10,7 +10,7 @@ import com.teltavel.rsmc.skill.farming.data.PlantDatas
 import com.teltavel.rsmc.util.NBTTypes
 import com.teltavel.rsmc.util.toList
 import com.teltavel.rsmc.util.toListTag
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.double
 import java.util.Random
 import java.util.UUID
 import net.minecraft.Util
@@ -35,7 +35,7 @@ class BlockEntityFarming(pos: BlockPos, state: BlockState) :
     private var offsetTicks by props.get("offsetTicks", 0L, NBTTypes.long)
     private var ownerUUID by props.getNullable("ownerUUID", null, NBTTypes.legacyUUID)
     // Disease nodes are stored as a list of compound tags
-    private var diseasePath by props.get("diseasePath", emptyList(),
+    private var diseasePath by props.get("diseasePath", emptyList<DiseaseNode>(),
         { tag, key, value ->
             tag.put(key, value.toListTag(DiseaseNode::write))
         },

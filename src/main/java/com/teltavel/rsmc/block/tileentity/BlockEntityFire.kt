@@ -107,7 +107,7 @@ class BlockEntityFire(pos: BlockPos, state: BlockState) : BlockEntity(BlockEntit
             world.m_7731_(pos, Blocks.f_50016_.m_49966_(), 2)
             world.m_46747_(pos)
 
-            val charcoal = stack(Items.f_42414_, 1)
+            val charcoal = Items.f_42414_.stack(1)
             val player = entity.ownerUUID?.let(world::m_46003_)
 
             if (player != null) {

@@ -57,13 +57,13 @@ abstract class BlockEntityMultiInventory<D: MultiInventoryData>(type: BlockEntit
 
     abstract fun updateInstance(data: D, world: Level, player: Player, amount: Int): Boolean
 
-    fun getProgressFloat(uuid: UUID) = getInstanceData(uuid).getProgressPercent()
+    fun getProgressFloat(uuid: UUID) = getInstanceData(uuid).progressPercent
 
     fun getInstanceData(uuid: UUID): D =
         instanceData.getOrPut(uuid) { getData() }
 
     fun getInventory(uuid: UUID): Container =
-        getInstanceData(uuid).getContainer()
+        getInstanceData(uuid).container
 
     fun getInstanceData(player: Player): D =
         getInstanceData(player.m_36316_().id)

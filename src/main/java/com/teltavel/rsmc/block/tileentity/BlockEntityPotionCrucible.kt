@@ -3,12 +3,12 @@ package com.teltavel.rsmc.block.tileentity
 import com.teltavel.rsmc.block.BlockFire
 import com.teltavel.rsmc.block.BlockUtility
 import com.teltavel.rsmc.container.ContainerCrucible
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.skill.CraftItemEvent
 import com.teltavel.rsmc.event.skill.ItemProgressEvent
-import com.teltavel.rsmc.item.getHerb
-import com.teltavel.rsmc.item.getIngredient
-import com.teltavel.rsmc.item.getLiquid
+import com.teltavel.rsmc.item.herb
+import com.teltavel.rsmc.item.ingredient
+import com.teltavel.rsmc.item.liquid
 import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
@@ -94,21 +94,21 @@ class BlockEntityPotionCrucible(
 
         fun onComplete(player: Player) {
             val ingredientStack = container.getItem(0)
-            val ingredient = ingredientStack.getIngredient()
+            val ingredient = ingredientStack.ingredient
             val iReq = ingredient?.requirements
 
             val herbStack = container.getItem(1)
-            val herb = herbStack.getHerb()
+            val herb = herbStack.herb
             val hReq = herb?.requirements
 
             val liquidStack = container.getItem(2)
-            val liquid = liquidStack.getLiquid()
+            val liquid = liquidStack.liquid
             val lReq = liquid?.requirements
 
 
 
             val expMap = combineExp(listOfNotNull(iReq, hReq, lReq))
-            expMap.forEach { getRsmc(player).skills.getSkill(it.key).addXP(it.value, player) }
+            expMap.forEach { player.rsmc.skills.getSkill(it.key).addXP(it.value, player) }
         }
 
         private fun combineExp(requirements: Iterable<SkillRequirements>): Map<SkillBase, Double> {
@@ -134,7 +134,7 @@ class BlockEntityPotionCrucible(
          */
         fun updateRecipe(player: Player) {
             val ingredientItem = container.getItem(0)
-            val ingredient = ingredientItem.getIngredient()
+            val ingredient = ingredientItem.ingredient
             if(ingredient == null || !ingredient.canPlayerAccess(player)) {
                 resetProgress()
                 container.setItem(3, ItemStack.EMPTY)
@@ -142,7 +142,7 @@ class BlockEntityPotionCrucible(
             }
 
             val herbItem = container.getItem(1)
-            val herb = herbItem.getHerb()
+            val herb = herbItem.herb
             if(herb == null || !herb.canPlayerAccess(player)) {
                 resetProgress()
                 container.setItem(3, ItemStack.EMPTY)
@@ -150,7 +150,7 @@ class BlockEntityPotionCrucible(
             }
 
             val liquidItem = container.getItem(2)
-            val liquid = liquidItem.getLiquid()
+            val liquid = liquidItem.liquid
             if(liquid == null || !liquid.canPlayerAccess(player)) {
                 resetProgress()
                 container.setItem(3, ItemStack.EMPTY)
@@ -173,5 +173,5 @@ class BlockEntityPotionCrucible(
         pEnt: Player
     ): AbstractContainerMenu = ContainerCrucible(windowID, pInv, this)
 
-    override fun getDisplayName(): Component = TranslatableComponent((ItemLibrary.crucible.get() as BlockUtility).descriptionId)
+    override fun getDisplayName(): Component = TranslatableComponent((ItemLibrary.crucible.get() as BlockUtility<*>).descriptionId)
 }

@@ -5,7 +5,7 @@ import com.teltavel.rsmc.util.getLongOrNull
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.world.level.Level
 
-internal data class DiseaseNode(val phase: Int, var cureTime: Long? = null) {
+data class DiseaseNode(val phase: Int, var cureTime: Long? = null) {
 
     fun calculateTimePenalty(level: Level, penalties: Long, entity: BlockEntityFarming): Long {
         val diseaseTime = entity.startTime + (phase * entity.phaseTime) + penalties

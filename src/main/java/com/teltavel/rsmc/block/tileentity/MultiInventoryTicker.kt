@@ -11,7 +11,7 @@ class MultiInventoryTicker<D: MultiInventoryData, T: BlockEntityMultiInventory<D
 
         entity.instanceData.forEach {
             val player = world.m_46003_(it.key) ?: return@forEach
-            changed = changed || entity.updateInstance(it.value as D, world, player, 1)
+            changed = entity.updateInstance(it.value as D, world, player, 1) || changed
         }
     }
 }

@@ -16,7 +16,7 @@ class NbtProperties {
     fun <T> getNullable(key: String, value: T?, type: NBTType<T>)
             : NullableNbtProp<T> = NullableNbtProp(key, type, value).also(props::add)
 
-    fun <T> getNullable(key: String, value: T, write: (CompoundTag, String, T) -> Unit, read: (CompoundTag, String) -> T)
+    fun <T> getNullable(key: String, value: T, write: CompoundTag.(String, T) -> Unit, read: CompoundTag.(String) -> T)
             : NullableNbtProp<T> = getNullable(key, value, NBTType(write, read))
 
     fun write(tag: CompoundTag) = props.forEach { it.write(tag) }

@@ -11,5 +11,5 @@ class NullableNbtProp<T>(key: String, type: NBTType<T>, private var value: T?): 
     override fun read(tag: CompoundTag) { value = type.getOrNull(tag, key) }
 
     operator fun getValue(thisRef: Any?, prop: KProperty<*>) = value
-    operator fun setValue(thisReg: Any?, prop: KProperty<*>, newValue: T) { value = newValue }
+    operator fun setValue(thisReg: Any?, prop: KProperty<*>, newValue: T?) { value = newValue }
 }

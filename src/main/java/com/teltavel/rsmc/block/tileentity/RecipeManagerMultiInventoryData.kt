@@ -16,7 +16,7 @@ import net.minecraft.world.item.ItemStack
 open class RecipeManagerMultiInventoryData(size: Int, private val outputSlot: Int, private val recipeType: RecipeType): MultiInventoryData(size) {
     var currentResult: CraftingResult? = null
 
-    override val requiredProgress get() = currentResult?.recipeResult?.progressRequired ?: 0f
+    override val requiredProgress get() = currentResult?.recipeResult?.progressRequired?.toFloat() ?: 0f
 
     fun updateRecipe(player: Player) {
         val previous = currentResult

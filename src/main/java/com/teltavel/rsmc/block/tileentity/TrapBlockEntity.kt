@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.block.tileentity
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropPicker
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.picker.ListProvider
@@ -57,7 +57,7 @@ abstract class TrapBlockEntity(type: BlockEntityType<*>, pos: BlockPos, state: B
 
     // Spreads the overall failure chance over COLLAPSE_TARGET collapse checks
     private fun chanceToFail(entity: LivingEntity): Double {
-        val effectiveness = entity.getRsmc().skills.getSkill(Skills.HUNTER).effectiveness
+        val effectiveness = entity.rsmc.skills.getSkill(Skills.HUNTER).effectiveness
         val min = min(1.0, effectiveness / 2).toDouble()
         val shift =
             (trapType.baseFailChance - trapType.lowFailChance) * (1.0 - min) + trapType.lowFailChance
@@ -121,7 +121,7 @@ abstract class TrapBlockEntity(type: BlockEntityType<*>, pos: BlockPos, state: B
                 return
             }
 
-            val skillE = player.getRsmc().skills.get(Skills.HUNTER).effectiveLevel / 200f
+            val skillE = player.rsmc.skills.get(Skills.HUNTER).effectiveLevel / 200f
             val bonusE =
                 1.01.pow(CombatCalculator.getStatBonus(player, Skills.HUNTER as EquipmentStat, false)).toFloat()
             val effectiveness = skillE * bonusE

@@ -26,13 +26,13 @@ class ContainerBank(
 ) : AbstractContainerMenu(ContainerLibrary.bank, windowId) {
 
     private val pageNext: SlotButton =
-        SlotButton(bankInventory, -2, 152, 160 - 30) {
+        SlotButton(bankInventory, -2, 152, 160 - 30) { _, _ ->
             bankInventory.flipPages(1)
             broadcastChanges()
         }
 
     private val pagePrev: SlotButton =
-        SlotButton(bankInventory, -3, 8, 160 - 30) {
+        SlotButton(bankInventory, -3, 8, 160 - 30) { _, _ ->
             bankInventory.flipPages(-1)
             broadcastChanges()
         }
@@ -82,6 +82,7 @@ class ContainerBank(
                 slotStack.count += stackToMove.count
                 return ItemStack.EMPTY
             }
+            if (stackToMove !== slotStack) slotStack.count += stackToMove.count
 
             return ItemStack.EMPTY
         }
@@ -173,7 +174,7 @@ class ContainerBank(
         val max = count.coerceAtMost(slot.item.count)
 
         val stack = slot.item
-        val stacks = getStacks(stack, max)
+        val stacks = stack.getStacks(max)
 
         val player = playerInventory.player
         val inv = PlayerInventoryManager(player, false)

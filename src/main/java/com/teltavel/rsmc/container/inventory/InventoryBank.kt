@@ -14,7 +14,15 @@ import net.minecraft.world.item.ItemStack
 
 class InventoryBank(private val parent: RSMCData) : PaginatedInventory(PAGE_SIZE) {
 
-    private var currentPageIndex = 0
+    var currentPageIndex = 0
+        get() {
+            if (field >= totalPages) field = 0
+            return field
+        }
+        set(index) {
+            field = index
+            if (field >= totalPages) field = 0
+        }
     var currentStrategy: BankingStrategy = DepositStrategy
     var currentMode: BankingMode = ItemMode
     val currentPage: Array<ItemStack>
@@ -25,23 +33,13 @@ class InventoryBank(private val parent: RSMCData) : PaginatedInventory(PAGE_SIZE
         return this.pageList[((currentPageIndex + offset) % totalSize + totalSize) % totalSize]
     }
 
-    fun getCurrentPageIndex(): Int {
-        if (currentPageIndex >= getTotalPages()) currentPageIndex = 0
+    fun flipPages(amount: Int): Int {
+        val totalSize = totalPages
+        currentPageIndex = ((currentPageIndex + amount) % totalSize + totalSize) % totalSize
         return currentPageIndex
     }
 
-    fun setCurrentPageIndex(index: Int) {
-        currentPageIndex = index
-        if (currentPageIndex >= getTotalPages()) currentPageIndex = 0
-    }
-
-    fun flipPages(amount: Int): Int {
-        val totalSize = getTotalPages()
-        currentPageIndex = ((currentPageIndex + amount) % totalSize + totalSize) % totalSize
-        return getCurrentPageIndex()
-    }
-
-    override fun getTotalPages(): Int {
+    override val totalPages: Int get() {
         val skills = parent.skills
         val totalLevels = Skills.sumOf { skills.getSkill(it).currentLevel }
         return (totalLevels / PAGE_LEVEL) + PAGE_START
@@ -63,14 +61,14 @@ class InventoryBank(private val parent: RSMCData) : PaginatedInventory(PAGE_SIZE
         nbt.m_128405_(KEY_PAGE, currentPageIndex)
         nbt.m_128359_(KEY_STRATEGY, currentStrategy.key)
         nbt.m_128359_(KEY_MODE, currentMode.key)
-        write(this, nbt)
+        write(nbt)
     }
 
     fun readFromNBT(nbt: CompoundTag) {
         currentPageIndex = nbt.m_128451_(KEY_PAGE)
         currentStrategy = nbt.useString(KEY_STRATEGY) { Banking.strategies.get(it) } ?: DepositStrategy
         currentMode = nbt.useString(KEY_MODE) { Banking.modes.get(it) } ?: ItemMode
-        read(this, nbt)
+        read(nbt)
     }
 
     private fun <R> CompoundTag.useString(key: String, block: (String) -> R): R? {

@@ -72,7 +72,7 @@ class InventoryEquipment(val parent: RSMCData) : Container, Iterable<ItemStack> 
     }
 
     override fun m_8016_(index: Int): ItemStack {
-        return removeStackFromSlot(this, index)
+        return removeStackFromSlot(index)
     }
 
     override fun iterator(): Iterator<ItemStack> {

@@ -94,7 +94,7 @@ fun Container.removeStackFromSlot(index: Int): ItemStack {
 fun Container.read(nbt: CompoundTag) = read(this, nbt, containerSize, Container::setItem)
 
 fun IItemHandler.read(nbt: CompoundTag) =
-    read(this, nbt, this.slots, { inv, slot, stack -> inv.insertItem(slot, stack, false) })
+    read(this, nbt, this.slots, { slot, stack -> insertItem(slot, stack, false) })
 
 private fun <T> read(
     inv: T,

@@ -48,7 +48,7 @@ class InventoryShop(private val shopName: String) : PaginatedInventory(54) {
             }
 
             // Emptied/wrong item
-            if (!stack.areItemStacksEqual(stockedItem.stack)) {
+            if (!areItemStacksEqual(stack, stockedItem.stack)) {
                 val newStack = stockedItem.stack.copy()
                 setItem(slot, newStack)
                 continue

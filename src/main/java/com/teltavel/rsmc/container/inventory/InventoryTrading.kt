@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.container.inventory
 
-import com.teltavel.rsmc.item.getValue
+import com.teltavel.rsmc.item.value
 import net.minecraft.world.Container
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
@@ -11,7 +11,7 @@ class InventoryTrading(val player: Player) : Container, Iterable<ItemStack> {
     var accepted: Boolean = false
 
     fun getTradeValue(): Int {
-        return items.sumOf { it.getValue() * it.m_41613_() } + coins
+        return items.sumOf { it.value * it.m_41613_() } + coins
     }
 
     override fun m_6643_(): Int {
@@ -70,7 +70,7 @@ class InventoryTrading(val player: Player) : Container, Iterable<ItemStack> {
     }
 
     override fun m_8016_(slot: Int): ItemStack {
-        return removeStackFromSlot(this, slot)
+        return removeStackFromSlot(slot)
     }
 
     override fun iterator(): Iterator<ItemStack> {

@@ -8,29 +8,29 @@ import kotlin.math.min
 abstract class PaginatedInventory(
     val pageSize: Int
 ) : Container {
-    private val pageList = ArrayList<Array<ItemStack>>()
+    private val pages = ArrayList<Array<ItemStack>>()
 
-    abstract fun getTotalPages(): Int
+    abstract val totalPages: Int
 
-    fun getPageList(): ArrayList<Array<ItemStack>> {
+    val pageList: ArrayList<Array<ItemStack>> get() {
         // Add missing pages if there is a difference in size.
-        val difference = getTotalPages() - pageList.size
+        val difference = totalPages - pages.size
         if (difference > 0) {
             for (i in 0 until difference) {
                 val newPage = Array(pageSize) { ItemStack.f_41583_ }
-                pageList.add(newPage)
+                pages.add(newPage)
             }
         }
 
-        return pageList
+        return pages
     }
 
     private fun getPage(page: Int): Array<ItemStack> {
-        return getPageList()[page]
+        return pageList[page]
     }
 
     final override fun m_6643_(): Int {
-        return getPageList().size * pageSize
+        return pageList.size * pageSize
     }
 
     final override fun m_8020_(slot: Int): ItemStack {
@@ -73,13 +73,13 @@ abstract class PaginatedInventory(
     }
 
     final override fun m_6211_() {
-        getPageList().forEach { page ->
+        pageList.forEach { page ->
             page.fill(ItemStack.f_41583_)
         }
     }
 
     final override fun m_7983_(): Boolean {
-        return getPageList().all { page ->
+        return pageList.all { page ->
             page.all { it.m_41619_() }
         }
     }
@@ -89,6 +89,6 @@ abstract class PaginatedInventory(
     }
 
     final override fun m_8016_(slot: Int): ItemStack {
-        return removeStackFromSlot(this, slot)
+        return removeStackFromSlot(slot)
     }
 }

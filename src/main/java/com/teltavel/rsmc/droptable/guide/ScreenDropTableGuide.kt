@@ -13,7 +13,7 @@ import net.minecraft.resources.ResourceLocation
 
 class ScreenDropTableGuide(title: Component) : Screen(title) {
 
-    private val dropTableList = DropTableList(8, 12, DropTables.entries.toList()) { dropList.setDropTable(it) }
+    private val dropTableList = DropTableList(8, 12, DropTables.entries.map { it.toPair() }) { dropList.setDropTable(it) }
 
     private val dropList = DropTableDropList(78, 12, this)
 
@@ -57,11 +57,11 @@ class ScreenDropTableGuide(title: Component) : Screen(title) {
         val xCenter = f_96543_ / 2
 
         RenderUtils.drawText(
-          poses, xCenter, yEdge + 3, f_96539_, -0x1000000, alignmentX = Align.center)
+          poses, xCenter, yEdge + 3, f_96539_, -0x1000000, align = Align.center)
 
         RenderUtils.drawText(
           poses, xCenter, yEdge + ySize - 11,
-          TranslatableComponent("gui.scroll.help"), -0x1000000, alignmentX = Align.center)
+          TranslatableComponent("gui.scroll.help"), -0x1000000, align = Align.center)
 
         dropTableList.drawScreen(poses, xEdge, yEdge, mouseX, mouseY, f_96543_, f_96544_)
         dropList.drawScreen(poses, xEdge, yEdge, mouseX, mouseY, f_96543_, f_96544_)

@@ -180,7 +180,7 @@ open class EntityProjectile(type: EntityType<out EntityProjectile>, world: Level
             val f1: Float
 
             if (this.m_20069_()) {
-                val vec1 = newVec.m_82546_(vec3).m_82490_(0.25)
+                val vec1 = newVec.m_82546_(vec3.m_82490_(0.25))
                 val (px, py, pz) = vec1
 
                 val i = 4

@@ -92,7 +92,7 @@ class EntityProjectileSpell(type: EntityType<EntityProjectileSpell>, world: Leve
         m_146922_(lerpRotation(f_19859_, m_146908_()))
 
         if (m_20069_()) {
-            val particBegin = newPos.m_82546_(motion).m_82490_(0.25)
+            val particBegin = newPos.m_82546_(motion.m_82490_(0.25))
             val (x, y, z) = particBegin
             repeat(4) {
                 f_19853_.m_7106_(ParticleTypes.f_123795_, x, y, z, dx, dy, dz)

@@ -26,8 +26,8 @@ abstract class KillEvent(
 
     companion object {
         fun postEvents(details: CombatEventDetails) {
-            post(OnKilled(details.forOther()))
-            post(OnKill(details))
+            OnKilled(details.forOther()).post()
+            OnKill(details).post()
         }
     }
 }

@@ -18,8 +18,8 @@ abstract class RollEvent(
     companion object {
         fun getRollBonus(details: CombatEventDetails, stat: EquipmentStat): Double {
             val scale = ModifiableValue(1.0)
-            post(RollEvent.Self(details, stat, scale))
-            post(RollEvent.Other(details.forOther(), stat, scale))
+            RollEvent.Self(details, stat, scale).post()
+            RollEvent.Other(details.forOther(), stat, scale).post()
             return scale.getResult()
         }
     }

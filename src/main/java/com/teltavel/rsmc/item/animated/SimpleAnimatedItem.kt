@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.item.animated
 
-import com.teltavel.rsmc.skill.combat.getWeaponDetails
+import com.teltavel.rsmc.skill.combat.weaponDetails
 
 import java.util.function.Consumer
 
@@ -48,7 +48,7 @@ abstract class SimpleAnimatedItem(properties: Properties) : Item(properties), IA
     }
 
     override fun getEquipmentSlot(stack: ItemStack): EquipmentSlot? {
-        val hand = getWeaponDetails(stack)?.preferredHand ?: return null
+        val hand = stack.weaponDetails?.preferredHand ?: return null
         return if (hand == InteractionHand.MAIN_HAND) {
             EquipmentSlot.MAINHAND
         } else {

@@ -43,31 +43,31 @@ interface GenericItemScript: BaseScript {
     class Wrapped(private val script: InvocableScript): GenericItemScript {
 
         override fun useFirst(stack: ItemStack, context: UseOnContext): InteractionResult? =
-            script.invokeIfPresent("useFirst") { getArgs(listOf(
+            script.invokeIfPresent("useFirst") { listOf(
                 "stack" to stack,
                 "player" to context.m_43723_(),
                 "hand" to context.m_43724_().getKey(),
-                "" to context.m_8083_(),
+                "pos" to context.m_8083_(),
                 "face" to context.m_43719_().m_122433_(),
                 "isInside" to context.m_43721_(),
-            )) }.getPolyString()?.getInteractionResult()
+            ).getArgs() }.getPolyString()?.getInteractionResult()
 
         override fun getName(stack: ItemStack): Component? =
-            script.invokeIfPresent("getName") { getArgs(listOf(
+            script.invokeIfPresent("getName") { listOf(
                 "stack" to stack,
-            )) }.getPolyString()?.let { TranslatableComponent(it) }
+            ).getArgs() }.getPolyString()?.let { TranslatableComponent(it) }
 
         override fun use(
             stack: ItemStack,
             world: Level,
             player: Player,
             hand: InteractionHand
-        ): InteractionResultHolder<ItemStack>? = script.invokeIfPresent("use") { getArgs(listOf(
+        ): InteractionResultHolder<ItemStack>? = script.invokeIfPresent("use") { listOf(
             "stack" to stack,
             "world" to world,
             "player" to player,
             "hand" to hand.getKey(),
-        )) }.getPolyString()?.getInteractionResult()?.let { InteractionResultHolder(it, stack) }
+        ).getArgs() }.getPolyString()?.getInteractionResult()?.let { InteractionResultHolder(it, stack) }
 
         override fun appendHoverText(
             stack: ItemStack,
@@ -75,11 +75,11 @@ interface GenericItemScript: BaseScript {
             tooltip: MutableList<Component>,
             flag: TooltipFlag
         ) {
-            val result = script.invokeIfPresent("appendHoverText") { getArgs(listOf(
+            val result = script.invokeIfPresent("appendHoverText") { listOf(
                 "stack" to stack,
                 "world" to world,
                 "flag" to flag.m_7050_(),
-            )) } ?: return
+            ).getArgs() } ?: return
             // The script returns the tooltip lines as a stringified JSON list
             val polyString = result.getPolyString()
             val list = if (polyString == null) {

@@ -281,12 +281,12 @@ object EntityLibrary {
             modelName = modelName,
             animationName = animationName,
             textureName = textureName,
-            attributes = attributes,
+            attributeCreator = attributes,
             entityType = entityType,
-            modelScale = modelScale,
+            scale = modelScale,
             renderType = renderType,
             headTracking = headTracking,
-            predicate = predicate
+            checkSpawnRules = predicate
         ).apply { entityRegisters.add(this) }
     }
 

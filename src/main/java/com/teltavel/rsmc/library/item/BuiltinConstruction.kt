@@ -22,7 +22,7 @@ import kotlin.math.ceil
 class BuiltinConstruction : BuiltinPlugin {
     override fun setup() {
         Constructions.builtin {
-            addConstruction(ItemLibrary.runeEssenceBlock.get(), 0, 10.0, CATEGORY_STONE, 2, true)
+            ItemLibrary.runeEssenceBlock.get().addConstruction(0, 10.0, CATEGORY_STONE, 2, true)
 
             ItemLibrary.VanillaWood.forEach {
                 addBlockFamily(this, CATEGORY_WOOD, 1.0, it.family, false)
@@ -108,14 +108,13 @@ class BuiltinConstruction : BuiltinPlugin {
         prefab: Boolean
     ) {
         block?.apply {
-            constructions.addConstruction(
-                this,
+            with(constructions) { addConstruction(
                 level,
                 exp * multiplier,
                 category,
                 ceil(power * multiplier).toInt(),
                 prefab
-            )
+            ) }
         }
     }
 

@@ -60,7 +60,7 @@ object ItemFactories  {
                 m_60918_(SoundType.f_56742_)
                 m_60913_(hardness, 10_000f)
                 m_60999_()
-            }, respawn.timer, listOf(pick(dropTable)), rockType).harvestTool(
+            }, respawn.timer, listOf(dropTable.pick()), rockType).harvestTool(
                 HarvestTool.Type.PICKAXE, harvest
             ).tint(color).renderType { RenderType.m_110457_() }
         }

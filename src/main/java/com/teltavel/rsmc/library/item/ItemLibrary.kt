@@ -68,8 +68,8 @@ import com.teltavel.rsmc.item.data.mass.MassProvider
 import com.teltavel.rsmc.item.data.mass.StaticMass
 import com.teltavel.rsmc.item.model.armor.DragonArmorModelSet
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
-import com.teltavel.rsmc.item.setHealing
-import com.teltavel.rsmc.item.setMass
+import com.teltavel.rsmc.item.healing
+import com.teltavel.rsmc.item.mass
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.colors.ToolColor3D
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
@@ -203,7 +203,7 @@ object ItemLibrary {
         block("block_portal_rune_essence", ItemGroups.runecrafting, ItemLibraryRuneEssencePortalClosure)
     val runeEssenceReturnPortal =
         block("block_return_portal_rune_essence", ItemGroups.runecrafting, ItemLibraryRuneEssenceReturnPortalClosure)
-    val deadfallTrap = block("block_trap_deadfall", ItemGroups.fletching, ItemLibraryDeadfallTrapClosure)
+    internal val deadfallTrap = block("block_trap_deadfall", ItemGroups.fletching, ItemLibraryDeadfallTrapClosure)
     val birdSnare = block("block_trap_bird_snare", ItemGroups.fletching, ItemLibraryBirdSnareClosure)
     val ectofuntusBlock = block("ectofuntus_block", ItemGroups.magic, ItemLibraryEctofuntusBlockClosure)
     val abyssalPassage = block("abyssal_passage", ItemGroups.runecrafting, ItemLibraryAbyssalPassageClosure)
@@ -612,14 +612,14 @@ object ItemLibrary {
 
         builtin(Liquids, ItemLibraryClosure8)
 
-        setHealing(Items.f_42406_, 50.0F)
-        setHealing(Items.f_42572_, 70.0F)
-        setHealing(Items.f_42486_, 30.0F)
-        setHealing(Items.f_42580_, 30.0F)
-        setHealing(Items.f_42582_, 30.0F)
-        setHealing(Items.f_42659_, 30.0F)
-        setHealing(Items.f_42698_, 50.0F)
-        setHealing(Items.f_42674_, 40.0F)
+        Items.f_42406_.healing = 50.0F
+        Items.f_42572_.healing = 70.0F
+        Items.f_42486_.healing = 30.0F
+        Items.f_42580_.healing = 30.0F
+        Items.f_42582_.healing = 30.0F
+        Items.f_42659_.healing = 30.0F
+        Items.f_42698_.healing = 50.0F
+        Items.f_42674_.healing = 40.0F
     }
 
     fun register(bus: IEventBus) {
@@ -740,7 +740,7 @@ object ItemLibrary {
         }.map {
             it.asItem()
         }.forEach {
-            it.setMass(mass)
+            it.mass = mass
         }
     }
 

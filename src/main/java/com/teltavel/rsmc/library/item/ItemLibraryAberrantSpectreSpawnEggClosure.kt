@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 internal class ItemLibraryAberrantSpectreSpawnEggClosure(
-    private val receiver: RegistryObject<EntityType<EntityAberrantSpectre>>
+    private val receiver: RegistryObject<out EntityType<EntityAberrantSpectre>>
 ) :
     () -> EntityType<EntityAberrantSpectre> {
     override fun invoke(): EntityType<EntityAberrantSpectre> = receiver.get()

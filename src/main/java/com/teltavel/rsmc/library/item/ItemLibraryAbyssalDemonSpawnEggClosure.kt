@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 internal class ItemLibraryAbyssalDemonSpawnEggClosure(
-    private val receiver: RegistryObject<EntityType<EntityAbyssalDemon>>
+    private val receiver: RegistryObject<out EntityType<EntityAbyssalDemon>>
 ) :
     () -> EntityType<EntityAbyssalDemon> {
     override fun invoke(): EntityType<EntityAbyssalDemon> = receiver.get()

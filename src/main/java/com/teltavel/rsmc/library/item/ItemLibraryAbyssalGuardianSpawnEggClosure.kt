@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 internal class ItemLibraryAbyssalGuardianSpawnEggClosure(
-    private val receiver: RegistryObject<EntityType<EntityAbyssalGuardian>>
+    private val receiver: RegistryObject<out EntityType<EntityAbyssalGuardian>>
 ) :
     () -> EntityType<EntityAbyssalGuardian> {
     override fun invoke(): EntityType<EntityAbyssalGuardian> = receiver.get()

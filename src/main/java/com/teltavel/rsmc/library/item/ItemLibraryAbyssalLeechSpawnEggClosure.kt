@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 internal class ItemLibraryAbyssalLeechSpawnEggClosure(
-    private val receiver: RegistryObject<EntityType<EntityAbyssalLeech>>
+    private val receiver: RegistryObject<out EntityType<EntityAbyssalLeech>>
 ) :
     () -> EntityType<EntityAbyssalLeech> {
     override fun invoke(): EntityType<EntityAbyssalLeech> = receiver.get()

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 internal class ItemLibraryAbyssalWalkerSpawnEggClosure(
-    private val receiver: RegistryObject<EntityType<EntityAbyssalWalker>>
+    private val receiver: RegistryObject<out EntityType<EntityAbyssalWalker>>
 ) :
     () -> EntityType<EntityAbyssalWalker> {
     override fun invoke(): EntityType<EntityAbyssalWalker> = receiver.get()

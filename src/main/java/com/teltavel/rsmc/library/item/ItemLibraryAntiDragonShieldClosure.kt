@@ -16,12 +16,11 @@ internal object ItemLibraryAntiDragonShieldClosure : () -> ItemMeleeWeapon {
             ItemGroups.meleeArmor.props
         ).also { shield ->
             EquipmentDetails.builtin {
-                this(
-                    item = shield,
-                    type = CombatTypes.melee,
-                    detail = WeaponDetails.shield,
+                shield(
+                    combatType = CombatTypes.melee,
+                    weaponDetails = WeaponDetails.shield,
                     category = "guide.category.misc",
-                    equipmentBonuses = { stats ->
+                    stats = { stats ->
                         level(Skills.DEFENCE, 0)
 
                         with(EquipmentStats) {

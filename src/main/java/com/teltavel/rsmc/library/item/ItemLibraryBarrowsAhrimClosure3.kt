@@ -15,7 +15,7 @@ object ItemLibraryBarrowsAhrimClosure3 : (BarrowsItemKit) -> Unit {
     override fun invoke(kit: BarrowsItemKit) {
         // Registers the built-in magic equipment details for the Ahrim kit
         EquipmentDetails.builtin {
-            invoke(CombatTypes.magic) {
+            CombatTypes.magic {
                 kit.weapon(WeaponDetails(AttackTimes.STAFF, true), ItemLibrary.Barrows.barrowsPassive(CombatTypes.magic, kit, BlightedAura(5)), "guide.category.barrows", stats = ItemLibraryBarrowsAhrimClosure3x1x1x1)
                 kit.head(category = "guide.category.barrows", stats = {
                     level(Skills.DEFENCE, 70)

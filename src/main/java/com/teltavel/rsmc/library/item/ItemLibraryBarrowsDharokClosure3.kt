@@ -12,27 +12,27 @@ object ItemLibraryBarrowsDharokClosure3 : (BarrowsItemKit) -> Unit {
     override fun invoke(kit: BarrowsItemKit) {
         EquipmentDetails.builtin {
             // Registers the melee stats of every piece of the kit
-            this(CombatTypes.melee) {
+            CombatTypes.melee {
                 kit.weapon(
                     WeaponDetails(AttackTimes.DHAROK, true),
                     ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, kit, WretchedStrength()),
                     "guide.category.barrows",
-                    onCreateStats = ItemLibraryBarrowsDharokClosure3x1x1x1
+                    stats = ItemLibraryBarrowsDharokClosure3x1x1x1
                 )
 
                 kit.head(
-                    inGuide = "guide.category.barrows",
-                    onCreateStats = ItemLibraryBarrowsDharokClosure3x1x1x2
+                    category = "guide.category.barrows",
+                    stats = ItemLibraryBarrowsDharokClosure3x1x1x2
                 )
 
                 kit.body(
-                    inGuide = "guide.category.barrows",
-                    onCreateStats = ItemLibraryBarrowsDharokClosure3x1x1x3
+                    category = "guide.category.barrows",
+                    stats = ItemLibraryBarrowsDharokClosure3x1x1x3
                 )
 
                 kit.legs(
-                    inGuide = "guide.category.barrows",
-                    onCreateStats = ItemLibraryBarrowsDharokClosure3x1x1x4
+                    category = "guide.category.barrows",
+                    stats = ItemLibraryBarrowsDharokClosure3x1x1x4
                 )
             }
         }

@@ -14,7 +14,7 @@ object ItemLibraryBarrowsGuthanClosure3 : (BarrowsItemKit) -> Unit {
     override fun invoke(kit: BarrowsItemKit) {
         EquipmentDetails.builtin {
             // Registers the melee stats of every piece of the kit
-            this(CombatTypes.melee) {
+            CombatTypes.melee {
                 kit.weapon(
                     WeaponDetails(AttackTimes.GUTHAN, true),
                     ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, kit, Infestation()),
@@ -30,7 +30,7 @@ object ItemLibraryBarrowsGuthanClosure3 : (BarrowsItemKit) -> Unit {
                     it[EquipmentStats.powerMelee] = 75
                 }
 
-                kit.head(inGuide = "guide.category.barrows") {
+                kit.head(category = "guide.category.barrows") {
                     level(Skills.DEFENCE, 70)
                     it[EquipmentStats.magic.accuracy] = -6
                     it[EquipmentStats.ranged.accuracy] = -2
@@ -41,7 +41,7 @@ object ItemLibraryBarrowsGuthanClosure3 : (BarrowsItemKit) -> Unit {
                     it[EquipmentStats.ranged.defence] = 62
                 }
 
-                kit.body(inGuide = "guide.category.barrows") {
+                kit.body(category = "guide.category.barrows") {
                     level(Skills.DEFENCE, 70)
                     it[EquipmentStats.magic.accuracy] = -30
                     it[EquipmentStats.ranged.accuracy] = -10
@@ -52,7 +52,7 @@ object ItemLibraryBarrowsGuthanClosure3 : (BarrowsItemKit) -> Unit {
                     it[EquipmentStats.ranged.defence] = 132
                 }
 
-                kit.legs(inGuide = "guide.category.barrows") {
+                kit.legs(category = "guide.category.barrows") {
                     level(Skills.DEFENCE, 70)
                     it[EquipmentStats.magic.accuracy] = -14
                     it[EquipmentStats.ranged.accuracy] = -11

@@ -14,9 +14,9 @@ import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
  */
 internal val ItemLibraryBarrowsKarilClosure3: BarrowsItemKit.() -> Unit = kit@{
     EquipmentDetails.builtin { _ ->
-        this(CombatTypes.ranged) {
+        CombatTypes.ranged {
             this@kit.weapon(
-                WeaponDetails(twoHanded = true),
+                WeaponDetails(isTwoHanded = true),
                 ItemLibrary.Barrows.barrowsPassive(
                     CombatTypes.ranged,
                     this@kit,

@@ -15,15 +15,15 @@ object ItemLibraryBarrowsToragClosure3 : (BarrowsItemKit) -> Unit
     override fun invoke(kit: BarrowsItemKit)
     {
         EquipmentDetails.builtin {
-            invoke(CombatTypes.melee) {
+            CombatTypes.melee {
                 kit.weapon(
-                    WeaponDetails(AttackTimes.TORAG, attackSweep = true),
+                    WeaponDetails(AttackTimes.TORAG, isTwoHanded = true),
                     ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, kit, Corruption(20.0)),
                     "guide.category.barrows",
                     stats = ItemLibraryBarrowsToragClosure3x1x1x1,
                 )
 
-                kit.head(stats = ItemLibraryBarrowsToragClosure3x1x1x2, source = "guide.category.barrows")
+                kit.head(stats = ItemLibraryBarrowsToragClosure3x1x1x2, category = "guide.category.barrows")
                 kit.body(stats = { map ->
                     level(Skills.DEFENCE, 70)
 
@@ -34,7 +34,7 @@ object ItemLibraryBarrowsToragClosure3 : (BarrowsItemKit) -> Unit
                     map[EquipmentStats.crush.defence] = 107
                     map[EquipmentStats.magic.defence] = -6
                     map[EquipmentStats.ranged.defence] = 132
-                }, source = "guide.category.barrows")
+                }, category = "guide.category.barrows")
                 kit.legs(stats = { map ->
                     level(Skills.DEFENCE, 70)
 
@@ -42,10 +42,10 @@ object ItemLibraryBarrowsToragClosure3 : (BarrowsItemKit) -> Unit
                     map[EquipmentStats.ranged.accuracy] = -11
                     map[EquipmentStats.stab.defence] = 85
                     map[EquipmentStats.slash.defence] = 82
-                    map[EquipmentStats.crush.defence] = 183
+                    map[EquipmentStats.crush.defence] = 83
                     map[EquipmentStats.magic.defence] = -4
                     map[EquipmentStats.ranged.defence] = 92
-                }, source = "guide.category.barrows")
+                }, category = "guide.category.barrows")
             }
         }
     }

@@ -11,18 +11,17 @@ import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
 object ItemLibraryBarrowsVeracClosure3 : (BarrowsItemKit) -> Unit {
   override fun invoke(kit: BarrowsItemKit) {
     EquipmentDetails.builtin {
-      this(CombatTypes.melee) {
-        this(
-          kit.weapon,
+      CombatTypes.melee {
+        kit.weapon(
           WeaponDetails(AttackTimes.VERAC, true),
           ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, kit, Defiler()),
           "guide.category.barrows",
           null,
           ItemLibraryBarrowsVeracClosure3x1x1x1
         )
-        this(kit.head, null, null, "guide.category.barrows", null, ItemLibraryBarrowsVeracClosure3x1x1x2)
-        this(kit.body, null, null, "guide.category.barrows", null, ItemLibraryBarrowsVeracClosure3x1x1x3)
-        this(kit.legs, null, null, "guide.category.barrows", null, ItemLibraryBarrowsVeracClosure3x1x1x4)
+        kit.head(null, null, "guide.category.barrows", null, ItemLibraryBarrowsVeracClosure3x1x1x2)
+        kit.body(null, null, "guide.category.barrows", null, ItemLibraryBarrowsVeracClosure3x1x1x3)
+        kit.legs(null, null, "guide.category.barrows", null, ItemLibraryBarrowsVeracClosure3x1x1x4)
       }
     }
   }

@@ -6,7 +6,7 @@ import net.minecraftforge.registries.RegistryObject
 
 // Bound reference to the registry object's getter
 internal class ItemLibraryClosure2x1(
-    private val receiver: RegistryObject<EntityType<EntityMetalDragon>>
+    private val receiver: RegistryObject<out EntityType<EntityMetalDragon>>
 ) : () -> EntityType<EntityMetalDragon> {
     override fun invoke(): EntityType<EntityMetalDragon> = receiver.get()
 }

@@ -6,7 +6,7 @@ import net.minecraftforge.registries.RegistryObject
 
 // Bound reference to the registry object's getter
 internal class ItemLibraryClosure3x1(
-    private val receiver: RegistryObject<EntityType<out EntityWight>>
+    private val receiver: RegistryObject<out EntityType<out EntityWight>>
 ) : () -> EntityType<out EntityWight> {
     override fun invoke(): EntityType<out EntityWight> = receiver.get()
 }

@@ -6,7 +6,7 @@ import net.minecraftforge.registries.RegistryObject
 
 // Bound reference to the registry object's getter
 internal class ItemLibraryClosure5x1(
-    private val receiver: RegistryObject<EntityType<EntityBabyDragon>>
+    private val receiver: RegistryObject<out EntityType<EntityBabyDragon>>
 ) : () -> EntityType<EntityBabyDragon> {
     override fun invoke(): EntityType<EntityBabyDragon> = receiver.get()
 }

@@ -6,7 +6,7 @@ import net.minecraftforge.registries.RegistryObject
 
 // Bound reference to the registry object's getter
 internal class ItemLibraryClosure5x2(
-    private val receiver: RegistryObject<EntityType<EntityChromaticDragon>>
+    private val receiver: RegistryObject<out EntityType<EntityChromaticDragon>>
 ) : () -> EntityType<EntityChromaticDragon> {
     override fun invoke(): EntityType<EntityChromaticDragon> = receiver.get()
 }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.library.item
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.screen.tooltip.Tooltip
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
@@ -16,23 +16,23 @@ import org.jline.terminal.Size
 
 val ItemLibraryClosure7: Guides.(Map<String, Any?>) -> Unit = action@{
     set("artisanTableCrafting", RecipeGuide(
-        ItemLibrary.VanillaWood.map { it.planks.getStack() }.let {
+        ItemLibrary.VanillaWood.map { it.planks.stack }.let {
             // 3x3 grid: planks surrounding a crafting table
             listOf(
                     it, it, it,
-                    it, listOf(Blocks.f_50091_.getStack()), it,
+                    it, listOf(Blocks.f_50091_.stack), it,
                     it, it, it
             )
         },
         Size(3, 3),
         listOf(TranslatableComponent("guide.crafting.artisan")),
-        TitledIcon(ItemLibrary.artisanTable.get().getStack()),
+        TitledIcon(ItemLibrary.artisanTable.get().stack),
         SkillRequirements {
             lvl(Skills.CRAFTING, 0)
         }
     ))
 
-    set("deadfallTrapping", ItemLibrary.deadfallTrap.get().getStack().let { s ->
+    set("deadfallTrapping", ItemLibrary.deadfallTrap.get().stack.let { s ->
         Guide(
                 s.m_41786_(),
                 ItemStackGuideIcon(s),
@@ -49,7 +49,7 @@ val ItemLibraryClosure7: Guides.(Map<String, Any?>) -> Unit = action@{
             SkillBaseIcon(Skills.CONSTRUCTION),
             Tooltip.one(TranslatableComponent("guide.construction.building.description")),
             SkillRequirements {
-                lvl(Skills.CONSTITUTION, 0)
+                lvl(Skills.CONSTRUCTION, 0)
             }
     ))
 }

@@ -10,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject
  */
 class ItemLibraryCrawlingHandSpawnEggClosure(private val receiver: Any) : () -> EntityType<EntityCrawlingHand> {
     override fun invoke(): EntityType<EntityCrawlingHand> {
-        val registryObject = receiver as RegistryObject<EntityType<EntityCrawlingHand>>
+        val registryObject = receiver as RegistryObject<out EntityType<EntityCrawlingHand>>
         return registryObject.get()
     }
 }

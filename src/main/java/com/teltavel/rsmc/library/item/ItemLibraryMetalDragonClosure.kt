@@ -18,40 +18,40 @@ internal object ItemLibraryMetalDragonClosure: (MetalItemKit) -> Map<Item, Speci
         val dragon = kit
         return mapOf(
             dragon.dagger to SpecialAttack(
-                cost = 25.0,
-                boosts = mapOf(
+                energy = 25.0,
+                selfStats = mapOf(
                     Skills.ATTACK to Modifier("gear", .15),
                     EquipmentStats.powerMelee to Modifier("gear", .15)
                 ),
                 scripts = listOf(Puncture())
             ),
             dragon.mace to SpecialAttack(
-                cost = 25.0,
-                boosts = mapOf(
+                energy = 25.0,
+                selfStats = mapOf(
                     Skills.ATTACK to Modifier("gear", .25),
                     EquipmentStats.powerMelee to Modifier("gear", .5)
                 )
             ),
             dragon.sword to SpecialAttack(
-                cost = 25.0,
-                boosts = mapOf(
+                energy = 25.0,
+                selfStats = mapOf(
                     EquipmentStats.powerMelee to Modifier("gear", .15)
                 ),
             ),
             dragon.scimitar to SpecialAttack(
-                cost = 55.0,
-                boosts = mapOf(
+                energy = 55.0,
+                selfStats = mapOf(
                     Skills.ATTACK to Modifier("gear", .25)
                 ),
                 scripts = listOf(Sever())
             ),
             dragon.battleaxe to SpecialAttack(
-                cost = 100.0,
+                energy = 100.0,
                 scripts = listOf(Rampage())
             ),
             dragon.warhammer to SpecialAttack(
-                cost = 50.0,
-                boosts = mapOf(
+                energy = 50.0,
+                selfStats = mapOf(
                     EquipmentStats.powerMelee to Modifier("gear", .5)
                 ),
                 scripts = listOf(Smash())

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.library.item.colors.PotionColor
 internal object ItemLibraryPotionDose1Closure: () -> ItemPotion {
 
     override fun invoke(): ItemPotion {
-        return ItemPotion(Props.empty, dose = 1, outputVial = ItemLibrary.emptyVial.get(), false)
+        return ItemPotion(Props.empty, doses = 1, oneLessDose = ItemLibrary.emptyVial.get(), false)
             .tint(PotionColor) as ItemPotion
     }
 

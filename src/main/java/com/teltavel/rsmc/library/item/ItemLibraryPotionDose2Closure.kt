@@ -7,7 +7,7 @@ import com.teltavel.rsmc.library.item.colors.PotionColor
 internal object ItemLibraryPotionDose2Closure: () -> ItemPotion {
 
     override fun invoke(): ItemPotion {
-        return ItemPotion(Props.empty, dose = 2, outputVial = ItemLibrary.Potion.dose1.get())
+        return ItemPotion(Props.empty, doses = 2, oneLessDose = ItemLibrary.Potion.dose1.get())
             .tint(PotionColor) as ItemPotion
     }
 

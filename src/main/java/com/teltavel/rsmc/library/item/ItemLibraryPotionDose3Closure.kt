@@ -7,7 +7,7 @@ import com.teltavel.rsmc.library.item.colors.PotionColor
 internal object ItemLibraryPotionDose3Closure: () -> ItemPotion {
 
     override fun invoke(): ItemPotion {
-        return ItemPotion(Props.empty, dose = 3, outputVial = ItemLibrary.Potion.dose2.get())
+        return ItemPotion(Props.empty, doses = 3, oneLessDose = ItemLibrary.Potion.dose2.get())
             .tint(PotionColor) as ItemPotion
     }
 

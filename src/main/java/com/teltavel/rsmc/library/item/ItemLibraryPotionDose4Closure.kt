@@ -9,7 +9,7 @@ internal object ItemLibraryPotionDose4Closure: () -> ItemPotion {
 
     override fun invoke(): ItemPotion {
         return ItemPotion(
-            ItemGroups.herblore.props, dose = 4, outputVial = ItemLibrary.Potion.dose3.get()
+            ItemGroups.herblore.props, doses = 4, oneLessDose = ItemLibrary.Potion.dose3.get()
         ).tint(PotionColor)  as ItemPotion
     }
 

@@ -10,7 +10,7 @@ internal object ItemLibraryThirdAgeChestplateClosure: () -> ItemUndecoratableArm
         return ItemUndecoratableArmor(
             ItemGroups.meleeArmor.props.m_41487_(1),
             RSMCEquipmentSlot.CHEST,
-            UndecoratedEquipmentRenderer("third_age/melee_main", model = ItemLibraryThirdAgeChestplateClosure1x1)
+            UndecoratedEquipmentRenderer("third_age/melee_main", getArmorModel = ItemLibraryThirdAgeChestplateClosure1x1)
         )
     }
 

@@ -10,7 +10,7 @@ internal object ItemLibraryThirdAgeGauntletsClosure: () -> ItemUndecoratableArmo
         return ItemUndecoratableArmor(
             ItemGroups.meleeArmor.props.m_41487_(1),
             RSMCEquipmentSlot.GLOVES,
-            UndecoratedEquipmentRenderer("third_age/melee_gloves", model = ThirdAgeGauntletsModel)
+            UndecoratedEquipmentRenderer("third_age/melee_gloves", getArmorModel = ThirdAgeGauntletsModel)
         )
     }
 

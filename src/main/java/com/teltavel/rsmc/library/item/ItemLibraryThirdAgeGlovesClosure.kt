@@ -10,7 +10,7 @@ internal object ItemLibraryThirdAgeGlovesClosure: () -> ItemUndecoratableArmor {
         return ItemUndecoratableArmor(
             ItemGroups.magicArmor.props.m_41487_(1),
             RSMCEquipmentSlot.GLOVES,
-            UndecoratedEquipmentRenderer("third_age/magic_gloves", model = ThirdAgeGlovesModel)
+            UndecoratedEquipmentRenderer("third_age/magic_gloves", getArmorModel = ThirdAgeGlovesModel)
         )
     }
 

@@ -10,7 +10,7 @@ internal object ItemLibraryThirdAgeHelmetClosure: () -> ItemUndecoratableArmor {
         return ItemUndecoratableArmor(
             ItemGroups.meleeArmor.props.m_41487_(1),
             RSMCEquipmentSlot.HEAD,
-            UndecoratedEquipmentRenderer("third_age/melee_main", model = ThirdAgeHelmetModel)
+            UndecoratedEquipmentRenderer("third_age/melee_main", getArmorModel = ThirdAgeHelmetModel)
         )
     }
 

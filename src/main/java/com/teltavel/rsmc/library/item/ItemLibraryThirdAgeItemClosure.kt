@@ -7,7 +7,7 @@ internal class ItemLibraryThirdAgeItemClosure<T : Item>(
     private val supplier: () -> T
 ): () -> T {
     override fun invoke(): T {
-        return tint(supplier(), 0xFFFFFF, 0x000000)
+        return supplier().tint(0xFFFFFF, 0x000000)
     }
 
 }

@@ -10,7 +10,7 @@ internal object ItemLibraryThirdAgeLeggingsClosure: () -> ItemUndecoratableArmor
         return ItemUndecoratableArmor(
             ItemGroups.rangedArmor.props.m_41487_(1),
             RSMCEquipmentSlot.LEGS,
-            UndecoratedEquipmentRenderer("third_age/range_legs", model = ThirdAgeLeggingsModel)
+            UndecoratedEquipmentRenderer("third_age/range_legs", getArmorModel = ThirdAgeLeggingsModel)
         )
     }
 

@@ -10,7 +10,7 @@ internal object ItemLibraryThirdAgeMageHoodClosure: () -> ItemUndecoratableArmor
         return ItemUndecoratableArmor(
             ItemGroups.magicArmor.props.m_41487_(1),
             RSMCEquipmentSlot.HEAD,
-            UndecoratedEquipmentRenderer("third_age/magic_main", model = ThirdAgeMageHoodModel)
+            UndecoratedEquipmentRenderer("third_age/magic_main", getArmorModel = ThirdAgeMageHoodModel)
         )
     }
 

@@ -10,7 +10,7 @@ internal object ItemLibraryThirdAgePlatelegsClosure: () -> ItemUndecoratableArmo
         return ItemUndecoratableArmor(
             ItemGroups.meleeArmor.props.m_41487_(1),
             RSMCEquipmentSlot.LEGS,
-            UndecoratedEquipmentRenderer("third_age/melee_legs", model = ThirdAgePlatelegsModel)
+            UndecoratedEquipmentRenderer("third_age/melee_legs", getArmorModel = ThirdAgePlatelegsModel)
         )
     }
 

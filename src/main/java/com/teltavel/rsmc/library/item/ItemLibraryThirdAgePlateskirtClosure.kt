@@ -10,7 +10,7 @@ internal object ItemLibraryThirdAgePlateskirtClosure: () -> ItemUndecoratableArm
         return ItemUndecoratableArmor(
             ItemGroups.meleeArmor.props.m_41487_(1),
             RSMCEquipmentSlot.LEGS,
-            UndecoratedEquipmentRenderer("third_age/melee_legs_alt", model = ThirdAgePlateskirtModel)
+            UndecoratedEquipmentRenderer("third_age/melee_legs_alt", getArmorModel = ThirdAgePlateskirtModel)
         )
     }
 

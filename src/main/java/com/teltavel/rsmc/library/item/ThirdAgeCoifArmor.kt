@@ -10,7 +10,7 @@ internal object ItemLibraryThirdAgeCoifClosure: () -> ItemUndecoratableArmor {
         return ItemUndecoratableArmor(
             ItemGroups.rangedArmor.props.m_41487_(1),
             RSMCEquipmentSlot.HEAD,
-            UndecoratedEquipmentRenderer("third_age/range_main", model = ThirdAgeCoifModel)
+            UndecoratedEquipmentRenderer("third_age/range_main", getArmorModel = ThirdAgeCoifModel)
         )
     }
 

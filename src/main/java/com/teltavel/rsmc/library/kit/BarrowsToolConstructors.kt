@@ -8,9 +8,9 @@ import com.teltavel.rsmc.item.ItemBarrowsSpade
 import kotlin.reflect.KFunction
 
 object BarrowsToolConstructors : ToolConstructors {
-    override val hammer: KFunction<ItemBarrowsHammer> = ::ItemBarrowsHammer
-    override val hatchet: KFunction<ItemBarrowsHatchet> = ::ItemBarrowsHatchet
-    override val hoe: KFunction<ItemBarrowsHoe> = ::ItemBarrowsHoe
-    override val pickaxe: KFunction<ItemBarrowsPickaxe> = ::ItemBarrowsPickaxe
-    override val spade: KFunction<ItemBarrowsSpade> = ::ItemBarrowsSpade
+    override val hammer = ::ItemBarrowsHammer
+    override val hatchet = ::ItemBarrowsHatchet
+    override val hoe = ::ItemBarrowsHoe
+    override val pickaxe = ::ItemBarrowsPickaxe
+    override val spade = ::ItemBarrowsSpade
 }

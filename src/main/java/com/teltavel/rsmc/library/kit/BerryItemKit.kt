@@ -6,7 +6,7 @@ import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.feature.FeatureSet
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.PlantColor
-import com.teltavel.rsmc.library.item.getProps
+import com.teltavel.rsmc.library.item.props
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.kit.provider.HarvestProvider
 import com.teltavel.rsmc.library.tint
@@ -40,8 +40,8 @@ class BerryItemKit(
         experience / 2,
         "bush",
         name,
-        PlantColor(intArrayOf(Colors.Wood.common.first, Colors.Wood.oak.second, color)),
-        tint = { full, pick ->
+        PlantColor(*intArrayOf(Colors.Wood.common.first, Colors.Wood.oak.second, color)),
+        applyTint = { full, pick ->
             full?.apply { tint(Colors.Wood.oak.second, color) }
             pick?.apply { tint(Colors.Wood.oak.second) }
         }
@@ -82,7 +82,7 @@ class BerryItemKit(
     private val register = object {
         val seed = ItemLibrary.seed("item_bush_seed_$name", color)
         val harvest = ItemLibrary.item("item_berry_${name}") {
-            Item(ItemGroups.farming.getProps()).tint(0xFFFFFF, color)
+            Item(ItemGroups.farming.props).tint(0xFFFFFF, color)
         }
     }
 

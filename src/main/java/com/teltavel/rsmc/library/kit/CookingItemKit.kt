@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.Colors
-import com.teltavel.rsmc.item.setHealing
+import com.teltavel.rsmc.item.healing
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.Props
 import com.teltavel.rsmc.library.tint
@@ -19,7 +19,7 @@ class CookingItemKit(name: String, healing: Float, getName: (String) -> String) 
 
         val cooked = ItemLibrary.item(getName("cooked_$name")) {
             Item(Props.cooking).also {
-                setHealing(it, healing)
+                it.healing = healing
             }.tint(Colors.cookedFood)
         }
 

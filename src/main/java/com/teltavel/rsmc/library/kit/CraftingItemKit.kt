@@ -43,7 +43,7 @@ class CraftingItemKit(
             block += bar * 9
         }
         Constructions.builtin {
-            addConstruction(block, level, experience*10, "metals",  ceil(tierValue * 4).toInt())
+            block.addConstruction(level, experience*10, "metals",  ceil(tierValue * 4).toInt(), true)
         }
     }
     override val rawResource: Item get() = bar

@@ -10,7 +10,9 @@ import com.teltavel.rsmc.library.feature.FeatureSet
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.PlantColor
-import com.teltavel.rsmc.library.item.getProps
+import com.teltavel.rsmc.library.item.props
+import com.teltavel.rsmc.library.kit.provider.HarvestProvider
+import com.teltavel.rsmc.library.kit.provider.SeedProvider
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.renderType
 import com.teltavel.rsmc.library.tint
@@ -39,7 +41,7 @@ class CropItemKit (
     val tierValue: Double,
     val phases: Int,
     val color: Int
-) : ItemKit<Item>(name, 1f / tierValue.toFloat()), SeedProvider, HarvestProvider {
+) : ItemKit(name, 1f / tierValue.toFloat()), SeedProvider, HarvestProvider {
     /**
      * Get the level for this item in farming.
      */
@@ -65,7 +67,7 @@ class CropItemKit (
         val seed = ItemLibrary.seed("item_crop_seed_$name", color)
 
         val harvest = ItemLibrary.item("item_crop_$name") {
-            Item(getProps(ItemGroups.farming))
+            Item(ItemGroups.farming.props)
                 .tint(0xFFFFFF, color)
         }
 
@@ -95,7 +97,7 @@ class CropItemKit (
 
     init {
         builtin(SkillActions) {
-            farming(getSeed(), farming, level, experience / 2, experience * 5, plantData)
+            farming(seed, farming, level, experience / 2, experience * 5, plantData)
             block(plant) {
                 skills {
                     req(Skills.FARMING, level, experience)
@@ -103,16 +105,16 @@ class CropItemKit (
             }
         }
         builtin(ItemValues) {
-            getSeed() += (tierValue * 16).toInt()
-            getHarvest() += getSeed() / 4
+            seed += (tierValue * 16).toInt()
+            harvest += seed / 4
         }
     }
 
-    override fun getSeed(): ItemSeed {
+    override val seed: ItemSeed get() {
         return register.seed.get()
     }
 
-    override fun getHarvest(): Item {
+    override val harvest: Item get() {
         return register.harvest.get()
     }
 

@@ -25,7 +25,7 @@ class FishItemKit(
     override val spiritsRequired: Int = ((tierValue + 1).toInt()) / 2
 
 
-    override fun getResourceItem(): Item = raw
+    override val resourceItem: Item get() = raw
 
     val raw: Item
         get() = cooking.raw

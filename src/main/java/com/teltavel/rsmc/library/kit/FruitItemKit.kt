@@ -5,7 +5,7 @@ import com.teltavel.rsmc.item.ItemFruit
 import com.teltavel.rsmc.item.ItemLiquidVial
 import com.teltavel.rsmc.item.ItemSeed
 import com.teltavel.rsmc.item.data.value.ItemValues
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.PlantColor
 import com.teltavel.rsmc.library.kit.provider.HarvestProvider
@@ -44,7 +44,7 @@ class FruitItemKit(
             Colors.Wood.common.first,
             *color.leaves
         ),
-        loot = { full, pick ->
+        applyTint = { full, pick ->
             if (full != null) full.tint(*color.leaves)
             if (pick != null) pick.tint(Colors.Wood.willow.second)
         })
@@ -62,12 +62,12 @@ class FruitItemKit(
         SkillActions.builtin {
             farming(seed, plants.farming.get(), level, experience, experience * experience, plantData)
 
-            key("juice", harvest) {
+            key("juice", harvest).invoke {
                 skills {
                     lvl(Skills.HERBLORE, level)
                 }
                 guide {
-                    Guides.getGuideFromRequirements(harvest.getStack(), it, "herblore.juicing")
+                    Guides.getGuideFromRequirements(harvest.stack, it, "herblore.juicing")
                 }
             }
         }

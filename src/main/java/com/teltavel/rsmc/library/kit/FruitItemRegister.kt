@@ -4,7 +4,7 @@ import com.teltavel.rsmc.item.ItemFruit
 import com.teltavel.rsmc.item.ItemLiquidVial
 import com.teltavel.rsmc.library.feature.FeatureSet
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.library.item.getProps
+import com.teltavel.rsmc.library.item.props
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.tint
 import net.minecraft.data.worldgen.placement.PlacementUtils
@@ -16,14 +16,14 @@ import net.minecraft.world.level.levelgen.placement.RarityFilter
 class FruitItemRegister(name: String, kit: FruitItemKit, chance: Int) {
 
     val liquid = ItemLibrary.item("item_liquid_$name") {
-        ItemLiquidVial(getProps(ItemGroups.herblore))
+        ItemLiquidVial(ItemGroups.herblore.props)
             .tint(0xFFFFFF, kit.color.primary)
     }
 
     val seed = ItemLibrary.seed("item_fruit_seed_$name", kit.color.primary)
 
     val harvest = ItemLibrary.item("item_fruit_$name") {
-        ItemFruit(getProps(ItemGroups.farming), kit)
+        ItemFruit(ItemGroups.farming.props, kit)
     }
 
     val feature = FeatureSet(

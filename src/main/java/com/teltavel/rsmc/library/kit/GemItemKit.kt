@@ -63,11 +63,11 @@ class GemItemKit(
             storage += gem * 9
         }
         Constructions.builtin {
-            addConstruction(storage, level, experience * 10.0, "gems", ceil(tierValue * 4).toInt(), true, 0)
+            storage.addConstruction(level, experience * 10.0, "gems", ceil(tierValue * 4).toInt(), true, 0)
         }
         EquipmentDetails.builtin {
             val id = usageLevel.toDouble() / 10.0
-            invoke(CombatTypes.magic, GemItemKitClosure3x1(this@GemItemKit, id))
+            CombatTypes.magic(GemItemKitClosure3x1(this@GemItemKit, id))
         }
 
         SkillActions.builtin {

@@ -19,11 +19,11 @@ class GemItemKitRegisterClosure(
 ) {
     val storageBlock: RegistryObject<Block> = ItemFactories.translucentStorageBlock("block_$name", ItemGroups.crafting, kit.color)
     private val craftingItemProps: Item.Properties = Item.Properties().m_41491_(ItemGroups.crafting)
-    val uncut: RegistryObject<Item> = ItemLibrary.item("item_uncut_$name") { tint(Item(craftingItemProps), kit.color) }
-    val gem: RegistryObject<Item> = ItemLibrary.item("item_gem_$name") { tint(Item(craftingItemProps), kit.color) }
-    val gemscale: RegistryObject<Item> = ItemLibrary.item("item_gemscale_$name") { tint(Item(craftingItemProps), kit.color) }
-    val scrap: RegistryObject<Item> = ItemLibrary.item("${name}_gemscale_scrap") { tint(pile(ItemGroups.crafting), kit.color) }
-    val slayerGem: RegistryObject<ItemSlayerGem> = ItemLibrary.item("item_slayer_$name") { tint(ItemSlayerGem(ItemGroups.magic.props, name), kit.color) }
+    val uncut: RegistryObject<Item> = ItemLibrary.item("item_uncut_$name") { Item(craftingItemProps).tint(kit.color) }
+    val gem: RegistryObject<Item> = ItemLibrary.item("item_gem_$name") { Item(craftingItemProps).tint(kit.color) }
+    val gemscale: RegistryObject<Item> = ItemLibrary.item("item_gemscale_$name") { Item(craftingItemProps).tint(kit.color) }
+    val scrap: RegistryObject<Item> = ItemLibrary.item("${name}_gemscale_scrap") { pile(ItemGroups.crafting).tint(kit.color) }
+    val slayerGem: RegistryObject<ItemSlayerGem> = ItemLibrary.item("item_slayer_$name") { ItemSlayerGem(ItemGroups.magic.props, name).tint(kit.color) }
 
     val armor: StandardArmorSet = StandardArmorSet(
         ArmorColor(kit.color), ItemGroups.magicArmor.props.m_41503_(kit.maxUses).setNoRepair(), gemscale::get, StandardArmorModelSet("gemscale"), "gemscale/cape") { part ->

@@ -8,9 +8,9 @@ import com.teltavel.rsmc.item.ItemSpade
 import kotlin.reflect.KFunction
 
 object GenericToolConstructors : ToolConstructors {
-    override val hammer: KFunction<ItemHammer> = ::ItemHammer
-    override val hatchet: KFunction<ItemHatchet> = ::ItemHatchet
-    override val hoe: KFunction<ItemHoe> = ::ItemHoe
-    override val pickaxe: KFunction<ItemPickaxe> = ::ItemPickaxe
-    override val spade: KFunction<ItemSpade> = ::ItemSpade
+    override val hammer = ::ItemHammer
+    override val hatchet = ::ItemHatchet
+    override val hoe = ::ItemHoe
+    override val pickaxe = ::ItemPickaxe
+    override val spade = ::ItemSpade
 }

@@ -22,7 +22,7 @@ import net.minecraft.world.level.levelgen.placement.InSquarePlacement
 import net.minecraft.world.level.levelgen.placement.RarityFilter
 
 class HerbItemKitRegister(receiver: HerbItemKit, name: String){
-    val plantColor = PlantColor(intArrayOf(receiver.color))
+    val plantColor = PlantColor(*intArrayOf(receiver.color))
 
     val farming = ItemFactories.farming(
         "block_farming_herb_$name",

@@ -21,8 +21,9 @@ open class KitSystem<K : ItemKit>(
         kits[materialName] = this
         return this
     }
+    @JvmName("registerKit") fun register(kit: K) = kit.register()
 
-    fun get(name: String): K? = kits[name]
+    operator fun get(name: String): K? = kits[name]
 
     override fun iterator(): Iterator<K>
         = values.iterator()

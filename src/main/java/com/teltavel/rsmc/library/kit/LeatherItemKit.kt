@@ -111,7 +111,7 @@ class LeatherItemKit(
             cloak,
         )
 
-    fun getArmorItems(): Array<Item> {
+    val armorItems: Array<Item> get() {
         return arrayOf(boots, legs, chest, cowl, vambrace, buckler, cloak)
     }
 
@@ -129,7 +129,7 @@ class LeatherItemKit(
     private fun registerEquipment() {
         EquipmentDetails.builtin {
             val id = usageLevel / 10.0
-            invoke(CombatTypes.ranged, LeatherItemKitRegisterEquipmentClosure1x1(this@LeatherItemKit, id))
+            CombatTypes.ranged(LeatherItemKitRegisterEquipmentClosure1x1(this@LeatherItemKit, id))
         }
     }
 

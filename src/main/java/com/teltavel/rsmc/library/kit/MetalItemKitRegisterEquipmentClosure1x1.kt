@@ -15,24 +15,24 @@ internal class MetalItemKitRegisterEquipmentClosure1x1(
     override fun invoke(combatBuilder: EquipmentDetails.CombatTypeBuilder) {
         // The builder's invoke operator is declared on Item, so it needs the builder in scope
         with(combatBuilder) {
-            kit.arrow(categoryTag = "guide.ranged.category.ammunition", stats = MetalItemKitRegisterEquipmentClosure1x1x1(kit, id))
-            kit.bolt(categoryTag = "guide.ranged.category.ammunition", stats = MetalItemKitRegisterEquipmentClosure1x1x2(kit, id))
+            kit.arrow(category = "guide.ranged.category.ammunition", stats = MetalItemKitRegisterEquipmentClosure1x1x1(kit, id))
+            kit.bolt(category = "guide.ranged.category.ammunition", stats = MetalItemKitRegisterEquipmentClosure1x1x2(kit, id))
 
             kit.crossbow.strung(
-                WeaponDetails(special = specialAttacks[kit.crossbow.strung]),
-                categoryTag = "guide.ranged.category.crossbows",
+                WeaponDetails(specialAttack = specialAttacks[kit.crossbow.strung]),
+                category = "guide.ranged.category.crossbows",
                 stats = MetalItemKitRegisterEquipmentClosure1x1x3(kit, id)
             )
 
             kit.dart(
-                WeaponDetails(special = specialAttacks[kit.dart]),
-                categoryTag = "guide.ranged.category.thrown",
+                WeaponDetails(specialAttack = specialAttacks[kit.dart]),
+                category = "guide.ranged.category.thrown",
                 stats = MetalItemKitRegisterEquipmentClosure1x1x4(kit, id)
             )
 
             kit.throwingKnife(
-                WeaponDetails(special = specialAttacks[kit.throwingKnife]),
-                categoryTag = "guide.ranged.category.thrown",
+                WeaponDetails(specialAttack = specialAttacks[kit.throwingKnife]),
+                category = "guide.ranged.category.thrown",
                 stats = {
                     level(Skills.RANGED, kit.usageLevel)
                     it[EquipmentStats.ranged.accuracy] = (id * 4.072 + 4.8006).toInt()
@@ -41,8 +41,8 @@ internal class MetalItemKitRegisterEquipmentClosure1x1(
             )
 
             kit.javelin(
-                WeaponDetails(special = specialAttacks[kit.javelin]),
-                categoryTag = "guide.ranged.category.thrown",
+                WeaponDetails(specialAttack = specialAttacks[kit.javelin]),
+                category = "guide.ranged.category.thrown",
                 stats = {
                     level(Skills.RANGED, kit.usageLevel)
                     it[EquipmentStats.ranged.accuracy] = (id * 7.8705 + 6.7405).toInt()

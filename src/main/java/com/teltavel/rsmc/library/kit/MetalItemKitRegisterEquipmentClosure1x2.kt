@@ -58,7 +58,7 @@ internal class MetalItemKitRegisterEquipmentClosure1x2(
         kit.scimitar(
             weaponDetails = WeaponDetails(
                 AttackTimes.SCIMITAR,
-                specialAttack = specialAttacks[kit.sword]
+                specialAttack = specialAttacks[kit.scimitar]
             ),
             stats = MetalItemKitRegisterEquipmentClosure1x2x6(kit, id)
         )
@@ -96,7 +96,7 @@ internal class MetalItemKitRegisterEquipmentClosure1x2(
         )
 
         kit.warhammer(
-            tag = "guide.category.metal.weapons",
+            category = "guide.category.metal.weapons",
             weaponDetails = WeaponDetails(
                 AttackTimes.WARHAMMER,
                 specialAttack = specialAttacks[kit.warhammer]

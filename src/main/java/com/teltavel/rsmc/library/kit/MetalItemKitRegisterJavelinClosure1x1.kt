@@ -11,17 +11,15 @@ internal class MetalItemKitRegisterJavelinClosure1x1(private val kit: MetalItemK
     override fun invoke(): ItemThrown {
         return pile(ItemGroups.rangedWeapons) {
             // First layer stays white, second layer takes the metal color
-            tint(
-                ItemThrown(
+            ItemThrown(
                     it,
                     kit.color,
                     AttackTimes.JAVELIN,
                     EntityLibrary::javelin
-                ), intArrayOf(
+                ).tint(*intArrayOf(
                     0xFFFFFF,
                     kit.color
-                )
-            )
+                ))
         }
     }
 }

@@ -7,6 +7,6 @@ import net.minecraft.world.item.Item
 
 internal class MetalItemKitRegisterJavelinHeadClosure1x1(private val kit: MetalItemKit) : () -> Item {
     override fun invoke(): Item {
-        return tint(pile(ItemGroups.fletching), intArrayOf(kit.color))
+        return pile(ItemGroups.fletching).tint(*intArrayOf(kit.color))
     }
 }

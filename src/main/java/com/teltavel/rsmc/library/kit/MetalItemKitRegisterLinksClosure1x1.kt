@@ -7,6 +7,6 @@ import net.minecraft.world.item.Item
 
 internal class MetalItemKitRegisterLinksClosure1x1(private val kit: MetalItemKit) : () -> Item {
     override fun invoke(): Item {
-        return tint(pile(ItemGroups.smithing), intArrayOf(kit.color))
+        return pile(ItemGroups.smithing).tint(*intArrayOf(kit.color))
     }
 }

@@ -8,11 +8,11 @@ import kotlin.math.floor
 
 internal class MetalItemKitRegisterNailsClosure1x1(private val kit: MetalItemKit) : () -> ItemNail {
     override fun invoke(): ItemNail {
-        return tint(pile(ItemGroups.smithing) {
+        return pile(ItemGroups.smithing) {
             ItemNail(
                 it,
                 floor(kit.tierValue).toInt()
             )
-        }, intArrayOf(kit.color))
+        }.tint(*intArrayOf(kit.color))
     }
 }

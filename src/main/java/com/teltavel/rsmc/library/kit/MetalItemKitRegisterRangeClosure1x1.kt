@@ -10,18 +10,10 @@ import net.minecraft.client.renderer.RenderType
 internal class MetalItemKitRegisterRangeClosure1x1(private val kit: MetalItemKit) : () -> BlockRange {
     override fun invoke(): BlockRange {
         return MetalItemKit.METAL_PROPERTIES.run {
-                renderType(
-                    tint(
-                        harvestTool(
-                            BlockRange(
+                BlockRange(
                                 this,
                                 (kit.tierValue - 1.0) / 50.0
-                            ),
-                            HarvestTool.Type.PICKAXE,
-                            2
-                        ), intArrayOf(kit.color)
-                    )
-                ) { RenderType.m_110457_() }
+                            ).harvestTool(HarvestTool.Type.PICKAXE, 2).tint(*intArrayOf(kit.color)).renderType { RenderType.m_110457_() }
             } as BlockRange
     }
 }

@@ -10,19 +10,10 @@ import net.minecraft.client.renderer.RenderType
 internal class MetalItemKitRegisterStatuetteClosure1x1(private val kit: MetalItemKit) : () -> BlockStatuette {
     override fun invoke(): BlockStatuette {
         return MetalItemKit.METAL_PROPERTIES.run {
-            renderType(
-                tint(
-                    harvestTool(
-                        BlockStatuette(
+            BlockStatuette(
                             this,
                             kit
-                        ),
-                        HarvestTool.Type.PICKAXE,
-                        2
-                    ),
-                    intArrayOf(kit.color)
-                )
-            ) { RenderType.m_110457_() }
+                        ).harvestTool(HarvestTool.Type.PICKAXE, 2).tint(*intArrayOf(kit.color)).renderType { RenderType.m_110457_() }
         } as BlockStatuette
     }
 }

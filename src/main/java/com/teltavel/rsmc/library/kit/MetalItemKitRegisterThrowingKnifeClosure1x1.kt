@@ -11,14 +11,12 @@ internal class MetalItemKitRegisterThrowingKnifeClosure1x1 (private val kit: Met
     override fun invoke(): ItemThrown {
         return pile(ItemGroups.rangedWeapons) {
             // First layer stays white, second layer takes the metal color
-            tint(
-                ItemThrown(
+            ItemThrown(
                     it,
                     kit.color,
                     AttackTimes.THROWING_KNIFE,
                     EntityLibrary::knife
-                ), intArrayOf(0xFFFFFF, kit.color)
-            )
+                ).tint(*intArrayOf(0xFFFFFF, kit.color))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.library.kit
 import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.library.item.getProps
+import com.teltavel.rsmc.library.item.props
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.tint
 
@@ -21,6 +21,6 @@ class OreItemKitRegister(name: String, kit: OreItemKit, color: Int) {
     )
 
     val item = ItemLibrary.item("item_ore_$name") {
-        Item(getProps(ItemGroups.smithing)) tint intArrayOf(Colors.Ore.rocks, color)
+        Item(ItemGroups.smithing.props).tint(Colors.Ore.rocks, color)
     }
 }

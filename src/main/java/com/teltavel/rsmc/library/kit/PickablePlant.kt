@@ -13,6 +13,7 @@ import com.teltavel.rsmc.skill.action.SkillActions
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.state.BlockBehaviour
 import net.minecraft.world.level.material.FluidState
+import net.minecraftforge.registries.RegistryObject
 
 class PickablePlant(
     level: Int,
@@ -24,8 +25,8 @@ class PickablePlant(
     private val applyTint: (full: Block?, picked: Block?) -> Unit
 ) {
 
-    private val pickDrops = listOf(pick("$type.$name.pick"))
-    private val pickedDrops = listOf(pick("$type.$name.seed"), pick("log.nest"))
+    private val pickDrops = listOf("$type.$name.pick".pick())
+    private val pickedDrops = listOf("$type.$name.seed".pick(), "log.nest".pick())
 
     val farming = ItemFactories
         .farming(
@@ -47,7 +48,7 @@ class PickablePlant(
             }
         }
 
-    val picked = ItemLibrary.block("block_picked_leaves_$name") {
+    val picked: RegistryObject<BlockPickedLeaves> = ItemLibrary.block("block_picked_leaves_$name") {
         BlockPickedLeaves(
             BlockBehaviour.Properties
                 .m_60926_(full.get())

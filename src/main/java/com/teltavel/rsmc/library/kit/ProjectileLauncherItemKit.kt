@@ -2,7 +2,7 @@ package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.ItemDecoratableProjectileLauncher
 import com.teltavel.rsmc.item.ProjectileType
-import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.Props
 import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
@@ -35,7 +35,7 @@ class ProjectileLauncherItemKit(
             )
                 .tint(colorDelegate)
                 .apply {
-                    setRequiredResources(3)
+                    requiredResources = 3
                 }
         }
     }

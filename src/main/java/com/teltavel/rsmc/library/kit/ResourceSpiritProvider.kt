@@ -13,8 +13,4 @@ interface ResourceSpiritProvider {
 fun ResourceSpiritProvider.getSpirits(
     min: Int = 1,
     max: Int = min
-): Drop = drops(
-    ItemLibrary.resourceSpirit.get(),
-    min = min * spiritsRequired,
-    max = max * spiritsRequired
-)
+): Drop = ItemLibrary.resourceSpirit.get().drops(min = min * spiritsRequired, max = max * spiritsRequired)

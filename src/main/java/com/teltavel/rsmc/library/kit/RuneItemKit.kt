@@ -8,7 +8,7 @@ import com.teltavel.rsmc.component1
 import com.teltavel.rsmc.component2
 import com.teltavel.rsmc.item.ItemTalisman
 import com.teltavel.rsmc.item.data.value.ItemValues
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.feature.FeatureSet
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.api.data.builtin
@@ -80,18 +80,18 @@ class RuneItemKit(
     val feature: FeatureSet<NoneFeatureConfiguration, RuneAltarRuinsFeature> = register.feature
 
     init {
-        SkillActions builtin {
-            val stack = getStack(rune)
-            "craftRune"(altar) {
+        SkillActions.builtin {
+            val stack = rune.stack
+            key("craftRune", altar).invoke {
                 skills { req(Skills.RUNECRAFTING, level, exp) }
                 guide { getGuide(stack, it) }
             }
-            "multipleRune"(altar) {
+            key("multipleRune", altar).invoke {
                 skills { lvl(Skills.RUNECRAFTING, multipleLevel) }
                 guide { getMultipleRuneGuide(stack, it) }
             }
         }
-        ItemValues builtin {
+        ItemValues.builtin {
             talisman += rune * 10
             orb += (ItemLibrary.unchargedOrb.get() + rune * 32 + ItemLibrary.Rune.cosmic.rune * 4) * 9 / 10
         }

@@ -8,7 +8,7 @@ import com.teltavel.rsmc.item.ItemTalisman
 import com.teltavel.rsmc.item.pile
 import com.teltavel.rsmc.library.feature.FeatureSet
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.library.item.getProps
+import com.teltavel.rsmc.library.item.props
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.renderType
 import com.teltavel.rsmc.library.tint
@@ -27,10 +27,7 @@ class RuneItemKitRegisterClosure internal constructor(
 ) {
 
     val ruins = ItemLibrary.block("block_rune_altar_ruins_$name", ItemGroups.runecrafting) {
-        tint(
-            BlockRuneAltarRuins(RuneItemKit.RUNE_ALTAR_RUINS_PROPERTIES, kit, kit.dimensionData),
-            kit.color
-        ).renderType { RenderType.m_110466_() }
+        BlockRuneAltarRuins(RuneItemKit.RUNE_ALTAR_RUINS_PROPERTIES, kit, kit.dimensionData).tint(kit.color).renderType { RenderType.m_110466_() }
     }
 
     val altar = ItemLibrary.block(
@@ -45,10 +42,7 @@ class RuneItemKitRegisterClosure internal constructor(
             .m_60913_(-1.0f, 10000.0f)
             .m_60910_()
             .m_60953_ { 15 }
-        tint(
-            BlockRuneWisp(props, kit.color),
-            kit.color
-        )
+        BlockRuneWisp(props, kit.color).tint(kit.color)
     };
 
     val rift = ItemLibrary.block("${name}_rift", ItemGroups.runecrafting) {
@@ -65,17 +59,11 @@ class RuneItemKitRegisterClosure internal constructor(
     }
 
     val talisman = ItemLibrary.item("item_talisman_$name") {
-        tint(
-            ItemTalisman(getProps(ItemGroups.runecrafting).m_41487_(1), kit),
-            0xFFFFFF, kit.color
-        )
+        ItemTalisman(ItemGroups.runecrafting.props.m_41487_(1), kit).tint(0xFFFFFF, kit.color)
     }
 
     val orb = ItemLibrary.item("item_orb_$name") {
-        tint(
-            Item(getProps(ItemGroups.runecrafting)),
-            0xFFFFFF, kit.color
-        )
+        Item(ItemGroups.runecrafting.props).tint(0xFFFFFF, kit.color)
     }
 
     val feature = FeatureSet(

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemFactories
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.CropColor
-import com.teltavel.rsmc.library.item.getProps
+import com.teltavel.rsmc.library.item.props
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.kit.provider.HarvestProvider
 import com.teltavel.rsmc.library.kit.provider.SeedProvider
@@ -36,11 +36,11 @@ class SeaweedItemKit(val materialName: String, val tierValue: Double, val color:
     private val register = object {
         val farming = ItemFactories.farming("block_farming_plant_$materialName", CropColor,seaweedProps, Fluids.f_76193_.m_76145_())
         val plant = ItemLibrary.block("block_plant_$materialName", ItemGroups.farming) {
-            BlockPlantSeaweed(seaweedProps, listOf(pick("crop.$materialName"))).renderType { RenderType.m_110457_() }
+            BlockPlantSeaweed(seaweedProps, listOf("crop.$materialName".pick())).renderType { RenderType.m_110457_() }
         }
         val seed = ItemLibrary.seed("item_seed_$materialName",color)
         val harvest = ItemLibrary.item("item_$materialName") {
-            Item(getProps(ItemGroups.farming))
+            Item(ItemGroups.farming.props)
         }
     }
 

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.item.ItemCape
 import com.teltavel.rsmc.item.ItemDecoratableMeleeWeapon
 import com.teltavel.rsmc.item.equipment.EquipmentRenderer
 import com.teltavel.rsmc.item.model.armor.EquipmentRendererSet
-import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
 import com.teltavel.rsmc.library.tint
@@ -28,10 +28,10 @@ class StandardArmorSet(
         val head = armor(nameGenerator(HEAD), RSMCEquipmentSlot.HEAD, 5) { it.helm }
         val gloves = armor(nameGenerator(GLOVES), RSMCEquipmentSlot.GLOVES, 2) { it.gloves }
         val shield = ItemLibrary.item(nameGenerator(SHIELD)) {
-            tint(ItemDecoratableMeleeWeapon(props, baseItem()), color).also { setRequiredResources(it, 5)}
+            ItemDecoratableMeleeWeapon(props, baseItem()).tint(color).also { it.requiredResources = 5}
         }
         val cape = ItemLibrary.item(nameGenerator(CAPE)) {
-            tint(ItemCape(props, baseItem(), capeTexture), color).also { setRequiredResources(it, 6)}
+            ItemCape(props, baseItem(), capeTexture).tint(color).also { it.requiredResources = 6}
         }
     }
 
@@ -58,7 +58,7 @@ class StandardArmorSet(
             requiredResources: Int
         ): RegistryObject<ItemArmor> {
             return ItemLibrary.item(name) {
-                tint(ItemArmor(props, slot, baseItem(), renderer), color).also { setRequiredResources(it, requiredResources)}
+                ItemArmor(props, slot, baseItem(), renderer).tint(color).also { it.requiredResources = requiredResources}
             }
         }
 

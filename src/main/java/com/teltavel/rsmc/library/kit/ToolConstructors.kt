@@ -13,10 +13,12 @@ import net.minecraftforge.common.ToolAction
 
 interface ToolConstructors {
 
-    fun getHammer(): (Item.Properties, Int, Item) -> ItemHammer
-    fun getHatchet(): (Tier, Item.Properties, HarvestTool, Set<ToolAction>, Item, (BlockState) -> Boolean) -> ItemHatchet
-    fun getHoe(): (Tier, Item.Properties, HarvestTool, Set<ToolAction>, Item, (BlockState) -> Boolean) -> ItemHoe
-    fun getPickaxe(): (Tier, Item.Properties, HarvestTool, Set<ToolAction>, Item, (BlockState) -> Boolean) -> ItemPickaxe
-    fun getSpade(): (Tier, Item.Properties, HarvestTool, Set<ToolAction>, Item, (BlockState) -> Boolean) -> ItemSpade
+    val hammer: (Item.Properties, Int, Item?) -> ItemHammer
+    val hatchet: ToolFactory<ItemHatchet>
+    val hoe: ToolFactory<ItemHoe>
+    val pickaxe: ToolFactory<ItemPickaxe>
+    val spade: ToolFactory<ItemSpade>
 
 }
+
+typealias ToolFactory<T> = (Tier, Item.Properties, HarvestTool, Set<ToolAction>, Item?, (BlockState) -> Boolean) -> T

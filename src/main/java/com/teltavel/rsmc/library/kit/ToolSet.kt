@@ -3,7 +3,7 @@ package com.teltavel.rsmc.library.kit
 import com.teltavel.rsmc.block.HarvestTool
 import com.teltavel.rsmc.block.HarvestTool.Type
 import com.teltavel.rsmc.item.ItemToolDecoratable
-import com.teltavel.rsmc.item.setRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
 import com.teltavel.rsmc.library.tint
@@ -22,13 +22,13 @@ class ToolSet @Suppress("DEPRECATION") constructor(
     tier: Tier,
     toolProps: Item.Properties,
     constructors: ToolConstructors,
-    baseItem: () -> Item,
+    baseItem: () -> Item?,
     nameGenerator: (String) -> String
 ) {
     private val register = object {
         val hammer = ItemLibrary.item(nameGenerator("hammer")) {
             constructors.hammer(toolProps, tier.m_6604_(), baseItem())
-                .tint(toolColor).apply { setRequiredResources(3) }
+                .tint(toolColor).apply { requiredResources = 3 }
         }
         val hatchet = tool("hatchet", 3, Type.AXE, ToolActions.DEFAULT_AXE_ACTIONS, constructors.hatchet, hatchetMaterials)
         val hoe = tool("hoe", 2, Type.HOE, ToolActions.DEFAULT_HOE_ACTIONS, constructors.hoe)
@@ -51,7 +51,7 @@ class ToolSet @Suppress("DEPRECATION") constructor(
                 baseItem()
             ) { state -> state.m_60767_() in materials }
                 .tint(toolColor)
-                .apply { setRequiredResources(requiredResources) }
+                .apply { this.requiredResources = requiredResources }
         }
     }
 
@@ -77,5 +77,5 @@ class ToolSet @Suppress("DEPRECATION") constructor(
     val hatchet get() = register.hatchet.get()
     val pickaxe get() = register.pickaxe.get()
     val hoe get() = register.hoe.get()
-    val items get() = arrayOf(hammer, spade, hatchet, pickaxe, hoe)
+    val items get() = arrayOf<Item>(hammer, spade, hatchet, pickaxe, hoe)
 }

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.block.BlockLogGen
 import com.teltavel.rsmc.block.behavior.BlockAnimateTick
 import com.teltavel.rsmc.droptable.pick
 import com.teltavel.rsmc.item.data.value.ItemValues
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.plugins.api.data.builtin
@@ -19,6 +19,7 @@ import com.teltavel.rsmc.util.sign
 import net.minecraft.data.BlockFamily
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
+import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.state.BlockBehaviour
 import net.minecraftforge.registries.RegistryObject
@@ -40,13 +41,14 @@ class VanillaWoodKit(
                 BlockLogGen(
                     BlockBehaviour.Properties.copy(log),
                     BlockAnimateTick.empty,
-                    listOf(pick("log.vanilla.$name")),
+                    listOf("log.vanilla.$name".pick()),
                     { sapling }
                 )
             }
     }
 
     override val spiritsRequired = ItemLibrary.Wood.common.spiritsRequired
+    override val resourceItem: ItemLike get() = log
 
     val planks: Block get() = family.baseBlock
     val logGen: BlockLogGen get() = register.generatedLog.get()
@@ -72,14 +74,14 @@ class VanillaWoodKit(
             block(logGen) {
                 skills { req(Skills.WOODCUTTING, 0, 20.0) }
                 guide {
-                    Guides.getGuideFromRequirements(log.getStack(), it, "woodcutting.logs.vanilla")
+                    Guides.getGuideFromRequirements(log.stack, it, "woodcutting.logs.vanilla")
                 }
             }
 
             key("burn", log).invoke {
                 skills { req(Skills.FIREMAKING, 0, 25.0) }
                 guide {
-                    Guides.getGuideFromRequirements(log.getStack(), it, "firemaking.logs")
+                    Guides.getGuideFromRequirements(log.stack, it, "firemaking.logs")
                 }
             }
         }

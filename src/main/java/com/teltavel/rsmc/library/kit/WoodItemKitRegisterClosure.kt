@@ -43,8 +43,7 @@ class WoodItemKitRegisterClosure(
 ) {
 
     val generatedLog = ItemLibrary.block("block_log_${name}_gen", ItemGroups.fletching) {
-        harvestTool(
-            BlockLogGen(WoodItemKit.logProps(material, kit.hardness), particles.log, kit, listOf(pick("log.$name"))),
+        BlockLogGen(WoodItemKit.logProps(material, kit.hardness), particles.log, kit, listOf("log.$name".pick())).harvestTool(
             HarvestTool.Type.AXE,
             kit.harvestLevel
         )
@@ -55,27 +54,26 @@ class WoodItemKitRegisterClosure(
     val wood = log("${name}_wood") { strippedWood.get() }
     val strippedWood = log("stripped_${name}_wood")
     val leaves = ItemLibrary.block("block_leaves_${name}", ItemGroups.fletching) {
-        tint(BlockTreeLeaves(WoodItemKit.LEAVES_PROPERTIES, particles.leaves), kit.colors.second)
+        BlockTreeLeaves(WoodItemKit.LEAVES_PROPERTIES, particles.leaves).tint(kit.colors.second)
     }
 
     val sapling = ItemLibrary.block("block_sapling_${name}", ItemGroups.fletching) {
         val supplier = kit.featureSupplier.invoke(kit)
-        renderType(BlockSapling(supplier, WoodItemKit.SAPLING_PROPERTIES, particles.leaves)) { RenderType.cutout() }
+        BlockSapling(supplier, WoodItemKit.SAPLING_PROPERTIES, particles.leaves).renderType { RenderType.cutout() }
     }
 
 
     val planks = ItemLibrary.block("block_planks_${name}", ItemGroups.fletching) {
-        tint(BlockPlanks(WoodItemKit.conProps.lightLevel { light }, particles.planks), kit.colors.first)
+        BlockPlanks(WoodItemKit.conProps.lightLevel { light }, particles.planks).tint(kit.colors.first)
     }
 
     val fire = ItemLibrary.block("block_fire_${name}") {
-        tint(
-            BlockFire(
+        BlockFire(
                 WoodItemKit.logProps(Material.WOOD, kit.hardness).noOcclusion(),
                 kit.burnTime,
-                (kit.getTierValue() - 1.0) / 50.0,
+                (kit.tierValue - 1.0) / 50.0,
                 particles.log
-            ), FireColor
+            ).tint(FireColor
         )
     }
 
@@ -84,14 +82,14 @@ class WoodItemKitRegisterClosure(
     )
 
 
-    val farming = ItemFactories.farming("block_farming_tree_${name}", PlantColor(intArrayOf(kit.colors.first, kit.colors.second)))
+    val farming = ItemFactories.farming("block_farming_tree_${name}", PlantColor(*intArrayOf(kit.colors.first, kit.colors.second)))
 
     val slab = ItemLibrary.block("block_slab_${name}", ItemGroups.fletching) {
-        tint(BlockSlab(Properties.copy(planks.get())), kit.colors.first)
+        BlockSlab(Properties.copy(planks.get())).tint(kit.colors.first)
     }
 
     val stairs = ItemLibrary.block("block_stairs_${name}", ItemGroups.fletching) {
-        tint(BlockStairs(Properties.copy(planks.get())) { planks.get().defaultBlockState() }, kit.colors.first)
+        BlockStairs(Properties.copy(planks.get())) { planks.get().defaultBlockState() }.tint(kit.colors.first)
     }
 
     val fence: RegistryObject<BlockFence> = ItemLibrary.block(

@@ -47,15 +47,15 @@ object BlockEntityLibrary {
 
     val burner =  entity("tile_entity_burner", ::BlockEntityBurner) { ItemLibrary.Metal.map { it.burner }.toTypedArray() }
 
-    val compostBin =  entity("tile_entity_compost_bin", ::BlockEntityCompostBin) { arrayOf(ItemLibrary.compostBin.get()) }
+    val compostBin =  entity("tile_entity_compost_bin", ::BlockEntityCompostBin, BlockEntityLibraryCompostBinClosure2)
 
-    val fire =  entity("tile_entity_fire", ::BlockEntityFire) { arrayOf(ItemLibrary.fire.get())}
+    val fire =  entity("tile_entity_fire", ::BlockEntityFire, BlockEntityLibraryFireClosure2)
 
-    val farming =  entity("tile_entity_farming", ::BlockEntityFarming) { arrayOf(ItemLibrary.farming.get())}
+    val farming =  entity("tile_entity_farming", ::BlockEntityFarming, BlockEntityLibraryFarmingClosure2)
 
     val compost =  entity("compost", ::BlockEntityCompost) { arrayOf(ItemLibrary.compost.get()) }
 
-    val deadfall =  entity("tile_entity_deadfall", ::BlockEntityDeadfall) { arrayOf(ItemLibrary.deadfall.get())}
+    val deadfall =  entity("tile_entity_deadfall", ::BlockEntityDeadfall, BlockEntityLibraryDeadfallClosure2)
 
     val birdSnare =  entity("tile_entity_bird_snare", ::BlockEntityBirdSnare) { arrayOf(ItemLibrary.birdSnare.get())}
 

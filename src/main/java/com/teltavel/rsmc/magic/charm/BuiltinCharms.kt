@@ -3,7 +3,7 @@ package com.teltavel.rsmc.magic.charm
 import com.teltavel.rsmc.droptable.pick
 import com.teltavel.rsmc.event.RegenerationEvent
 import com.teltavel.rsmc.item.ItemEquippableJewelry
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.GemItemKit
@@ -48,7 +48,7 @@ class BuiltinCharms : BuiltinPlugin {
             val ring = ItemLibrary.ring.get() as ItemEquippableJewelry
             addItem(
                 "homeport",
-                Items.f_42570_.getStack(),
+                Items.f_42570_.stack,
                 ItemLibrary.Gem.jade,
                 ring,
                 listOf(
@@ -58,7 +58,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "searing",
-                ItemLibrary.Fish.shrimp.cooked.getStack(),
+                ItemLibrary.Fish.shrimp.cooked.stack,
                 ItemLibrary.Gem.topaz,
                 ring,
                 listOf(
@@ -68,7 +68,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "recoil",
-                ItemLibrary.Metal.steel.sword.getStack(),
+                ItemLibrary.Metal.steel.sword.stack,
                 ItemLibrary.Gem.sapphire,
                 ring,
                 listOf(
@@ -78,7 +78,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "momentum",
-                ItemLibrary.Metal.steel.spade.getStack(),
+                ItemLibrary.Metal.steel.spade.stack,
                 ItemLibrary.Gem.emerald,
                 ring,
                 listOf(
@@ -88,7 +88,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "forging",
-                ItemLibrary.smelter.get().getStack(),
+                ItemLibrary.smelter.get().stack,
                 ItemLibrary.Gem.ruby,
                 ring,
                 listOf(
@@ -98,7 +98,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "life",
-                Items.f_42436_.getStack(),
+                Items.f_42436_.stack,
                 ItemLibrary.Gem.diamond,
                 ring,
                 listOf(
@@ -108,7 +108,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "wealth",
-                ItemLibrary.coin.getStack(),
+                ItemLibrary.coin.stack,
                 ItemLibrary.Gem.dragonstone,
                 ring,
                 listOf(
@@ -118,7 +118,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "special_regeneration",
-                ItemLibrary.Metal.dragon.dagger.getStack(),
+                ItemLibrary.Metal.dragon.dagger.stack,
                 ItemLibrary.Gem.onyx,
                 ring,
                 listOf(
@@ -139,7 +139,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "agile",
-                ItemLibrary.Metal.steel.boots.getStack(),
+                ItemLibrary.Metal.steel.boots.stack,
                 ItemLibrary.Gem.topaz,
                 neck,
                 listOf(
@@ -149,7 +149,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "binding",
-                ItemLibrary.runeEssence.get().getStack(),
+                ItemLibrary.runeEssence.get().stack,
                 ItemLibrary.Gem.emerald,
                 neck,
                 listOf(
@@ -159,7 +159,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "phoenix",
-                Items.f_42402_.getStack(),
+                Items.f_42402_.stack,
                 ItemLibrary.Gem.diamond,
                 neck,
                 listOf(
@@ -169,7 +169,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "experience",
-                ItemLibrary.experienceLamp.get().getStack(),
+                ItemLibrary.experienceLamp.get().stack,
                 ItemLibrary.Gem.onyx,
                 neck,
                 listOf(
@@ -181,7 +181,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "angler",
-                ItemLibrary.Fish.shrimp.raw.getStack(),
+                ItemLibrary.Fish.shrimp.raw.stack,
                 ItemLibrary.Gem.topaz,
                 bracelet,
                 listOf(
@@ -191,7 +191,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "infernus",
-                ItemLibrary.Ore.iron.item.getStack(),
+                ItemLibrary.Ore.iron.item.stack,
                 ItemLibrary.Gem.sapphire,
                 bracelet,
                 listOf(
@@ -201,7 +201,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "cleaner",
-                ItemLibrary.Herb.guam.harvest.getStack(),
+                ItemLibrary.Herb.guam.harvest.stack,
                 ItemLibrary.Gem.emerald,
                 bracelet,
                 listOf(
@@ -211,7 +211,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "scorch",
-                ItemLibrary.tinderbox.get().getStack(),
+                ItemLibrary.tinderbox.get().stack,
                 ItemLibrary.Gem.ruby,
                 bracelet,
                 listOf(
@@ -221,7 +221,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "forgemaster",
-                ItemLibrary.Metal.steel.hammer.getStack(),
+                ItemLibrary.Metal.steel.hammer.stack,
                 ItemLibrary.Gem.diamond,
                 bracelet,
                 listOf(
@@ -232,7 +232,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "health_regeneration",
-                ItemLibrary.Berry.redberry.harvest.getStack(),
+                ItemLibrary.Berry.redberry.harvest.stack,
                 ItemLibrary.Gem.onyx,
                 bracelet,
                 listOf(
@@ -244,7 +244,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "apothecary",
-                ItemLibrary.Berry.whiteberry.harvest.getStack(),
+                ItemLibrary.Berry.whiteberry.harvest.stack,
                 ItemLibrary.Gem.opal,
                 amulet,
                 listOf(
@@ -255,7 +255,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "luck",
-                ItemLibrary.birdNest.get().getStack(),
+                ItemLibrary.birdNest.get().stack,
                 ItemLibrary.Gem.topaz,
                 amulet,
                 listOf(
@@ -265,7 +265,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "accuracy",
-                ItemLibrary.Rune.mind.rune.getStack(),
+                ItemLibrary.Rune.mind.rune.stack,
                 ItemLibrary.Gem.sapphire,
                 amulet,
                 listOf(
@@ -275,7 +275,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "defence",
-                ItemLibrary.Metal.steel.chestplate.getStack(),
+                ItemLibrary.Metal.steel.chestplate.stack,
                 ItemLibrary.Gem.emerald,
                 amulet,
                 listOf(
@@ -285,7 +285,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "strength",
-                ItemLibrary.Metal.steel.sword.getStack(),
+                ItemLibrary.Metal.steel.sword.stack,
                 ItemLibrary.Gem.ruby,
                 amulet,
                 listOf(
@@ -295,7 +295,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "power",
-                ItemLibrary.Metal.steel.scimitar.getStack(),
+                ItemLibrary.Metal.steel.scimitar.stack,
                 ItemLibrary.Gem.diamond,
                 amulet,
                 listOf(
@@ -305,14 +305,14 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "glory",
-                ItemLibrary.Gem.diamond.uncut.getStack(),
+                ItemLibrary.Gem.diamond.uncut.stack,
                 ItemLibrary.Gem.dragonstone,
                 amulet,
                 listOf(
                     Glory(
                         charges(60),
                         0.01,
-                        listOf(pick("item.uncutGem"))
+                        listOf("item.uncutGem".pick())
                     ),
                     ConsumeOnAttack(charges(300))
                 )
@@ -320,7 +320,7 @@ class BuiltinCharms : BuiltinPlugin {
 
             addItem(
                 "fury",
-                ItemLibrary.Metal.steel.warhammer.getStack(),
+                ItemLibrary.Metal.steel.warhammer.stack,
                 ItemLibrary.Gem.onyx,
                 amulet,
                 listOf(

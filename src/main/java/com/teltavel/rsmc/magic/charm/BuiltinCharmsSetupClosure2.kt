@@ -22,11 +22,11 @@ internal object BuiltinCharmsSetupClosure2 : (EquipmentDetails, Map<String, Any>
             stats = EquipmentStats.power.associateWith { 10 }
         )
 
-        builtin("charm.power") { BuiltinCharmsSetupClosure2x4(this, it) }
+        builtin.run { "charm.power" { BuiltinCharmsSetupClosure2x4(this, it) } }
 
-        builtin("charm.glory") { BuiltinCharmsSetupClosure2x5(this, it) }
+        builtin.run { "charm.glory" { BuiltinCharmsSetupClosure2x5(this, it) } }
 
-        builtin("charm.fury") { stats ->
+        builtin.run { "charm.fury" { stats ->
             EquipmentStats.hitStats.forEach {
                 stats[it.accuracy] = 10
                 stats[it.defence] = 15
@@ -37,6 +37,6 @@ internal object BuiltinCharmsSetupClosure2 : (EquipmentDetails, Map<String, Any>
             }
 
             stats[Skills.PRAYER] = 5
-        }
+        } }
     }
 }

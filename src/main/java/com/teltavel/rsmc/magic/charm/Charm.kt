@@ -5,7 +5,7 @@ import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.item.toItemStackDef
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.GemItemKit
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
@@ -48,11 +48,15 @@ class Charm(
 
     private val eventHandlers = mutableMapOf<KClass<out Event>, MutableList<(CharmEventContext, Event) -> Unit>>()
 
-    fun <T : Event> set(eventClass: KClass<out T>, value: (CharmEventContext, T) -> Unit) {
+    operator fun <T : Event> set(eventClass: KClass<out T>, value: (CharmEventContext, T) -> Unit) {
         eventHandlers.getOrPut(eventClass) { mutableListOf() }.add(value as (CharmEventContext, Event) -> Unit)
 
         Charms.captureEventClass(eventClass)
     }
+
+    inline fun <reified T : Event> set(noinline value: (CharmEventContext, T) -> Unit) = set(T::class, value)
+
+    operator fun invoke(block: Charm.() -> Unit) = block()
 
     fun getPower(stack: ItemStack): Double {
         val gem = ItemJewelry.getGem(stack) ?: return 0.0
@@ -133,7 +137,7 @@ class Charm(
     ) : PluginDef<Charm> {
         override fun process(name: String, parent: Charm?, manager: PluginManager) {
             val preferredGem = gem?.let { ItemLibrary.Gem[it] } ?: parent?.preferredGem ?: return
-            val preferredItem = item?.let { getItem(it) } ?: parent?.preferredItem ?: return
+            val preferredItem = item?.item ?: parent?.preferredItem ?: return
 
             val displayName = displayName?.let { TextComponent(it) } ?: parent?.displayName ?: TextComponent("No Name")
             val description =

@@ -9,6 +9,7 @@ import com.teltavel.rsmc.scripts.getArgs
 import net.minecraft.world.item.context.UseOnContext
 import net.minecraft.world.level.Level
 import net.minecraftforge.eventbus.api.Event
+import kotlin.reflect.KClass
 
 interface CharmScript: BaseScript {
     /**
@@ -81,13 +82,13 @@ interface CharmScript: BaseScript {
                 LOGGER.error("attempted to register event for $name; class not found")
                 return
             }
-            charm.set(kc) { context: CharmEventContext, event: Event ->
-                script.invoke(functionName, getArgs(listOf(
+            charm.set(kc as KClass<out Event>) { context: CharmEventContext, event: Event ->
+                script.invokeIfPresent(functionName) { (listOf(
                     "player" to context.entity,
                     "stack" to context.source,
                     "power" to context.power,
                     "event" to event
-                )))
+                )).getArgs() }
             }
         }
 

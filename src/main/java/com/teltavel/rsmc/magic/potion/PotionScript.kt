@@ -38,19 +38,19 @@ interface PotionScript : BaseScript {
     ) : PotionScript {
         override fun onConsume(context: PotionEffectContext): BooleanMessage? {
             return getResult("onConsume") {
-                getArgs(listOf("consumer" to context.consumer, "world" to context.world, "instance" to context.instance))
+                listOf("consumer" to context.consumer, "world" to context.world, "instance" to context.instance).getArgs()
             }
         }
 
         override fun onUse(context: PotionEffectContext, pos: BlockPos): BooleanMessage? {
             return getResult("onUse") {
-                getArgs(listOf("consumer" to context.consumer, "world" to context.world, "instance" to context.instance, "pos" to pos))
+                listOf("consumer" to context.consumer, "world" to context.world, "instance" to context.instance, "pos" to pos).getArgs()
             }
         }
 
         override fun getDescription(consumer: LivingEntity, instance: PotionEffectInstance): Component? {
             return script.invokeIfPresent("getDescription") {
-                getArgs(listOf("consumer" to consumer, "instance" to instance))
+                listOf("consumer" to consumer, "instance" to instance).getArgs()
             }?.getPolyString()?.let(::TextComponent)
         }
 

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.magic.spell
 
-import com.teltavel.rsmc.getColorString
+import com.teltavel.rsmc.colorString
 import com.teltavel.rsmc.item.toItemStackDef
 import com.teltavel.rsmc.library.component1
 import com.teltavel.rsmc.library.component2
@@ -149,7 +149,7 @@ class MagicSpell(
             SpellSoundData.Def(it.sound.registryName.toString(), it.volume, it.min, it.max)
         },
         iconString,
-        iconColor?.getColorString(),
+        iconColor?.colorString,
         colorsList.map { weighted ->
             val weight = weighted.weight
             val (r, g, b) = weighted.item

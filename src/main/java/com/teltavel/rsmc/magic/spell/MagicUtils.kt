@@ -10,7 +10,7 @@ import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.spells.CastStandardSpellMessage
 import com.teltavel.rsmc.skill.checkAndNotify
 import com.teltavel.rsmc.skill.combat.AttackInstance
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.Util
 import net.minecraft.network.chat.Component
@@ -48,7 +48,7 @@ object MagicUtils {
             if (!spell.requirements.toList().checkAndNotify(caster)) {
                 return@useSpell null
             }
-            val spellRunes = spell.instanceRunes
+            val spellRunes = spell.getInstanceRunes()
             val savers = useRuneSavers(caster, spellRunes)
             if (!checkCasterRunes(caster, spellRunes)) {
                 return@useSpell null
@@ -137,9 +137,9 @@ object MagicUtils {
         return true
     }
 
-    private fun useRuneSaver(caster: LivingEntity, hand: InteractionHand, runes: List<ItemStack>) : Boolean {
+    private fun useRuneSaver(caster: LivingEntity, hand: InteractionHand, runes: MutableList<ItemStack>) : Boolean {
         val item = caster.getItemInHand(hand)
-        val details = item.getEquipmentDetails() ?: return false
+        val details = item.equipmentDetails ?: return false
         if (!details.getEquipRequirements(item).checkAndNotify(caster)) {
             return false
         }
@@ -155,7 +155,7 @@ object MagicUtils {
     /**
      * @return A map of whether each hand held a usable weapon meant for that hand.
      */
-    internal fun useRuneSavers(caster: LivingEntity, runes: List<ItemStack>) : Map<InteractionHand, Boolean> {
+    internal fun useRuneSavers(caster: LivingEntity, runes: MutableList<ItemStack>) : Map<InteractionHand, Boolean> {
         return InteractionHand.values().associateWith { hand -> useRuneSaver(caster, hand, runes) }
     }
 

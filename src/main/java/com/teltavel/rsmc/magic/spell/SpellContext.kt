@@ -17,11 +17,11 @@ data class SpellContext(
         get() = caster as? Player
 
     fun argsWith(vararg args: Pair<String, Any?>) : Map<String, Any?> {
-        return getArgs(listOf(
+        return listOf(
             "caster" to caster,
             "world" to world,
             "spell" to spell,
             *args
-        ))
+        ).getArgs()
     }
 }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.magic.spell
 
-import com.teltavel.rsmc.getColorString
-import com.teltavel.rsmc.getRgb
+import com.teltavel.rsmc.colorString
+import com.teltavel.rsmc.rgb
 
 class SpellTablet(
     val color: Int,
@@ -13,13 +13,13 @@ class SpellTablet(
     ) {
         fun getTablet(): SpellTablet {
             return SpellTablet(
-                color?.getRgb() ?: 0xFFFFFF,
+                color?.rgb ?: 0xFFFFFF,
                 hasTablet ?: true
             )
         }
     }
 
     fun toDef(): Def {
-        return Def("#" + color.getColorString(), hasTablet)
+        return Def("#" + color.colorString, hasTablet)
     }
 }

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
-import com.teltavel.rsmc.plugins.getKeyOrString
+import com.teltavel.rsmc.plugins.keyOrString
 import com.teltavel.rsmc.scripts.toDef
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.TextComponent
@@ -34,7 +34,7 @@ class SpellBook(
     override fun toDef(): Def {
 
         return Def(
-                displayName = getKeyOrString(this.displayName),
+                displayName = this.displayName.keyOrString,
                 order = this.order,
                 scripts = if (this.scripts.isNotEmpty()) this.scripts.map { it.toDef() } else null,
         )

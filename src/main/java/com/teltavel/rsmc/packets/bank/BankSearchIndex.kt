@@ -9,7 +9,7 @@ class BankSearchIndex(
     private val index: Int
 ) {
     companion object : GenericPacketHandler<BankSearchIndex>() {
-        override fun getMessageClass(): Class<BankSearchIndex> =
+        override val messageClass: Class<BankSearchIndex> =
             BankSearchIndex::class.java
 
         override fun encode(packet: BankSearchIndex, buffer: FriendlyByteBuf) {

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.packets.bank
 
 import com.teltavel.rsmc.container.bank.Banking
 import com.teltavel.rsmc.container.bank.note.BankingMode
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.server.level.ServerPlayer
@@ -11,7 +11,7 @@ class SetBankingMode(
     private val mode: BankingMode
 ) {
     companion object : GenericPacketHandler<SetBankingMode>() {
-        override fun getMessageClass(): Class<SetBankingMode> =
+        override val messageClass: Class<SetBankingMode> =
             SetBankingMode::class.java
 
         override fun encode(packet: SetBankingMode, buffer: FriendlyByteBuf) {
@@ -23,7 +23,7 @@ class SetBankingMode(
         }
 
         override fun handleServer(packet: SetBankingMode, player: ServerPlayer?) {
-            val bank = player?.getRsmc()?.bank ?: return
+            val bank = player?.rsmc?.bank ?: return
             bank.currentMode = packet.mode
         }
     }

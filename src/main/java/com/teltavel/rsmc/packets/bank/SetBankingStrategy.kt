@@ -2,7 +2,7 @@ package com.teltavel.rsmc.packets.bank
 
 import com.teltavel.rsmc.container.bank.Banking
 import com.teltavel.rsmc.container.bank.strategy.BankingStrategy
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.server.level.ServerPlayer
@@ -11,7 +11,7 @@ class SetBankingStrategy(
     private val strategy: BankingStrategy
 ) {
     companion object : GenericPacketHandler<SetBankingStrategy>() {
-        override fun getMessageClass(): Class<SetBankingStrategy> =
+        override val messageClass: Class<SetBankingStrategy> =
             SetBankingStrategy::class.java
 
         override fun encode(packet: SetBankingStrategy, buffer: FriendlyByteBuf) {
@@ -23,7 +23,7 @@ class SetBankingStrategy(
         }
 
         override fun handleServer(packet: SetBankingStrategy, player: ServerPlayer?) {
-            val bank = player?.getRsmc()?.bank ?: return
+            val bank = player?.rsmc?.bank ?: return
             bank.currentStrategy = packet.strategy
         }
     }

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.packets.bank
 
 import com.teltavel.rsmc.container.bank.Banking
 import com.teltavel.rsmc.container.bank.action.BankingAction
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.server.level.ServerPlayer
@@ -11,7 +11,7 @@ class UseBankAction(
     private val action: BankingAction
 ) {
     companion object : GenericPacketHandler<UseBankAction>() {
-        override fun getMessageClass(): Class<UseBankAction> =
+        override val messageClass: Class<UseBankAction> =
             UseBankAction::class.java
 
         override fun encode(packet: UseBankAction, buffer: FriendlyByteBuf) {
@@ -23,7 +23,7 @@ class UseBankAction(
         }
 
         override fun handleServer(packet: UseBankAction, player: ServerPlayer?) {
-            val bank = player?.getRsmc()?.bank ?: return
+            val bank = player?.rsmc?.bank ?: return
             bank.depositItems(player, packet.action)
         }
     }

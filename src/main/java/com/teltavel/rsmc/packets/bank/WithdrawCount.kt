@@ -10,7 +10,7 @@ class WithdrawCount(
     private val index: Int
 ) {
     companion object : GenericPacketHandler<WithdrawCount>() {
-        override fun getMessageClass(): Class<WithdrawCount> =
+        override val messageClass: Class<WithdrawCount> =
             WithdrawCount::class.java
 
         override fun encode(packet: WithdrawCount, buffer: FriendlyByteBuf) {

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.packets.exchange
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import com.teltavel.rsmc.trading.exchange.ExchangeType
 import com.teltavel.rsmc.trading.exchange.ItemExchange
@@ -39,7 +39,7 @@ class PostNewBuyOffer(
             val stack = packet.item
             if (stack.isEmpty) return
 
-            p.getRsmc().addGoldPieces(p, -packet.count * packet.value)
+            p.rsmc.addGoldPieces(p, -packet.count * packet.value)
 
             ItemExchange.postOffer(stack, packet.count, packet.value, packet.type, p.uuid, p.server)
         }

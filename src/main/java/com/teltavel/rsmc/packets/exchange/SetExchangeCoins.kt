@@ -22,7 +22,7 @@ class SetExchangeCoins(
         override fun handleServer(packet: SetExchangeCoins, player: ServerPlayer?) {
             val p = player ?: return
             val container = p.containerMenu as? ContainerSellOffer ?: return
-            container.setItemValue(packet.coins)
+            container.itemValue = packet.coins
         }
     }
 }

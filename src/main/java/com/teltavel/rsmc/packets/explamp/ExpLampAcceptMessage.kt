@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.packets.explamp
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.Skills
@@ -37,7 +37,7 @@ class ExpLampAcceptMessage(
             val tag = item.tag ?: return
 
             val reqSkill = packet.skill ?: return
-            val skill = p.getRsmc().skills[reqSkill] ?: return
+            val skill = p.rsmc.skills[reqSkill] ?: return
             val value = tag.getDouble("value")
             val multiply = tag.getBoolean("multiply")
 

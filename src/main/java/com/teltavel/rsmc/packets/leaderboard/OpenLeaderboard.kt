@@ -13,7 +13,7 @@ class OpenLeaderboard(
     private val elements: List<LeaderboardElement>
 ) {
     companion object : GenericPacketHandler<OpenLeaderboard>() {
-        override fun getMessageClass(): Class<OpenLeaderboard> = OpenLeaderboard::class.java
+        override val messageClass: Class<OpenLeaderboard> = OpenLeaderboard::class.java
         override fun encode(packet: OpenLeaderboard, buffer: FriendlyByteBuf) = buffer.run {
             writeComponent(packet.title)
             writeInt(packet.elements.size)

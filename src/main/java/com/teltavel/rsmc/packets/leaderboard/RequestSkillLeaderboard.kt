@@ -14,8 +14,8 @@ class RequestSkillLeaderboard(
     private val skill: SkillBase
 ) {
     companion object : GenericPacketHandler<RequestSkillLeaderboard>() {
-        override fun getMessageClass(): Class<RequestSkillLeaderboard> = RequestSkillLeaderboard::class.java
-        override fun encode(packet: RequestSkillLeaderboard, buffer: FriendlyByteBuf) = buffer.run {
+        override val messageClass: Class<RequestSkillLeaderboard> = RequestSkillLeaderboard::class.java
+        override fun encode(packet: RequestSkillLeaderboard, buffer: FriendlyByteBuf): Unit = buffer.run {
             writeUtf(packet.skill.name)
         }
 
@@ -27,8 +27,8 @@ class RequestSkillLeaderboard(
         override fun handleServer(packet: RequestSkillLeaderboard, player: ServerPlayer?) {
             val leaders = Leaderboards.getLeaderboardElements(player) { skills ->
                 val skill = skills[packet.skill]
-                val currentLevel = skill.getCurrentLevel()
-                val totalExp = skill.getTotalExperience()
+                val currentLevel = skill.currentLevel
+                val totalExp = skill.totalExperience
                 currentLevel to totalExp
             }.sortedByDescending { it.exp }
             

@@ -13,8 +13,8 @@ class RequestTotalLeaderboard(
     private val type: Leaderboards.Type
 ) {
     companion object : GenericPacketHandler<RequestTotalLeaderboard>() {
-        override fun getMessageClass(): Class<RequestTotalLeaderboard> = RequestTotalLeaderboard::class.java
-        override fun encode(packet: RequestTotalLeaderboard, buffer: FriendlyByteBuf) = buffer.run {
+        override val messageClass: Class<RequestTotalLeaderboard> = RequestTotalLeaderboard::class.java
+        override fun encode(packet: RequestTotalLeaderboard, buffer: FriendlyByteBuf): Unit = buffer.run {
             writeEnum(packet.type)
         }
 
@@ -25,8 +25,8 @@ class RequestTotalLeaderboard(
 
         override fun handleServer(packet: RequestTotalLeaderboard, player: ServerPlayer?) {
             val leaders = Leaderboards.getLeaderboardElements(player) { skills ->
-                val totalLevel = Skills.sumBy { skills[it].getCurrentLevel() }
-                val totalExp = Skills.sumByDouble { skills[it].getTotalExperience() }
+                val totalLevel = Skills.sumBy { skills[it].currentLevel }
+                val totalExp = Skills.sumByDouble { skills[it].totalExperience }
                 totalLevel to totalExp
             }.toMutableList()
             if (packet.type == Leaderboards.Type.LEVEL) {

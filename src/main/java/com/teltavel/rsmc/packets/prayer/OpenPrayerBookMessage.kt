@@ -6,7 +6,7 @@ import net.minecraft.server.level.ServerPlayer
 import net.minecraftforge.network.NetworkHooks
 
 object OpenPrayerBookMessage : GenericPacketHandler<OpenPrayerBookMessage>() {
-    override fun getMessageClass(): Class<OpenPrayerBookMessage> = OpenPrayerBookMessage::class.java
+    override val messageClass: Class<OpenPrayerBookMessage> = OpenPrayerBookMessage::class.java
 
     override fun encode(packet: OpenPrayerBookMessage, buffer: FriendlyByteBuf) {
         // The message carries no data.

@@ -15,7 +15,7 @@ internal object PrayerBookContainerProvider : MenuProvider {
         playerEntity: Player,
     ): AbstractContainerMenu = ContainerPrayerBook(windowId, playerInventory)
 
-    fun getDisplayName(): TranslatableComponent {
+    override fun getDisplayName(): TranslatableComponent {
         return TranslatableComponent("gui.prayer_book")
     }
 

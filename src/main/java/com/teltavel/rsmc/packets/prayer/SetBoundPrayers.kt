@@ -8,7 +8,7 @@ import net.minecraft.world.entity.LivingEntity
 
 class SetBoundPrayers(private val entityId: Int, val boundPrayers: Set<String>) {
     companion object : GenericPacketHandler<SetBoundPrayers>() {
-        override fun getMessageClass(): Class<SetBoundPrayers> = SetBoundPrayers::class.java
+        override val messageClass: Class<SetBoundPrayers> = SetBoundPrayers::class.java
 
         override fun encode(packet: SetBoundPrayers, buffer: FriendlyByteBuf) {
             buffer.writeInt(packet.entityId)

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.LivingEntity
 
 class SetPrayerPoints(private val entityId: Int, val newValue: Double) {
     companion object : GenericPacketHandler<SetPrayerPoints>() {
-        override fun getMessageClass(): Class<SetPrayerPoints> = SetPrayerPoints::class.java
+        override val messageClass: Class<SetPrayerPoints> = SetPrayerPoints::class.java
 
         override fun encode(packet: SetPrayerPoints, buffer: FriendlyByteBuf) {
             buffer.writeInt(packet.entityId)

@@ -12,7 +12,7 @@ class SetPrayersActive(
     private val active: Boolean,
 ) {
     companion object : GenericPacketHandler<SetPrayersActive>() {
-        override fun getMessageClass(): Class<SetPrayersActive> = SetPrayersActive::class.java
+        override val messageClass: Class<SetPrayersActive> = SetPrayersActive::class.java
 
         override fun encode(packet: SetPrayersActive, buffer: FriendlyByteBuf) {
             buffer.writeInt(packet.entityId)

@@ -20,7 +20,7 @@ class TogglePinAssignmentMessage(private val flag: Boolean) {
 
         override fun handleServer(packet: TogglePinAssignmentMessage, player: ServerPlayer?) {
             val slayer = player?.rsmc?.slayer ?: return
-            slayer.setPinAssignment(packet.flag)
+            slayer.pinAssignment = packet.flag
         }
     }
 

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.packets.trading
 
 import com.teltavel.rsmc.container.ContainerTrading
 import com.teltavel.rsmc.container.inventory.InventoryTrading
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
@@ -57,8 +57,8 @@ data class TradeAcceptedMessage(
       //Transfer coins to respective players
       val netCoins = menu.yourOffer.coins - menu.theirOffer.coins;
       if (netCoins != 0) {
-        player.getRsmc().addGoldPieces(player, -netCoins)
-        them.getRsmc().addGoldPieces(them, netCoins)
+        player.rsmc.addGoldPieces(player, -netCoins)
+        them.rsmc.addGoldPieces(them, netCoins)
       }
 
       player.closeContainer()

@@ -2,7 +2,6 @@ package com.teltavel.rsmc.plugins.builtin
 
 import com.teltavel.rsmc.droptable.EMPTY_DROP
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
@@ -21,7 +20,7 @@ class BuiltinFishing : BuiltinPlugin {
         FishingRecipes.builtin {
             val req1exp = SkillRequirements().require(Skills.FISHING, 0, 1.0)
 
-            val sw = ItemLibrary.seaweed.harvest.getStack()
+            val sw = ItemLibrary.seaweed.harvest.stack
             set(
                 "seaweed", FishingRecipe(
                     1f,
@@ -35,17 +34,17 @@ class BuiltinFishing : BuiltinPlugin {
                 )
             )
 
-            val boot = ItemLibrary.Leather.common.boots.getStack()
+            val boot = ItemLibrary.Leather.common.boots.stack
             set(
                 "leatherBoots", FishingRecipe(
-                    chance = 1f,
-                    weight = 0f,
+                    weight = 1f,
+                    tail = 0f,
                     tool = ItemLibrary.bigFishingNet.get(),
-                    water = Blocks.f_49990_,
-                    biomes = FishingBiomeGroup.availableInOceans,
-                    bonus = boot,
-                    skillRequirements = req1exp,
-                    drops = boot.drops(
+                    source = Blocks.f_49990_,
+                    biomeGroup = FishingBiomeGroup.availableInOceans,
+                    icon = boot,
+                    requirements = req1exp,
+                    output = boot.drops(
                         scripts = listOf(
                             SkillRequired(req1exp),
                             SkillRemove(SkillRequirements(listOf(SkillData(Skills.FISHING, 50)))),
@@ -54,17 +53,17 @@ class BuiltinFishing : BuiltinPlugin {
                 )
             )
 
-            val vam = ItemLibrary.Leather.common.vambrace.getStack()
+            val vam = ItemLibrary.Leather.common.vambrace.stack
             set(
                 "leatherVambrace", FishingRecipe(
-                    chance = 1f,
-                    weight = 0f,
+                    weight = 1f,
+                    tail = 0f,
                     tool = ItemLibrary.bigFishingNet.get(),
-                    water = Blocks.f_49990_,
-                    biomes = FishingBiomeGroup.availableInOceans,
-                    bonus = vam,
-                    skillRequirements = req1exp,
-                    drops = vam.drops(
+                    source = Blocks.f_49990_,
+                    biomeGroup = FishingBiomeGroup.availableInOceans,
+                    icon = vam,
+                    requirements = req1exp,
+                    output = vam.drops(
                         scripts = listOf(
                             SkillRequired(req1exp),
                             SkillRemove(SkillRequirements(listOf(SkillData(Skills.FISHING, 50)))),
@@ -79,14 +78,14 @@ class BuiltinFishing : BuiltinPlugin {
             val skills = SkillRequirements().require(Skills.FISHING, 15, 50.0)
             set(
                 "casket", FishingRecipe(
-                    chance = 0.05f,
-                    weight = 0.25f,
+                    weight = 0.05f,
+                    tail = 0.25f,
                     tool = ItemLibrary.bigFishingNet.get(),
-                    water = Blocks.f_49990_,
-                    biomes = FishingBiomeGroup.availableInOceans,
-                    bonus = casket,
-                    skillRequirements = skills,
-                    drops = casket.drops(
+                    source = Blocks.f_49990_,
+                    biomeGroup = FishingBiomeGroup.availableInOceans,
+                    icon = casket,
+                    requirements = skills,
+                    output = casket.drops(
                         scripts = listOf(SkillRequired(skills))
                     )
                 )
@@ -189,9 +188,9 @@ class BuiltinFishing : BuiltinPlugin {
                         it.tool.get(),
                         it.source,
                         it.biomeGroup,
-                        it.raw.getStack(),
+                        it.raw.stack,
                         skills,
-                        it.raw.getStack().drops(
+                        it.raw.stack.drops(
                             scripts = listOf(SkillRequired(skills))
                         )
                     )

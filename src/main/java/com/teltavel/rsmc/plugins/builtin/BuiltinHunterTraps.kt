@@ -152,7 +152,7 @@ class BuiltinHunterTraps : BuiltinPlugin {
             weight = weight,
             tail = tail,
             trapType = trapType,
-            skills = requirements,
+            requirements = requirements,
             itemIcon = itemIcon,
             biomes = biomes,
             output = output,

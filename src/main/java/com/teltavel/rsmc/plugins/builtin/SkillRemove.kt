@@ -16,8 +16,8 @@ class SkillRemove(private val skills: SkillRequirements) : DropScript {
         return !skills.canAccess(context.target)
     }
 
-    override val properties: Map<String, Map<String, MapSkillDef>>
-        get() = mapOf("skills" to skills.toMapSkillDef())
+    override fun getProperties(): Map<String, Map<String, MapSkillDef>>
+        = mapOf("skills" to skills.toMapSkillDef())
 
     class Provider(val skills: Map<String, MapSkillDef>?) : BuiltinProvider<SkillRemove> {
         override fun getScript(manager: PluginManager): SkillRemove? {

@@ -20,8 +20,8 @@ class SkillRequired(private val skills: SkillRequirements) : DropScript {
         skills.applyAll(context.target)
     }
 
-    override val properties: Map<String, Map<String, MapSkillDef>>
-        get() = mapOf("skills" to skills.toMapSkillDef())
+    override fun getProperties(): Map<String, Map<String, MapSkillDef>>
+        = mapOf("skills" to skills.toMapSkillDef())
 
     class Provider(val skills: Map<String, MapSkillDef>?) : BuiltinProvider<SkillRequired> {
         override fun getScript(manager: PluginManager): SkillRequired? {

@@ -35,7 +35,7 @@ object CharmRecipes {
         }
 
         builtin(SkillActions) {
-            val secondaryRune = stack(ItemLibrary.Rune.cosmic.rune, 8)
+            val secondaryRune = ItemLibrary.Rune.cosmic.rune.stack(8)
             for ((gem, metal) in pairs) {
                 val name = "charm.${metal.materialName}.${gem.materialName}"
                 val component = SkillActions.Builder(name).apply {
@@ -51,19 +51,19 @@ object CharmRecipes {
                         val gemName = gem.getDisplayName("gem")
 
                         RecipeGuide.single(
-                            items = listOf(
+                            inputs = listOf(
                                 secondaryRune,
-                                stack(gem.rune(), 4)
+                                gem.rune().stack(4)
                             ),
                             size = Size(2, 1),
-                            skills = SkillRequirements.Companion.Builder().apply {
+                            requirements = SkillRequirements.Companion.Builder().apply {
                                 lvl(
                                     Skills.MAGIC,
                                     sqrt(gem.level.toDouble().pow(2) + metal.level.toDouble().pow(2)).toInt()
                                 )
                             }.requirements,
                             description = listOf(TranslatableComponent("guide.magic.charms.description", metalName, gemName)),
-                            icon = TitledIcon(
+                            header = TitledIcon(
                                 ItemLibrary.ring.get().getItem(metal, gem),
                                 TranslatableComponent(
                                     "guide.magic.charms.title",
@@ -72,7 +72,7 @@ object CharmRecipes {
                                 )
                             ),
                             category = "guide.magic.charms.category",
-                            message = TranslatableComponent("guide.magic.charms.notification", metalName, gemName)
+                            notification = TranslatableComponent("guide.magic.charms.notification", metalName, gemName)
                         )
                     }
                 }
@@ -85,7 +85,7 @@ object CharmRecipes {
     private fun addRecipe(craftingKit: CraftingItemKit, gemKit: GemItemKit) {
         val charmable = gemKit
 
-        val recipe = CharmRecipe(charmable, craftingKit, stack(charmable.rune(), 4), stack(ItemLibrary.Rune.cosmic.rune, 8))
+        val recipe = CharmRecipe(charmable, craftingKit, charmable.rune().stack(4), ItemLibrary.Rune.cosmic.rune.stack(8))
 
         recipes.add(recipe)
     }

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.block.CookingUtility
 import com.teltavel.rsmc.block.BlockFire
 import com.teltavel.rsmc.block.BlockRange
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.data.setCooldown
 import com.teltavel.rsmc.event.skill.CookItemEvent
 import com.teltavel.rsmc.item.toItemStackDef
@@ -17,7 +17,7 @@ import com.teltavel.rsmc.plugins.api.removeGuide
 import com.teltavel.rsmc.plugins.api.json.PluginDef
 import com.teltavel.rsmc.plugins.json.common.ItemStackDef
 import com.teltavel.rsmc.plugins.json.common.MapSkillDef
-import com.teltavel.rsmc.recipe.getStacks
+import com.teltavel.rsmc.recipe.stacks
 import com.teltavel.rsmc.scripts.toMapSkillDef
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.SkillRequirements
@@ -99,7 +99,7 @@ class CookingRecipe(
         val cookTime = player.level.gameTime
 
         // Return if last cook attempt was too recent
-        if (getCooldown(player, lastCookTimeKey) > cookTime) {
+        if (player.getCooldown(lastCookTimeKey) > cookTime) {
             return InteractionResult.FAIL
         }
 
@@ -117,7 +117,7 @@ class CookingRecipe(
         if (MinecraftForge.EVENT_BUS.post(event)) {
             return InteractionResult.FAIL
         }
-        setCooldown(player, lastCookTimeKey, cookTime + event.cooldown)
+        player.setCooldown(lastCookTimeKey, cookTime + event.cooldown)
 
         if (player.level.isClientSide) {
             return InteractionResult.FAIL
@@ -169,9 +169,9 @@ class CookingRecipe(
             val category: String?,
     ) : PluginDef<CookingRecipe> {
         override fun process(name: String, parent: CookingRecipe?, manager: PluginManager) {
-            val inputs = inputs?.let { getStacks(it) } ?: parent?.inputs ?: return
-            val outputs = outputs?.let { getStacks(it) } ?: parent?.outputs ?: return
-            val requirements = skills?.let { resolve(it) } ?: parent?.requirements ?: SkillRequirements()
+            val inputs = inputs?.stacks ?: parent?.inputs ?: return
+            val outputs = outputs?.stacks ?: parent?.outputs ?: return
+            val requirements = skills?.resolve() ?: parent?.requirements ?: SkillRequirements()
             val noBurnLevel = noBurnLevel ?: parent?.noBurnLevel ?: 0
             val type = type ?: parent?.type ?: Type.ALL
             val category = category ?: parent?.category

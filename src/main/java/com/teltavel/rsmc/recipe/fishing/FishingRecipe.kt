@@ -2,7 +2,7 @@ package com.teltavel.rsmc.recipe.fishing
 
 import com.teltavel.rsmc.droptable.Drop
 import com.teltavel.rsmc.droptable.EMPTY_DROP
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.toItemStackDef
 import com.teltavel.rsmc.plugins.getOrNull
 import com.teltavel.rsmc.plugins.resolve
@@ -35,7 +35,7 @@ class FishingRecipe(val weight: Float, val tail: Float, val tool: Item, val sour
         val desc = buildList {
             add(TooltipTextComponent(biomeGroup.description))
             add(TooltipTextComponent(TranslatableComponent(source.descriptionId)))
-            add(TooltipItemStacks.single(listOf(tool.getStack())))
+            add(TooltipItemStacks.single(listOf(tool.stack)))
         }
         val tooltip = Tooltip(desc)
 
@@ -68,7 +68,7 @@ class FishingRecipe(val weight: Float, val tail: Float, val tool: Item, val sour
         biomeGroup.name,
         icon.toItemStackDef(),
         requirements.toMapSkillDef(),
-        output.toDef()
+        output.toDef(null, null)
     )
 
     class Def(val weight: Float?, val tail: Float?, val tool: String?, val source: String?, val biomeGroup: String?,

@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.Block
 object FishingRecipes: StringValueDataManager<FishingRecipe>("fishing", FishingRecipe.Def::class) {
     private val tables = HashMap<String, DropTable>()
 
-    override fun postLoad() = getAllItems().groupBy { it.tableName }.forEach { (key, value) ->
+    override fun postLoad() = allItems.groupBy { it.tableName }.forEach { (key, value) ->
         tables[key] = DropTable(value.withIndex().associate {(index, recipe) -> index.toString() to WeightedObject(recipe.output, recipe.weight, recipe.tail) })
     }
 

@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack
 @Suppress("S6611")
 class RecipeItemMetadata {
 
-    var Item.progress: Int? by ItemTargetMap<Int?>()
+    var Item.progress: Int? by ItemTargetMap<Item, Int>()
 
     fun calculateProgress(input: Iterable<Ingredient>) =
         calculateItemStackProgress(input.map { it.items.first() })

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.recipe.RecipeResult
 object RecipesCommon {
 
     fun basicProperties(
-        input: Array<Pair<String, Any>>,
+        vararg input: Pair<String, Any>,
         result: RecipeResult
     ): Map<String, Any> {
         return mapOf(

@@ -1,8 +1,8 @@
 package com.teltavel.rsmc.recipe.ingredient
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.toItemStackDef
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
@@ -24,10 +24,10 @@ class Ingredient(
     companion object {
         val empty = Ingredient(ItemMatcher(listOf(ItemStack.EMPTY)), CountConsumer)
         fun item(item: ItemLike, consumer: IngredientConsumer = CountConsumer) =
-            Ingredient(ItemMatcher(listOf(item.getStack())), consumer)
+            Ingredient(ItemMatcher(listOf(item.stack)), consumer)
 
         fun items(items: List<ItemLike>, consumer: IngredientConsumer = CountConsumer) =
-            Ingredient(ItemMatcher(items.map { it.getStack() }), consumer)
+            Ingredient(ItemMatcher(items.map { it.stack }), consumer)
 
         fun tool(item: ItemLike) = item(item, DurabilityConsumer)
         fun tools(items: List<ItemLike>) = items(items, DurabilityConsumer)
@@ -52,7 +52,7 @@ class Ingredient(
         val scripts: List<ScriptDef>? = null,
         val useDurability: Boolean?,
     ) : PluginDef<Ingredient> {
-        private fun getItemMatcher() = item?.mapNotNull { getItem(it)?.getStack() }?.let { ItemMatcher(it) }
+        private fun getItemMatcher() = item?.mapNotNull { it.item?.stack }?.let { ItemMatcher(it) }
         private fun getStackMatcher() = stack?.map { it.itemStack }?.let { ItemStackMatcher(it) }
         private fun PluginManager.getIngredientMatcher() = ingredients?.mapNotNull { it.getIngredient(this) }?.let { ListMatcher(it) }
         private fun PluginManager.getScriptMatcher() = scripts?.let { resolve(it, IngredientMatcherScript::class) }?.let { ScriptMatcher(it) }

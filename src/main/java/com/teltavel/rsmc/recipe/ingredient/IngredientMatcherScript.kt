@@ -12,7 +12,7 @@ interface IngredientMatcherScript: BaseScript {
     }
 
     class Wrapped(private val script: InvocableScript): IngredientMatcherScript {
-        override val properties get() = super.properties
+        override fun getProperties() = super.getProperties()
 
         override fun matches(stack: ItemStack): Boolean {
              return script.invokeIfPresent("matches") { listOf("stack" to stack).getArgs() }?.let { it.getPolyBoolean() } ?: false

@@ -2,10 +2,10 @@ package com.teltavel.rsmc.recipe.ingredient
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.teltavel.rsmc.item.getStack
-import com.teltavel.rsmc.plugins.getItem
-import com.teltavel.rsmc.util.getDefaultValue
-import com.teltavel.rsmc.util.getValue
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.plugins.item
+import com.teltavel.rsmc.util.defaultValue
+import com.teltavel.rsmc.util.value
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
 import net.minecraft.nbt.Tag
@@ -49,7 +49,7 @@ class ItemAndTagMatcher(override val items: List<ItemStack>, private val tag: Co
         if (a is CompoundTag && b is CompoundTag && !compareCompoundTags(a, b)) {
             return false
         } else if (a is ListTag && b is ListTag && !compareListTags(a, b)) return false
-        return (a.getValue()) == (b?.getValue() ?: a.getDefaultValue())
+        return (a.value) == (b?.value ?: a.defaultValue)
     }
 
 
@@ -70,9 +70,9 @@ class ItemAndTagMatcher(override val items: List<ItemStack>, private val tag: Co
         val tag: JsonObject? = null
     ) {
         val matcher: ItemAndTagMatcher?
-            get() = ItemAndTagMatcher(
-                items?.mapNotNull { getItem(it)?.getStack() } ?: return null,
+            get() { return ItemAndTagMatcher(
+                items?.mapNotNull { it.item?.stack } ?: return null,
                 TagParser.m_129359_(tag?.toString() ?: return null)
-            )
+            ) }
     }
 }

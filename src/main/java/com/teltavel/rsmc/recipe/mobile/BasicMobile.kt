@@ -26,7 +26,7 @@ class BasicMobile(
     successRate: Double
 ) : RecipeScript {
     // On craft, one matching stack in the player's inventory is used per input ingredient.
-    private val result = RecipeResult(output, progress, successRate, inputs = input.map { it.items }) craft@{ player, _ ->
+    private val result = RecipeResult(output, progress, successRate, input = input.map { it.items }) craft@{ player, _ ->
         val manager = PlayerInventoryManager(player)
         for (i in input) {
             manager.firstOrNull { i.matches(it) }?.also { i.use(it, 1, player) }

@@ -72,7 +72,7 @@ class OptionBuilder(val path: List<String> = emptyList()) {
 
     fun colorOption(key: String, config: ConfigValue<String>) {
         add(OptionText(key, config.get().toString()) { optionText, value ->
-            optionText.setError(when (toColor(value)) {
+            optionText.setError(when (value.toColor()) {
                 null -> "Invalid color string: #RGBA format or integer color expected"
                 else -> {
                     config.set(value)

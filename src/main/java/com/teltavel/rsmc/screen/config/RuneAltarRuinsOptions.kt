@@ -8,14 +8,6 @@ internal object RuneAltarRuinsOptions : (OptionBuilder) -> Unit {
     override fun invoke(builder: OptionBuilder) {
         builder.booleanOption("gui.ui.config.enabled", RSMCConfig.enableRuneAltarRuins)
         builder.intOption("gui.ui.config.chance", RSMCConfig.runeRuinsChance, 1, Int.MAX_VALUE)
-        builder.add(
-            CycleOption.m_167737_(
-                builder.getKey("type"),
-                RuneAltarRuinsFeature.GenerationType.values().toList(),
-                OptionBuilderEnumOptionClosure,
-                OptionBuilderEnumOptionClosure2(RSMCConfig.runeAltarGenerationType),
-                OptionBuilderEnumOptionClosure3(RSMCConfig.runeAltarGenerationType)
-            )
-        )
+        builder.enumOption(builder.getKey("type"), RSMCConfig.runeAltarGenerationType)
     }
 }

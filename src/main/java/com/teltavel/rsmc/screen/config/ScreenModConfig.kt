@@ -98,7 +98,7 @@ class ScreenModConfig(
 
         fun registerConfigScreen() {
             ModLoadingContext.get().registerExtensionPoint(ConfigGuiFactory::class.java) {
-                ConfigGuiFactory { _, _ -> ScreenModConfig() }
+                ConfigGuiFactory { _, parent -> ScreenModConfig(parentScreen = parent) }
             }
         }
 

@@ -6,32 +6,32 @@ import kotlin.reflect.full.declaredMemberProperties
 
 internal object ScreenModConfigCompanionOPTIONTREEClosure : (OptionBuilder) -> Unit {
     override fun invoke(builder: OptionBuilder) {
-        builder("common") {
-            invoke("worldGen") {
-                invoke("prayer", ScreenModConfigCompanionOPTIONTREEClosure1x1x1x1)
-                invoke("runecrafting", ScreenModConfigCompanionOPTIONTREEClosure1x1x1x2)
-                invoke("ores", ScreenModConfigCompanionOPTIONTREEClosure1x1x1x3)
-                invoke("vanillaOres") {
+        with(builder) { "common" {
+            "worldGen" {
+                "prayer"(ScreenModConfigCompanionOPTIONTREEClosure1x1x1x1)
+                "runecrafting"(ScreenModConfigCompanionOPTIONTREEClosure1x1x1x2)
+                "ores"(ScreenModConfigCompanionOPTIONTREEClosure1x1x1x3)
+                "vanillaOres" {
                     // Every boolean value declared on RSMCConfig.Vanilla becomes a toggle
                     RSMCConfig.Vanilla::class.declaredMemberProperties.forEach {
                         val prop = it.get(RSMCConfig.Vanilla) as? ForgeConfigSpec.BooleanValue ?: return@forEach
 
                         booleanOption(
                             key = getKey(it.name),
-                            prop = prop
+                            config = prop
                         )
                     }
                 }
             }
 
-            invoke("prayer") {
+            "prayer" {
                 booleanOption(
                     key = getKey("rightClickBury"),
-                    prop = RSMCConfig.rightClickToBuryBones
+                    config = RSMCConfig.rightClickToBuryBones
                 )
             }
 
-            invoke("misc") {
+            "misc" {
                 booleanOption(
                     key = getKey("mobsDropItems"),
                     RSMCConfig.mobsOnlyDropItemsFromCombat
@@ -52,32 +52,32 @@ internal object ScreenModConfigCompanionOPTIONTREEClosure : (OptionBuilder) -> U
                     RSMCConfig.dropsWebhook
                 )
             }
-        }
+        } }
 
-        builder("client") {
-            invoke("armorHud") {
+        with(builder) { "client" {
+            "armorHud" {
                 enumOption("gui.ui.config.style", RSMCConfig.ArmorHud.style)
 
                 colorOption(
                     key = "gui.ui.config.background",
-                    prop = RSMCConfig.ArmorHud.background
+                    config = RSMCConfig.ArmorHud.background
                 )
 
-                invoke("slots") {
+                "slots" {
                     for ((slot, value) in RSMCConfig.ArmorHud.slots) {
                         booleanOption(slot, value)
                     }
                 }
             }
 
-            invoke("inventoryHud") {
+            "inventoryHud" {
                 enumOption("gui.ui.config.style", RSMCConfig.InventoryHud.style)
 
                 colorOption(
                     key = "gui.ui.config.background",
-                    prop = RSMCConfig.InventoryHud.background
+                    config = RSMCConfig.InventoryHud.background
                 )
             }
-        }
+        } }
     }
 }

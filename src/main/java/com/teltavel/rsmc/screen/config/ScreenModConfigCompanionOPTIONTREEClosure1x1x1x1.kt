@@ -2,6 +2,6 @@ package com.teltavel.rsmc.screen.config
 
 internal object ScreenModConfigCompanionOPTIONTREEClosure1x1x1x1 : (OptionBuilder) -> Unit {
     override fun invoke(builder: OptionBuilder) {
-        builder("ectofuntus", EctofuntusOptions)
+        with(builder) { "ectofuntus"(EctofuntusOptions) }
     }
 }

@@ -11,7 +11,7 @@ internal object ScreenModConfigCompanionOPTIONTREEClosure1x1x1x3 : (OptionBuilde
                 it.get(RSMCConfig.Ores) is RSMCConfig.Ores.Config
             }
             .forEach {
-                builder(it.name, OreOptions(it.get(RSMCConfig.Ores) as RSMCConfig.Ores.Config))
+                with(builder) { it.name(OreOptions(it.get(RSMCConfig.Ores) as RSMCConfig.Ores.Config)) }
             }
     }
 }

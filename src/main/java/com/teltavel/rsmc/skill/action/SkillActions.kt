@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.action
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.plugins.api.data.DataManager
 import com.teltavel.rsmc.plugins.api.data.StringValueDataManager
 import com.teltavel.rsmc.skill.SkillRequirements
@@ -21,11 +21,11 @@ object SkillActions: StringValueDataManager<SkillAction>("skillActions", SkillAc
 	fun key(prefix: String, entry: ForgeRegistryEntry<*>) = "$prefix.${entry.registryName}"
 
 	fun farming(seed: Item, block: Block, level: Int, plantXp: Double, checkXp: Double, plantData: PlantData) {
-		key("seed", seed) {
+		key("seed", seed).invoke {
 			skills { req(Skills.FARMING, level, plantXp) }
-			guide { plantData.getGuide(seed.getStack(), it) }
+			guide { plantData.getGuide(seed.stack, it) }
 		}
-		key("check", block) { skills { req(Skills.FARMING, level, checkXp) } }
+		key("check", block).invoke { skills { req(Skills.FARMING, level, checkXp) } }
 	}
 
 	// Builds an action keyed by this string and registers it under that key.
@@ -42,12 +42,12 @@ object SkillActions: StringValueDataManager<SkillAction>("skillActions", SkillAc
 	fun breakBlock(block: Block, category: String, build: SkillRequirements.Companion.Builder.() -> Unit) {
 		block(block) {
 			skills(build)
-			guide { Guides.getGuideFromRequirements(block.getStack(), it, category) }
+			guide { Guides.getGuideFromRequirements(block.stack, it, category) }
 		}
 	}
 
 	fun tool(tool: Item, category: String, build: SkillRequirements.Companion.Builder.() -> Unit) {
-		key("tool", tool) {
+		key("tool", tool).invoke {
 			skills(build)
 			guide { Guides.getToolGuide(tool, it, category) }
 		}

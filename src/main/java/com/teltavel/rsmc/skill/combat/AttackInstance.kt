@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.combat
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttack
 
 import net.minecraft.world.entity.LivingEntity
@@ -11,12 +11,12 @@ class AttackInstance(
 ) {
     companion object {
         private fun getSpecialAttack(attacker: LivingEntity) : SpecialAttack? {
-            if (!attacker.getRsmc().isSpecialActive()) {
+            if (!attacker.rsmc.isSpecialActive) {
                 return null
             }
 
             val stack = attacker.mainHandItem
-            return getSpecialAttack(stack)?.takeIf { it.canUse(attacker) }
+            return stack.specialAttack?.takeIf { it.canUse(attacker) }
         }
     }
 

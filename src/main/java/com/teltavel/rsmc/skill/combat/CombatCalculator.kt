@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.combat
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.combat.CombatEventDetails
 import com.teltavel.rsmc.event.combat.RollEvent
 import com.teltavel.rsmc.item.isAlwaysValidInAmmoSlot
@@ -20,7 +20,7 @@ import net.minecraft.world.item.ItemStack
 
 object CombatCalculator {
     fun getWornStats(entity: LivingEntity, includeAmmo: Boolean): List<Pair<EquipmentStat, Int>> {
-        val inventory = entity.getRsmc().getEquipment().inventory
+        val inventory = entity.rsmc.equipment.inventory
         val list = arrayOf(
             entity.getItemBySlot(EquipmentSlot.HEAD),
             entity.getItemBySlot(EquipmentSlot.CHEST),
@@ -33,7 +33,7 @@ object CombatCalculator {
         ).toMutableList()
 
         if (!includeAmmo) {
-            if (inventory.ammo.item.isAlwaysValidInAmmoSlot()) {
+            if (inventory.ammo.item.isAlwaysValidInAmmoSlot) {
                 list.add(inventory.ammo)
             }
         }
@@ -43,7 +43,7 @@ object CombatCalculator {
 
         val worn = mutableMapOf<EquipmentStat, Int>()
         for (item in list) {
-            val equipment = getEquipmentDetails(item) ?: continue
+            val equipment = item.equipmentDetails ?: continue
             if (!equipment.getEquipRequirements(item).canAccess(entity)) {
                 continue
             }
@@ -65,8 +65,8 @@ object CombatCalculator {
         worn: MutableMap<EquipmentStat, Int>
     ) {
         val item = entity.getItemInHand(hand)
-        val weapon = getWeaponDetails(item) ?: return
-        val equipment = getEquipmentDetails(item) ?: return
+        val weapon = item.weaponDetails ?: return
+        val equipment = item.equipmentDetails ?: return
 
         if (!equipment.getEquipRequirements(item).canAccess(entity)) {
             return
@@ -104,8 +104,8 @@ object CombatCalculator {
     }
 
     fun getStatBonus(entity: LivingEntity, stat: EquipmentStat, includeAmmo: Boolean): Int {
-        val rsmc = entity.getRsmc()
-        val worn = rsmc.getEquipment().getTotalWorn(entity, stat, includeAmmo)
+        val rsmc = entity.rsmc
+        val worn = rsmc.equipment.getTotalWorn(entity, stat, includeAmmo)
         val natural = rsmc.variant?.bonuses?.get(stat) ?: 0
         return worn + natural
     }
@@ -159,9 +159,9 @@ object CombatCalculator {
         details: CombatEventDetails,
         skill: SkillBase
     ): Double {
-        val rsmc = details.entity.getRsmc()
-        val level = rsmc.getSkills().get(skill).getEffectiveLevel()
-        val style = rsmc.getEquipment().fightingStyle.bonuses.get(skill) ?: 0.0
+        val rsmc = details.entity.rsmc
+        val level = rsmc.skills.get(skill).effectiveLevel
+        val style = rsmc.equipment.fightingStyle.bonuses.get(skill) ?: 0.0
 
         return level + style + 6
     }
@@ -172,7 +172,7 @@ object CombatCalculator {
         skill: SkillBase,
         stats: Map<EquipmentStat, Int>,
     ): Int {
-        val rsmc = details.entity.getRsmc()
+        val rsmc = details.entity.rsmc
         val worn = stats[stat] ?: 0
         val natural = rsmc.variant?.bonuses?.let { bonuses ->
             (bonuses[skill] ?: 0) + (bonuses[stat] ?: 0)

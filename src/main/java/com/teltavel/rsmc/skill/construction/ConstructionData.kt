@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.skill.construction
 
 import com.teltavel.rsmc.item.ItemNail
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.plugins.getOrNull
 import com.teltavel.rsmc.plugins.resolve
 import com.teltavel.rsmc.plugins.api.PluginManager
@@ -34,7 +34,7 @@ class ConstructionData(
     private val guide: Guide
 
     init {
-        val stack = block.getStack()
+        val stack = block.stack
         val name: Component = stack.hoverName
         val icon = ItemStackGuideIcon(stack)
         val description = Tooltip.mapped(
@@ -66,7 +66,7 @@ class ConstructionData(
 
     override fun toDef(): PluginDef<*> {
         return Def(
-            toMapSkillDef(requirements),
+            requirements.toMapSkillDef(),
             category,
             nailPower,
             prefab,
@@ -82,7 +82,7 @@ class ConstructionData(
         val craftTime: Int?
     ) : PluginDef<ConstructionData> {
         override fun process(name: String, parent: ConstructionData?, manager: PluginManager) {
-            val block = getOrNull(ForgeRegistries.ITEMS, ResourceLocation(name)) ?: return
+            val block = ForgeRegistries.ITEMS.getOrNull(ResourceLocation(name)) ?: return
             val requirements = skills?.resolve() ?: parent?.requirements ?: SkillRequirements()
 
             Constructions[block] =

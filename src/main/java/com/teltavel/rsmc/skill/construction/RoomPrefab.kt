@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.construction
 
-import com.teltavel.rsmc.item.getPlaceRequirement
+import com.teltavel.rsmc.item.placeRequirement
 
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
@@ -58,9 +58,9 @@ object RoomPrefab: Prefab {
 
         val woodStack = inventory.getItem(49)
         val wood = woodStack.item
-        val mat = getConstruction(wood) ?: return null
+        val mat = wood.construction ?: return null
         if (!mat.prefab) return null
-        val requirement = wood.getPlaceRequirement() ?: return null
+        val requirement = wood.placeRequirement ?: return null
         if (!requirement.canAccess(player)) return null
 
         val nail = inventory.getItem(50).item
@@ -90,7 +90,7 @@ object RoomPrefab: Prefab {
 
     override fun applyPrefab(world: Level, pos: BlockPos, player: Player, data: CompoundTag): Boolean {
         val block = ForgeRegistries.BLOCKS.getValue(ResourceLocation(data.getString(KEY_MATERIAL))) ?: return false
-        val mat = getConstruction(block) ?: return false
+        val mat = block.construction ?: return false
         if (!mat.prefab) return false
 
         val roomSize = data.getInt(KEY_ROOM_SIZE)
@@ -162,8 +162,8 @@ object RoomPrefab: Prefab {
         val roomSize = inventory.getItem(51).count
         val woodStack = inventory.getItem(49)
         val wood = woodStack.item
-        val mat = getConstruction(wood) ?: return
-        val requirement = wood.getPlaceRequirement() ?: return
+        val mat = wood.construction ?: return
+        val requirement = wood.placeRequirement ?: return
 
         val nail = inventory.getItem(50).item
         val nailsPerBlock = mat.getNailCount(nail) ?: return

@@ -23,7 +23,7 @@ object RecipeGuide {
         category: String = "guide.all.category.general",
         notification: Component? = getNotification(header.icon)
     ): Guide {
-        val (title, icon) = header
+        val (icon, title) = header
 
         return Guide(
             title, ItemStackGuideIcon(icon), Tooltip(

@@ -8,7 +8,7 @@ import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.addGuide
 import com.teltavel.rsmc.plugins.api.json.PluginDef
 import com.teltavel.rsmc.plugins.api.removeGuide
-import com.teltavel.rsmc.plugins.getKeyOrString
+import com.teltavel.rsmc.plugins.keyOrString
 import com.teltavel.rsmc.plugins.json.common.ItemStackDef
 import com.teltavel.rsmc.plugins.json.common.MapSkillDef
 import com.teltavel.rsmc.plugins.resolve
@@ -70,7 +70,7 @@ class HunterTrap(
         itemIcon?.toItemStackDef(),
         biomes.map { it.m_135782_().toString() },
         output.toDef(1f, 1f),
-        targetName.getKeyOrString()
+        targetName.keyOrString
     )
 
     class Def(

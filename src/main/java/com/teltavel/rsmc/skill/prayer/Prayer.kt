@@ -16,8 +16,8 @@ import com.teltavel.rsmc.plugins.api.json.ScriptDef
 import com.teltavel.rsmc.plugins.api.removeGuide
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.keyOrString
-import com.teltavel.rsmc.plugins.getSkills
-import com.teltavel.rsmc.plugins.getStats
+import com.teltavel.rsmc.plugins.skills
+import com.teltavel.rsmc.plugins.stats
 import com.teltavel.rsmc.screen.tooltip.Tooltip
 import com.teltavel.rsmc.scripts.toDef
 import com.teltavel.rsmc.skill.SkillData
@@ -144,10 +144,10 @@ class Prayer(
             this.description?.let { TranslatableComponent(it) } ?: parent?.description ?: TextComponent("No Description"),
             this.prayerBookName ?: parent?.prayerBookName ?: "standard",
             this.type ?: parent?.type ?: 0,
-            skills?.getSkills()?.map { (skill, level) -> SkillData(skill, level) }?.let { SkillRequirements(it) }
+            skills?.skills?.map { (skill, level) -> SkillData(skill, level) }?.let { SkillRequirements(it) }
                 ?: parent?.requirements ?: SkillRequirements.empty,
-            selfStats?.getStats()?.toMap() ?: parent?.selfStats ?: emptyMap(),
-            otherStats?.getStats()?.toMap() ?: parent?.otherStats ?: emptyMap(),
+            selfStats?.stats?.toMap() ?: parent?.selfStats ?: emptyMap(),
+            otherStats?.stats?.toMap() ?: parent?.otherStats ?: emptyMap(),
             drain ?: parent?.drain ?: 0.0,
             overhead ?: parent?.overhead ?: false,
             icon ?: parent?.iconString,

@@ -20,7 +20,7 @@ object Prayers : StringValueDataManager<Prayer>("prayers", Prayer.Def::class) {
     }
 
     override fun postLoad() {
-        getAllItems()
+        allItems
             .sortedBy { it.requirements.level }
             .groupBy { it.prayerBookName }
             .let(prayersByPrayerBook::putAll)

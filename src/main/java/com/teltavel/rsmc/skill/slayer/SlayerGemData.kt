@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.slayer
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.screen.tooltip.Tooltip
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.guide.Guide
@@ -24,7 +24,7 @@ class SlayerGemData(private val tier: Double, private val capLevelRange: Boolean
         val difficulty = if (capLevelRange) TranslatableComponent("guide.slayer.gems.difficulty_range", min, max)
         else TranslatableComponent("guide.slayer.gems.difficulty_min", min)
 
-        val stack = gem.getStack()
+        val stack = gem.stack
         return Guide(
             stack.hoverName,
             ItemStackGuideIcon(stack),
@@ -51,7 +51,7 @@ class SlayerGemData(private val tier: Double, private val capLevelRange: Boolean
 
     fun getPared(
         entity: LivingEntity,
-        available: Array<String>,
+        available: Array<String?>,
     ): Collection<String> {
         return SlayerTasks.entries.asSequence()
             .filter { check(it.value.rating) }

@@ -1,9 +1,9 @@
 package com.teltavel.rsmc.skill.slayer
 
 import com.teltavel.rsmc.item.toItemStackDef
-import com.teltavel.rsmc.plugins.getData
+import com.teltavel.rsmc.plugins.data
 import com.teltavel.rsmc.plugins.getOrNull
-import com.teltavel.rsmc.plugins.getSkills
+import com.teltavel.rsmc.plugins.skills
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.addGuide
@@ -83,8 +83,8 @@ class SlayerMonster(
             val key = ForgeRegistries.ENTITIES.getOrNull(ResourceLocation(name)) ?: return
             val itemIcon: ItemStack = itemIcon?.itemStack ?: parent?.itemIcon ?: ItemStack.f_41583_
 
-            val skills = requirements?.getSkills()
-            val subsystemRequirements = skills?.getData()
+            val skills = requirements?.skills
+            val subsystemRequirements = skills?.data
             val requirements = if (skills != null && subsystemRequirements != null)
                 SkillRequirements(subsystemRequirements)
             else

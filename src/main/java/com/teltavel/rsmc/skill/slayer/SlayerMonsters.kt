@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.skill.slayer
 
 import com.teltavel.rsmc.item.plugin.variant.ItemVariants
-import com.teltavel.rsmc.plugins.getEntityType
+import com.teltavel.rsmc.plugins.entityType
 import com.teltavel.rsmc.plugins.api.data.DataManager
 import com.teltavel.rsmc.plugins.api.data.KeyValueDataManager
 import net.minecraft.world.entity.EntityType
@@ -15,7 +15,7 @@ object SlayerMonsters : KeyValueDataManager<EntityType<*>, SlayerMonster>(
     }
 
     override fun getKeyFromString(key: String): EntityType<*>? {
-        return getEntityType(key)
+        return key.entityType
     }
 
     override fun getKeyAsString(key: EntityType<*>): String {

@@ -53,7 +53,7 @@ class SlayerTask(
         Tooltip.mapped(buildList {
             add(TranslatableComponent(GUIDE_DIFFICULTY, rating.first, rating.last))
             add(TranslatableComponent(GUIDE_KILL_COUNT, killCount))
-            addAll(scripts.mapNotNull { it.description })
+            addAll(scripts.mapNotNull { it.getDescription() })
 
             addAll(validEntities.mapNotNull { it.m_20676_() })
         }),

@@ -1,14 +1,14 @@
 package com.teltavel.rsmc.skill.thieving
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropPicker
 import com.teltavel.rsmc.droptable.DropSource
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.item.toItemStackDef
-import com.teltavel.rsmc.plugins.getEntityType
-import com.teltavel.rsmc.plugins.getKeyOrString
-import com.teltavel.rsmc.plugins.getProfession
+import com.teltavel.rsmc.plugins.entityType
+import com.teltavel.rsmc.plugins.keyOrString
+import com.teltavel.rsmc.plugins.profession
 import com.teltavel.rsmc.plugins.resolve
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
@@ -110,11 +110,11 @@ class Pickpocket(
     override fun toDef(): Def {
         return Def(
             key.toDef(),
-            displayName.getKeyOrString(),
+            displayName.keyOrString,
             icon.toItemStackDef(),
             baseChance,
-            failureMessage?.getKeyOrString(),
-            successMessage?.getKeyOrString(),
+            failureMessage?.keyOrString,
+            successMessage?.keyOrString,
             requirements.takeIf { it.isNotEmpty() }?.map(SkillData::toDef),
             tables.takeIf { it.isNotEmpty() }?.map(DropPicker::toDef),
         )
@@ -139,8 +139,8 @@ class Pickpocket(
             val customName: String?
         ) {
             fun getKey(): Key? {
-                val entity = entityType?.getEntityType() ?: EntityType.f_20492_
-                val prof = profession?.getProfession() ?: VillagerProfession.f_35585_
+                val entity = entityType?.entityType ?: EntityType.f_20492_
+                val prof = profession?.profession ?: VillagerProfession.f_35585_
                 return Key(entity, prof, customName)
             }
         }
@@ -159,7 +159,7 @@ class Pickpocket(
         override fun process(name: String, parent: Pickpocket?, manager: PluginManager) {
             val key = key?.getKey() ?: parent?.key
             ?: return
-            val req = requirements?.let { resolve(it) }
+            val req = requirements?.resolve()
                 ?: parent?.requirements
                 ?: SkillRequirements()
             val icon = icon?.itemStack ?: parent?.icon ?: ItemStack.f_41583_

@@ -7,7 +7,7 @@ object BuyBehavior : ExchangeBehavior() {
         return offers
             .asSequence()
             .filter { it.type == ExchangeType.SELL }
-            .filterNot { it.isComplete() }
+            .filterNot { it.isComplete }
             .filter { ItemStack.m_150942_(it.item, offer.item)}
             //We are buying so we want a cheaper sell offer
             .filter { it.value <= offer.value }

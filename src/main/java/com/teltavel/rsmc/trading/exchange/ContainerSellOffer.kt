@@ -19,7 +19,7 @@ class ContainerSellOffer(windowId: Int, private val playerInventory: Inventory)
     var itemValue: Int = 0
 
     init {
-        this.addSlot(SlotLambda(itemInventory, 0, 26, 15, placeCheck = {
+        this.addSlot(SlotLambda(itemInventory, 0, 26, 15, isValid = {
             when {
                 it.item is ItemInventoryProvider -> false
                 it.hasTag() -> false

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.trading.exchange
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import java.util.Date
 import java.util.UUID
 import net.minecraft.nbt.CompoundTag
@@ -58,7 +58,7 @@ class ExchangeOffer(
 
     private fun giveCoins(coins: Int, player: ServerPlayer) {
         if (coins > 0) {
-            player.getRsmc().addGoldPieces(player, coins)
+            player.rsmc.addGoldPieces(player, coins)
         }
     }
 
@@ -83,7 +83,7 @@ class ExchangeOffer(
     fun payInFull(player: ServerPlayer) {
         val currentCount = remaining
         val totalValue = currentCount * value
-        player.getRsmc().addGoldPieces(player, -totalValue)
+        player.rsmc.addGoldPieces(player, -totalValue)
         unclaimedCoins += totalValue
         giveItems(currentCount, player)
         remaining = 0
@@ -91,7 +91,7 @@ class ExchangeOffer(
 
     fun write(tag: CompoundTag) {
         tag.apply {
-            putUUID(KEY_ID, id)
+            putUUID(KEY_ID, this@ExchangeOffer.id)
             put(KEY_ITEM, item.save(CompoundTag()))
             putInt(KEY_COUNT, count)
             putInt(KEY_VALUE, value)

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.trading.exchange
 
 import com.teltavel.rsmc.Colors
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.screen.RSMCGuiScrollingList
 import com.teltavel.rsmc.screen.TooltipDrawer
 import com.teltavel.rsmc.util.RenderUtils
@@ -60,7 +60,7 @@ class OfferList(
 
         val offerString = offer.displayString + " @ " + offer.value + " gp each"
         // Without an override, red marks offers the player cannot afford.
-        val color = overrideColor ?: if (Minecraft.m_91087_().f_91074_!!.rsmc.goldPieces < offer.totalValue) Colors.red.base else Colors.yellow.base
+        val color = overrideColor ?: if (Minecraft.m_91087_().f_91074_!!.rsmc.getGoldPieces() < offer.totalValue) Colors.red.base else Colors.yellow.base
         drawTextWithShadow(poses, x + 20, y + 11, color, offerString)
 
         displayUnclaimed(poses, offer, x, y)
@@ -70,7 +70,7 @@ class OfferList(
         return if (isOpenList) {
             { _, stack ->  stack.m_41786_().string}
         } else {
-            { offer, stack ->  offer.type + " " + stack.m_41786_().string}
+            { offer, stack ->  offer.type.name + " " + stack.m_41786_().string}
         }
     }
 

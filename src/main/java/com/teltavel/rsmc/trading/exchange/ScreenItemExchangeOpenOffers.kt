@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.trading.exchange
 
 import com.teltavel.rsmc.Colors
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.exchange.DeleteExchangeOffer
 import com.teltavel.rsmc.packets.exchange.FinalizeExchangeOffer
@@ -26,9 +26,9 @@ class ScreenItemExchangeOpenOffers(title: Component): Screen(title), TooltipDraw
 
     private val fieldSearch by lazy {
         textField(f_96547_, 66, 16, 182, 10, ""){
-            it.f_93624_ = true
-            it.m_94202_(-1)
-            it.m_94205_(-1)
+            f_93624_ = true
+            m_94202_(-1)
+            m_94205_(-1)
         }
     }
 
@@ -39,7 +39,7 @@ class ScreenItemExchangeOpenOffers(title: Component): Screen(title), TooltipDraw
         val offer = offers[index]
 
         // Check if player has enough to afford the offer
-        if (Minecraft.m_91087_().f_91074_!!.getRsmc().goldPieces < offer.totalValue)
+        if (Minecraft.m_91087_().f_91074_!!.rsmc.getGoldPieces() < offer.totalValue)
             return@button
 
         RSMCPacketHandler.sendToServer(FinalizeExchangeOffer(offer.id))
@@ -56,8 +56,8 @@ class ScreenItemExchangeOpenOffers(title: Component): Screen(title), TooltipDraw
     })
 
     override fun m_7856_() {
-        getEdges(this@ScreenItemExchangeOpenOffers, xSize, ySize).apply {
-            updatePos(fieldSearch, first, second)
+        this@ScreenItemExchangeOpenOffers.getEdges(xSize, ySize).apply {
+            fieldSearch.updatePos(first, second)
             m_7787_(fieldSearch.first)
         }
 
@@ -65,7 +65,7 @@ class ScreenItemExchangeOpenOffers(title: Component): Screen(title), TooltipDraw
             arrayOf(buttonBuy, buttonBack)
         else
             arrayOf(buttonBuy, buttonBack, buttonDelete)
-        updateButtons(this@ScreenItemExchangeOpenOffers, xSize, ySize, ::m_142416_, buttons = buttons)
+        this@ScreenItemExchangeOpenOffers.updateButtons(xSize, ySize, ::m_142416_, *buttons)
     }
 
     override fun m_6305_(poses: PoseStack, mouseX: Int, mouseY: Int, partialTick: Float) {

@@ -91,7 +91,7 @@ class ScreenItemExchangeSellOffer(private val offerContainer: ContainerSellOffer
         updateLocation(fieldCoins, COINS_POS)
         addWidget(fieldCoins)
 
-        updateButtons(this, xSize, ySize, ::addRenderableWidget, buttonAccept, buttonCancel)
+        updateButtons(xSize, ySize, ::addRenderableWidget, buttonAccept, buttonCancel)
     }
 
     override fun renderBg(poses: PoseStack, partialTicks: Float, mouseX: Int, mouseY: Int) {

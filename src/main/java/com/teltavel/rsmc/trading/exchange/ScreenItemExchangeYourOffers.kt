@@ -50,7 +50,7 @@ class ScreenItemExchangeYourOffers(title: Component) : Screen(title), TooltipDra
         .toList()
 
     override fun init() {
-        updateButtons(this, xSize, ySize, { this.addRenderableWidget(it) },
+        updateButtons(xSize, ySize, { this.addRenderableWidget(it) },
             buttonSellOffer, buttonBuyOffer,
             buttonClaimOffer, buttonCancelOffer,
             buttonBack,

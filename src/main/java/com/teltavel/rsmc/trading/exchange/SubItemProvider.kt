@@ -4,7 +4,7 @@ import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.scripts.toDef
 import net.minecraft.core.NonNullList
 import net.minecraft.world.item.Item
@@ -32,7 +32,7 @@ class SubItemProvider(
         val scripts: List<ScriptDef>?,
     ): PluginDef<SubItemProvider> {
         override fun process(name: String, parent: SubItemProvider?, manager: PluginManager) {
-            val item = this.item?.getItem() ?: parent?.item ?: return
+            val item = this.item?.item ?: parent?.item ?: return
             val scripts = this.scripts?.let {
                 manager.resolve(it, SubItemProviderScript::class)
             } ?: parent?.scripts ?: listOf()

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.trading.exchange
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.InvocableScript
 import com.teltavel.rsmc.plugins.api.script.invokeWithList
-import com.teltavel.rsmc.plugins.api.script.polyDeserialize
+import com.teltavel.rsmc.scripts.polyDeserialize
 import com.teltavel.rsmc.plugins.json.common.ItemStackDef
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
@@ -18,7 +18,7 @@ interface SubItemProviderScript: BaseScript {
             }
 
             val arr = res.polyDeserialize<Array<ItemStackDef>>() ?: return
-            list.addAll(arr.map(ItemStackDef::getItemStack))
+            list.addAll(arr.map(ItemStackDef::itemStack))
         }
     }
 }

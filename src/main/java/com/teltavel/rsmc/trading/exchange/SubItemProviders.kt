@@ -11,7 +11,7 @@ object SubItemProviders: StringValueDataManager<SubItemProvider>("subItems", Sub
     }
 
     override fun postLoad() {
-        providersByItem.putAll(getAllItems().groupBy { it.item })
+        providersByItem.putAll(allItems.groupBy { it.item })
     }
 
     fun getProviders(item: Item): List<SubItemProvider> {

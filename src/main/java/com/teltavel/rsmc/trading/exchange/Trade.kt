@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.trading.exchange
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -23,7 +23,7 @@ class Trade(val item: ItemStack, val count: Int, val value: Int, val timestamp: 
         fun readSQL(results: ResultSet): Trade? {
             val item = ForgeRegistries.ITEMS.getValue(ResourceLocation(results.getString(2))) ?: return null
             val tag = results.getCompound(3)
-            val stack = item.getStack()
+            val stack = item.stack
             stack.m_41751_(tag)
             return Trade(stack, results.getInt(3), results.getInt(4), Date(results.getLong(5)))
         }

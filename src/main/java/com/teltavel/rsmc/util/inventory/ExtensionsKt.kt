@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.util.inventory
 
-import com.teltavel.rsmc.item.getInventoryHandler
+import com.teltavel.rsmc.item.inventoryHandler
 import net.minecraft.world.item.ItemStack
 import kotlin.math.min
 
@@ -15,7 +15,7 @@ fun ItemStack.consume(remaining: Int): Int {
 
 fun ItemStack.merge(stack: ItemStack): Boolean {
     val inSlot: ItemStack = this
-    val handler = inSlot.m_41720_().getInventoryHandler()
+    val handler = inSlot.m_41720_().inventoryHandler
     if (handler != null) {
         val result = handler.mergeItem(inSlot, stack)
         if (result != null) {

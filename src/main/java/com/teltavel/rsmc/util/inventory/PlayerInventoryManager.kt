@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.util.inventory
 
 import com.teltavel.rsmc.item.ItemInventoryProvider
-import com.teltavel.rsmc.item.getPickupHandler
+import com.teltavel.rsmc.item.pickupHandler
 import com.teltavel.rsmc.item.orNull
 import net.minecraft.sounds.SoundEvents
 import net.minecraft.sounds.SoundSource
@@ -97,7 +97,7 @@ class PlayerInventoryManager(
     override fun addItem(stack: ItemStack, dropRemaining: Boolean): Int {
         val world = player.level
         val item = stack.item
-        val pickupHandler = getPickupHandler(item)
+        val pickupHandler = item.pickupHandler
         val newItem = pickupHandler?.transformItem(stack, player) ?: stack
 
         if (newItem.isEmpty) {
@@ -157,7 +157,7 @@ class PlayerInventoryManager(
         for (slot in allSlots) {
             val thisStack = getStackInSlot(slot)
             if (isItemValid(slot, stack) && thisStack.item == stack.item) {
-                if (merge(thisStack, stack) && stack.isEmpty) {
+                if (thisStack.merge(stack) && stack.isEmpty) {
                     return true
                 }
             }
@@ -211,7 +211,7 @@ class PlayerInventoryManager(
         for (slot in allSlots) {
             val stack = getStackInSlot(slot)
             if (predicate(stack)) {
-                val toConsume = consume(stack, remaining)
+                val toConsume = stack.consume(remaining)
                 if (stack.isEmpty) {
                     insertItem(slot, ItemStack.EMPTY)
                 }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.world.teleporter
 
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.double
 import java.util.function.Function
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerLevel
@@ -28,7 +28,7 @@ class BlockPosTeleporter(private val blockPos: BlockPos) : ITeleporter {
     ): PortalInfo {
 
         return PortalInfo(
-            blockPos.getDouble(),
+            blockPos.double,
             Vec3.f_82478_,
             entity.m_146908_(),
             entity.m_146909_()

@@ -26,7 +26,7 @@ class RuneDimensionTeleporter(private val generator: AltarGenerator) : ITeleport
         destination: ServerLevel,
         default: Function<ServerLevel, PortalInfo?>
     ): PortalInfo {
-        val portals = generator.getPortals()
+        val portals = generator.portals
 
         // Arrive at one of the generated portals, chosen with the destination level's random source
         val position = portals.random(destination.f_46441_.asKotlinRandom())

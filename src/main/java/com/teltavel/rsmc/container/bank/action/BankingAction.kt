@@ -16,12 +16,12 @@ interface BankingAction : ObjectKey {
     // Empty stacks and item containers (e.g. pouches) are never banked directly
     private fun isBankable(stack: ItemStack) =
       !stack.isEmpty && !stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).isPresent
+  }
 
-    internal fun MutableList<ItemStack>.addBankables(items: Iterable<ItemStack>) {
-      items.forEach {
-        if (isBankable(it)) {
-          add(it)
-        }
+  fun MutableList<ItemStack>.addBankables(items: Iterable<ItemStack>) {
+    items.forEach {
+      if (isBankable(it)) {
+        add(it)
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.container.bank.action
 
-import com.teltavel.rsmc.container.inventory.getItems
+import com.teltavel.rsmc.container.inventory.items
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
 import net.minecraftforge.items.CapabilityItemHandler
@@ -16,7 +16,7 @@ object PouchAction : BankingAction {
       if (stack.isEmpty) return@forEach
 
       stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent { inv ->
-        addBankables(inv.getItems())
+        addBankables(inv.items)
       }
     }
   }

@@ -19,7 +19,7 @@ object MergeStrategy : BankingStrategy {
     fun mergeItemOnPage(stack: ItemStack, bank: InventoryBank, page: Array<ItemStack>): Boolean {
         val unnoted = ItemBanknote.tryUnnote(stack)
         for (currentStack in page) {
-            if (currentStack.m_41619_() || !currentStack.areItemStacksEqual(unnoted)) continue
+            if (currentStack.m_41619_() || !areItemStacksEqual(currentStack, unnoted)) continue
             val countToTryBank = Math.min(2147483646 - currentStack.m_41613_(), stack.m_41613_())
             if (countToTryBank == 0) continue
 

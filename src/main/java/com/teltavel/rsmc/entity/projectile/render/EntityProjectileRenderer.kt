@@ -69,7 +69,7 @@ abstract class EntityProjectileRenderer(
         val pose = last.m_85861_()
         val normal = last.m_85864_()
 
-        val color = entity.getColor()
+        val color = entity.color
 
         val (r, g, b) = color
 

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.item.data.stackcount
 import com.google.gson.JsonElement
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.data.ItemValueDataManager
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.plugins.item
 
 import net.minecraft.world.item.Item
 import net.minecraft.world.level.ItemLike
@@ -15,7 +15,7 @@ object MaxStackCounts : ItemValueDataManager<StackCountProvider>("stackCounts", 
                 return false
             }
 
-            val item = getItem(name) ?: return false
+            val item = name.item ?: return false
 
             // A JSON null removes the item's override
             setMaxStackCount(item, if (json.isJsonNull) {

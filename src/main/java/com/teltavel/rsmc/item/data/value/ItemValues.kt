@@ -3,7 +3,7 @@ package com.teltavel.rsmc.item.data.value
 import com.google.gson.JsonElement
 import com.teltavel.rsmc.LOGGER
 import com.teltavel.rsmc.item.SpecialContainerItem
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.data.DataManager
 import com.teltavel.rsmc.plugins.api.data.ItemValueDataManager
@@ -72,7 +72,7 @@ object ItemValues : ItemValueDataManager<ValueProvider>("values", ValueProvider.
         if(json.isJsonObject) return true
         if(json.isJsonArray) return false
 
-        return getItem(name)?.let {
+        return name.item?.let {
             setItemValue(
                     it,
                     if(json.isJsonNull) 0 else json.asInt,

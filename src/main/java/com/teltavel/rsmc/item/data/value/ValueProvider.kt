@@ -4,7 +4,7 @@ import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.scripts.toDef
 
 import net.minecraft.world.item.ItemStack
@@ -28,11 +28,11 @@ class ValueProvider(private val script: ValueProviderScript) : PluginObject {
             parent: ValueProvider?,
             manager: PluginManager
         ) {
-            val item = name.getItem() ?: return
+            val item = name.item ?: return
 
             // Fall back to the parent's script when this definition has none or it cannot be resolved
             val script = script?.let {
-                manager.resolve<ValueProviderScript>(it)
+                manager.resolve(it, ValueProviderScript::class)
             } ?: parent?.script ?: return
 
             ItemValues[item] = ValueProvider(script)

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.item.data.value
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.InvocableScript
 import com.teltavel.rsmc.plugins.api.script.getPolyInt
-import com.teltavel.rsmc.scripts.args
+import com.teltavel.rsmc.scripts.getArgs
 
 import net.minecraft.world.item.ItemStack
 
@@ -17,7 +17,7 @@ interface ValueProviderScript : BaseScript {
 
         override fun getValue(stack: ItemStack): Int =
             script.invokeIfPresent("getValue") {
-                listOf("stack" to stack).args
+                listOf("stack" to stack).getArgs()
             }?.getPolyInt() ?: 0
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.client.model.geom.builders.CubeDeformation
 import net.minecraft.client.model.geom.builders.CubeListBuilder
 import net.minecraft.client.model.geom.builders.LayerDefinition
 
-class BootsModel(root: ModelPart) : BaseCustomArmorModel(root) {
+open class BootsModel(root: ModelPart) : BaseCustomArmorModel(root) {
     companion object {
         fun createLayerDefinition(deform: CubeDeformation): LayerDefinition {
             val mesh = HumanoidModel.m_170681_(deform, 0f)

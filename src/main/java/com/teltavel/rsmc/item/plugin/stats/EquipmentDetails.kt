@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.item.plugin.stats
 
-import com.teltavel.rsmc.item.getStack
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.plugins.api.data.StringValueDataManager
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.SkillData
@@ -24,11 +24,11 @@ object EquipmentDetails : StringValueDataManager<EquipmentDetail>("equipment", E
         passiveEffect: PassiveEffect? = null,
         category: String? = null,
         item: ItemStack? = null,
-        block: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
+        stats: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
     ) {
-        val stats = mutableMapOf<EquipmentStat, Int>()
-        Builder(combatType, weaponDetails, passiveEffect, category, item, stats)
-            .apply { block(stats) }
+        val map = mutableMapOf<EquipmentStat, Int>()
+        Builder(combatType, weaponDetails, passiveEffect, category, item, map)
+            .apply { stats(map) }
             .get(this)
             .let { set(this, it) }
     }
@@ -39,8 +39,8 @@ object EquipmentDetails : StringValueDataManager<EquipmentDetail>("equipment", E
         passiveEffect: PassiveEffect? = null,
         category: String? = null,
         item: ItemStack? = null,
-        block: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
-    ) = "${this.registryName!!}".invoke(combatType, weaponDetails, passiveEffect, category, item, block)
+        stats: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
+    ) = "${this.registryName!!}".invoke(combatType, weaponDetails, passiveEffect, category, item, stats)
 
     operator fun <T : Item> RegistryObject<T>.invoke(
         combatType: CombatType? = null,
@@ -48,8 +48,8 @@ object EquipmentDetails : StringValueDataManager<EquipmentDetail>("equipment", E
         passiveEffect: PassiveEffect? = null,
         category: String? = null,
         item: ItemStack? = null,
-        block: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
-    ) = this.get().invoke(combatType, weaponDetails, passiveEffect, category, item, block)
+        stats: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
+    ) = this.get().invoke(combatType, weaponDetails, passiveEffect, category, item, stats)
 
     operator fun CombatType.invoke(block: CombatTypeBuilder.() -> Unit) = CombatTypeBuilder(this).block()
 
@@ -60,16 +60,16 @@ object EquipmentDetails : StringValueDataManager<EquipmentDetail>("equipment", E
             passiveEffect: PassiveEffect? = null,
             category: String? = null,
             item: ItemStack? = null,
-            block: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
-        ) = with(EquipmentDetails) { this@invoke(combatType, weaponDetails, passiveEffect, category, item, block) }
+            stats: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
+        ) = with(EquipmentDetails) { this@invoke(combatType, weaponDetails, passiveEffect, category, item, stats) }
 
         operator fun <T : Item> RegistryObject<T>.invoke(
             weaponDetails: WeaponDetails? = null,
             passiveEffect: PassiveEffect? = null,
             category: String? = null,
             item: ItemStack? = null,
-            block: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
-        ) = with(EquipmentDetails) { this@invoke(combatType, weaponDetails, passiveEffect, category, item, block) }
+            stats: Builder.(MutableMap<EquipmentStat, Int>) -> Unit
+        ) = with(EquipmentDetails) { this@invoke(combatType, weaponDetails, passiveEffect, category, item, stats) }
 
     }
 
@@ -92,11 +92,11 @@ object EquipmentDetails : StringValueDataManager<EquipmentDetail>("equipment", E
                 currentLevel = SkillData.currentLevel
             )
         }.toMutableList()).let {
-            EquipmentDetail(it, stats, combatType, weaponDetails, passiveEffect, emptyList(), category = category, item = item ?: key.getItem()?.getStack())
+            EquipmentDetail(it, stats, combatType, weaponDetails, passiveEffect, emptyList(), category = category, item = item ?: key.item?.stack)
         }
 
-        fun SkillBase.level(level: Int) {
-            requirements[this] = level
+        fun level(skill: SkillBase, level: Int) {
+            requirements[skill] = level
         }
 
         fun applyStats(map: Map<EquipmentStat, Int>) = stats.putAll(map)

@@ -26,22 +26,22 @@ class GodItemKit(
     val blessing: Item get() = register.blessing.get()
     val godWars: GodWarsKit? get() = register.godWars
 
-    val items: List<Item> get() = listOf(page, book, blessing) + (godWars?.items ?: listOf())
+    val items: List<Item> get() = listOf(page, book, blessing) + (godWars?.getItems() ?: listOf())
 
     init {
         ItemValues.builtin {
-            plusAssign(page, 400)
-            plusAssign(blessing, 200)
+            page += 400
+            blessing += 200
             // A book is valued at nine tenths of four pages
-            plusAssign(book, page * 4 * 9 / 10)
+            book += page * 4 * 9 / 10
         }
         EquipmentDetails.builtin {
-            invoke(CombatTypes.magic) {
-                invoke(book) {
+            CombatTypes.magic {
+                book {
                     level(Skills.DEFENCE, 0)
                     setupBook(it)
                 }
-                invoke(blessing) {
+                blessing {
                     level(Skills.DEFENCE, 0)
                     it[Skills.PRAYER] = 1
                 }

@@ -55,12 +55,12 @@ class GodWarsKit(
                 combatType,
             )
 
-            invoke(combatType) {
-                getHead()(category = "guide.category.misc") { skills(stats.fullHelmStats) }
-                getBody()(category = "guide.category.misc") { skills(stats.chestStats) }
-                getLegs()(category = "guide.category.misc") { skills(stats.legsStats) }
-                getBoots()(category = "guide.category.misc") { skills(stats.bootStats) }
-                getGloves()(category = "guide.category.misc") { skills(stats.gloveStats) }
+            combatType {
+                getHead()(category = "guide.category.misc") { skills(stats.getFullHelmStats()) }
+                getBody()(category = "guide.category.misc") { skills(stats.getChestStats()) }
+                getLegs()(category = "guide.category.misc") { skills(stats.getLegsStats()) }
+                getBoots()(category = "guide.category.misc") { skills(stats.getBootStats()) }
+                getGloves()(category = "guide.category.misc") { skills(stats.getGloveStats()) }
             }
         }
     }

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.magic.charm.scripts
 
 import com.teltavel.rsmc.event.skill.CraftItemEvent
 import com.teltavel.rsmc.item.ItemPotion
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.charm.Charm
 import com.teltavel.rsmc.magic.charm.CharmEventContext
@@ -27,7 +27,7 @@ class Apothecary(val charges: Int, val potencyScale: Double, val extraDoseChance
                 tag.m_128347_("dynamicPotency", potency * (1 + (potencyScale * power)))
 
                 if (context.entity.m_21187_().nextDouble() < extraDoseChance * power) {
-                    event.output[index] = ItemLibrary.Potion.dose4.get().getStack().apply {
+                    event.output[index] = ItemLibrary.Potion.dose4.get().stack.apply {
                         m_41751_(output.m_41783_()?.m_6426_())
                     }
                 }

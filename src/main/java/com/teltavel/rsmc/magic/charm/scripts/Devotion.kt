@@ -33,7 +33,7 @@ class Devotion(
         return (maxExtra * context.power).toInt() + minExtra
     }
 
-    override fun getProperties(): Map<String, Any> = propMap(
+    override fun getProperties(): Map<String, Any?> = propMap(
         this::charges,
         this::cooldownScale,
         this::minExtra,

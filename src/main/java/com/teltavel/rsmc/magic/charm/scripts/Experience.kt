@@ -21,7 +21,7 @@ class Experience(
         context.useCharges(ceil(event.originalExp * chargePerExp).toInt())
     }
 
-    override fun getProperties(): Map<String, Any> = propMap(
+    override fun getProperties(): Map<String, Any?> = propMap(
         this::chargePerExp,
         this::expScale,
     )

@@ -25,7 +25,7 @@ class ForgeMaster(
         return recipeType == RecipeType.SMELTER || recipeType == RecipeType.ANVIL
     }
 
-    override fun getProperties(): Map<String, Any> = propMap(
+    override fun getProperties(): Map<String, Any?> = propMap(
         this::charges,
     )
 

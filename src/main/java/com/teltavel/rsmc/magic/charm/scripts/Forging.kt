@@ -23,7 +23,7 @@ class Forging(
         context.useCharges(charges)
     }
 
-    override fun getProperties(): Map<String, Any> = propMap(
+    override fun getProperties(): Map<String, Any?> = propMap(
         this::charges,
         this::scale
     )

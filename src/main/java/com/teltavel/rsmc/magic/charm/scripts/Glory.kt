@@ -23,7 +23,7 @@ class Glory(
         charm.set(AutoInjectHarvest::class, this::onHarvest)
     }
 
-    override fun getProperties(): Map<String, Any> {
+    override fun getProperties(): Map<String, Any?> {
         return propMap(::charges, ::threshold, ::pickers)
     }
 

@@ -11,7 +11,7 @@ class Homeport(
     val charges: Int,
     private val chargeScale: Double
 ) : CharmScript {
-    override fun getProperties(): Map<String, Any> {
+    override fun getProperties(): Map<String, Any?> {
         return propMap(::charges)
     }
 
@@ -20,7 +20,7 @@ class Homeport(
         val player = context.entity
         val level = player.f_19853_
         val spawn = level.m_6106_()
-        Teleport.teleport(player, Level.f_46428_.m_135782_().toString(), spawn.m_6789_(), spawn.m_6527_(), spawn.m_6526_(), null, null)
+        Teleport.teleport(player, Level.f_46428_.m_135782_().toString(), spawn.m_6789_().toDouble(), spawn.m_6527_().toDouble(), spawn.m_6526_().toDouble(), null, null)
         context.useCharges((charges.toDouble() / scale).toInt())
         return true
     }

@@ -22,7 +22,7 @@ class Infernus(
         charm.set(AutoInjectHarvest::class, this::onHarvest)
     }
 
-    override fun getProperties(): Map<String, Any> {
+    override fun getProperties(): Map<String, Any?> {
         return propMap(::charges, ::chance)
     }
 

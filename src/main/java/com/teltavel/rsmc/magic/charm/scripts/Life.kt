@@ -32,9 +32,9 @@ class Life(
             Teleport.teleport(
                 entity,
                 "minecraft:overworld",
-                properties.xSpawn,
-                properties.ySpawn,
-                properties.zSpawn,
+                properties.xSpawn.toDouble(),
+                properties.ySpawn.toDouble(),
+                properties.zSpawn.toDouble(),
                 null,
                 null
             )
@@ -42,5 +42,5 @@ class Life(
         }
     }
 
-    override val properties get() = propMap(::charges, ::threshold)
+    override fun getProperties() = propMap(::charges, ::threshold)
 }

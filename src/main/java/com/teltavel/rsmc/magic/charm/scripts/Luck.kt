@@ -2,7 +2,7 @@ package com.teltavel.rsmc.magic.charm.scripts
 
 import com.teltavel.rsmc.block.BlockLogGen
 import com.teltavel.rsmc.event.AutoInjectHarvest
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.charm.Charm
 import com.teltavel.rsmc.magic.charm.CharmEventContext
@@ -24,9 +24,9 @@ class Luck(
     private fun onHarvest(context: CharmEventContext, event: AutoInjectHarvest) {
         if(event.state.block !is BlockLogGen) return
         if(context.entity.random.nextDouble() > chance * context.power) return
-        event.drops.add(ItemLibrary.birdNest.get().getStack())
+        event.drops.add(ItemLibrary.birdNest.get().stack)
         context.useCharges(charges)
     }
 
-    override val properties get() = propMap(::charges, ::chance)
+    override fun getProperties() = propMap(::charges, ::chance)
 }

@@ -28,5 +28,5 @@ class Momentum(
         context.useCharges(charges)
     }
 
-    override val properties get() = propMap(::charges, ::scale)
+    override fun getProperties() = propMap(::charges, ::scale)
 }

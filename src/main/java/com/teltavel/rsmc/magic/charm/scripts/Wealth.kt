@@ -27,7 +27,7 @@ class Wealth(
         if(entity.m_21187_().nextDouble() > threshold * context.power)
             return
 
-        val groomed = event.drops.removeAll { item -> item.item.getDropData().groom }
+        val groomed = event.drops.removeAll { item -> item.item.dropData.groom }
 
         if(!groomed)
             return

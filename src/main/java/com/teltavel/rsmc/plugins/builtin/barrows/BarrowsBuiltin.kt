@@ -119,7 +119,7 @@ class BarrowsBuiltin : BuiltinPlugin {
         private const val BARROWS_TOOLS = "barrows.tools"
         private const val BARROWS_RARE = "barrows.rare"
 
-        private val drops = BasicDrops("wight")
+        internal val drops = BasicDrops("wight")
 
         val pluginScript: BarrowsMinigame
             get() = BarrowsMinigame(

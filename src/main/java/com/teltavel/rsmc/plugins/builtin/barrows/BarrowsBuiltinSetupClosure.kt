@@ -7,21 +7,20 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 internal object BarrowsBuiltinSetupClosure : (DropTables, Map<String, Any>) -> Unit {
     override fun invoke(builtin: DropTables, values: Map<String, Any>) {
         with(builtin) {
-            "barrows.preroll" { plusAssign("drops", BarrowsPreRoll()) }
+            "barrows.preroll" { "drops" += BarrowsPreRoll() }
 
             // Tools
-            "barrows.tools" { for (item in ItemLibrary.barrowsTools.items) weighted(item.drops(rare = true), 1f) }
+            "barrows.tools" { for (item in ItemLibrary.barrowsTools.items) item.drops(announce = true).weighted(1f) }
 
             // Rare
             "barrows.rare" {
-                weighted(ItemLibrary.Metal.dragon.helmet.drops(rare = true), 1f)
-                weighted("barrows.tools", 1f)
+                ItemLibrary.Metal.dragon.helmet.drops(announce = true).weighted(1f)
+                "barrows.tools".weighted(1f)
             }
 
             // Chest
             "barrows.chest" {
-                plusAssign(
-                    "drops",
+                "drops" += (
                     BarrowsDynamicDrops(
                         listOf(
                             DynamicBarrowsDrop(RpCount(0, 1), RpCount(380, 760), BarrowsBuiltinSetupClosure1x4x1),
@@ -43,7 +42,7 @@ internal object BarrowsBuiltinSetupClosure : (DropTables, Map<String, Any>) -> U
             }
 
             // Default primary drop
-            BarrowsBuiltin.drops.primary { weighted(ItemLibrary.ectoplasm.get(), 1f) }
+            BarrowsBuiltin.drops.primary { ItemLibrary.ectoplasm.get().weighted(1f) }
         }
     }
 }

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 internal object BarrowsBuiltinSetupClosure1x4x1 : (Pair<Int, Int>) -> Drop {
 
     override fun invoke(amt: Pair<Int, Int>): Drop {
-        return drops(ItemLibrary.coin, amt.first, amt.second)
+        return ItemLibrary.coin.drops(amt.first, amt.second)
     }
 
 }

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 internal object BarrowsBuiltinSetupClosure1x4x4 : (Pair<Int, Int>) -> Drop {
 
     override fun invoke(minMax: Pair<Int, Int>): Drop {
-        return drops(ItemLibrary.Rune.death.rune, minMax.first, minMax.second)
+        return ItemLibrary.Rune.death.rune.drops(minMax.first, minMax.second)
     }
 
 }

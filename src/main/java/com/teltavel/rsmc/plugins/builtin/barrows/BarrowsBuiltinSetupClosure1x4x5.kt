@@ -7,7 +7,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 internal object BarrowsBuiltinSetupClosure1x4x5 : (Pair<Int, Int>) -> Drop {
 
     override fun invoke(minMax: Pair<Int, Int>): Drop {
-        return drops(ItemLibrary.Rune.blood.rune, minMax.first, minMax.second)
+        return ItemLibrary.Rune.blood.rune.drops(minMax.first, minMax.second)
     }
 
 }

@@ -52,7 +52,7 @@ class BarrowsDynamicDrops(
 
         return WeightedObject(
             reward.getDrop(minCount to maxCount),
-            weight
+            weight.toFloat()
         )
     }
 

@@ -1,9 +1,9 @@
 package com.teltavel.rsmc.plugins.builtin.barrows
 
 import com.teltavel.rsmc.RSMCConfig
-import com.teltavel.rsmc.capability.getScriptData
+import com.teltavel.rsmc.capability.scriptData
 import com.teltavel.rsmc.capability.useScriptData
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropPicker
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.picker.NamedTable
@@ -14,13 +14,13 @@ import com.teltavel.rsmc.mobvariant.MobVariantScript
 import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
-import com.teltavel.rsmc.plugins.getEntityType
+import com.teltavel.rsmc.plugins.entityType
 import com.teltavel.rsmc.plugins.json.common.Region
 import com.teltavel.rsmc.scripting.RenderHooks
 import com.teltavel.rsmc.scripting.setLocation
 import com.teltavel.rsmc.scripting.setLocationWithAngle
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.double
 import com.mojang.blaze3d.vertex.PoseStack
 
 import java.util.UUID
@@ -93,7 +93,7 @@ class BarrowsMinigame(
 
         entity.useBarrows { barrows ->
             if (alreadyKilled(other.type.registryName!!.path, barrows, entity)) return@useBarrows
-            barrows["basePotential"] = min(getBasePotential(barrows) + other.getRsmc().skills.combatLevel, potentialCap)
+            barrows["basePotential"] = min(getBasePotential(barrows) + other.rsmc.skills.getCombatLevel(), potentialCap)
         }
     }
 
@@ -102,11 +102,11 @@ class BarrowsMinigame(
 
         val dynamics = DynamicScope(DefaultDynamics)
         val data = getTargets(barrows)[path]
-        if (dynamics[data, "killed"] == true) return true
+        if (with(dynamics) { data["killed"] } == true) return true
 
-        dynamics[data, "killed"] = true
+        with(dynamics) { data["killed"] = true }
 
-        dynamics[barrows, "killCount"] = getTargets(barrows).count { (_, target) -> dynamics[target, "killed"] == true }
+        with(dynamics) { barrows["killCount"] = getTargets(barrows).count { (_, target) -> target["killed"] == true } }
         if (getKillCount(barrows) >= crypts.size) {
             entity.sendMessage("finalKill")
         }
@@ -123,7 +123,7 @@ class BarrowsMinigame(
         if (world.isClientSide) return
         if (!world.isBarrows()) return
 
-        val pos = event.pos.getDouble()
+        val pos = event.pos.double
 
         if (teleport(self, world, pos, BarrowsMinigameOnRightClickBlockClosure)) return
         if (teleport(self, world, pos, BarrowsMinigameOnRightClickBlockClosure2)) return
@@ -145,7 +145,7 @@ class BarrowsMinigame(
         val barrows = getBarrows(self)
         val drain = 80 + (10 * getKillCount(barrows))
 
-        self.getRsmc().prayer.addPoints(self, -drain.toDouble())
+        self.rsmc.prayer.addPoints(self, -drain.toDouble())
     }
 
     private fun findCrypt(target: (Crypt) -> Boolean): Pair<String, Crypt>? = crypts.entries.firstOrNull { target(it.value) }?.toPair()
@@ -185,7 +185,7 @@ class BarrowsMinigame(
         }
 
         val server = (level as? ServerLevel) ?: return false
-        val entityType = getEntityType("rsmc:$path") ?: return false
+        val entityType = "rsmc:$path".entityType ?: return false
         val summoned = entityType.create(server, null, null, null, BlockPos.ZERO, MobSpawnType.MOB_SUMMONED, false, false)
                 ?: return false
         summoned.persistentData.putUUID("player", entity.uuid)
@@ -232,7 +232,7 @@ class BarrowsMinigame(
 
         val face = event.face!!
 
-        val to = pos.relative(face.opposite).getDouble().add(0.5, 0.0, 0.5)
+        val to = pos.relative(face.opposite).double.add(0.5, 0.0, 0.5)
 
         entity.setLocation(Vec3(to.x, entity.y, to.z), null)
 
@@ -264,7 +264,7 @@ class BarrowsMinigame(
 
         if (prerollCount <= 0) return
 
-        val result = DropPicker(NamedTable(dropTable), rolls = prerollCount).getResult(context)
+        val result = DropPicker(NamedTable(dropTable), min = prerollCount).getResult(context)
 
         for (item in result.items) {
             inventory.addItem(item)
@@ -278,7 +278,7 @@ class BarrowsMinigame(
 
         val prerollCount = kills + 1
 
-        val items = DropPicker(NamedTable(prerollTable), rolls = prerollCount).getResult(context)
+        val items = DropPicker(NamedTable(prerollTable), min = prerollCount).getResult(context)
         for (item in items.items) inventory.addItem(item)
         return (prerollCount - items.items.size).toInt()
     }
@@ -298,7 +298,7 @@ class BarrowsMinigame(
             "targets" to crypts.keys.associateWith { mutableMapOf<String, Any?>() }
     )
 
-    private fun getBarrows(entity: LivingEntity) = entity.getScriptData()?.get("barrows") as? Map<String, Any?> ?: defaultBarrows
+    private fun getBarrows(entity: LivingEntity) = entity.scriptData?.get("barrows") as? Map<String, Any?> ?: defaultBarrows
 
     private fun getBasePotential(barrows: Map<String, Any?>) = (barrows["basePotential"] as? Number)?.toInt() ?: 0
 

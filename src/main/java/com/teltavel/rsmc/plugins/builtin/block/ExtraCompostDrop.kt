@@ -1,12 +1,12 @@
 package com.teltavel.rsmc.plugins.builtin.block
 
 import com.teltavel.rsmc.block.tileentity.BlockEntityCompost
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropProviderScript
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.item.capability.CompostAttribute
 import com.teltavel.rsmc.item.getStacks
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.plugins.propMap
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
@@ -28,12 +28,12 @@ class ExtraCompostDrop(val item: Item, val baseHarvestLives: Int, val base: Doub
 		val lives = baseHarvestLives + extraLives
 
         val random = context.random
-        val skills = entity.getRsmc().skills
+        val skills = entity.rsmc.skills
 		val level = skills[Skills.FARMING].effectiveLevel
 		val chanceToSave = getChanceToSave(level)
 
 		val harvests = calculateHarvests(lives, chanceToSave, random)
-		return getStacks(item,harvests)
+		return item.getStacks(harvests)
 	}
 
 	private fun getChanceToSave(level: Int): Double {
@@ -56,11 +56,11 @@ class ExtraCompostDrop(val item: Item, val baseHarvestLives: Int, val base: Doub
 		}
 	}
 
-	override fun getProperties(): Map<String, Any> = propMap(::item, ::baseHarvestLives, ::base, ::div, ::min, ::max)
+	override fun getProperties(): Map<String, Any?> = propMap(::item, ::baseHarvestLives, ::base, ::div, ::min, ::max)
 
 	class Provider(val item: String?, val lives: Int?, val base: Double?, val div: Double?, val min: Double?, val max: Double?): BuiltinProvider<ExtraCompostDrop> {
 		override fun getScript(manager: PluginManager): ExtraCompostDrop? {
-			val item = item?.getItem() ?: return null
+			val item = item?.item ?: return null
 			return ExtraCompostDrop(item, lives?:3, base ?: 5.0, div ?: 100.0, min ?: 0.45, max ?: 0.9)
 		}
 	}

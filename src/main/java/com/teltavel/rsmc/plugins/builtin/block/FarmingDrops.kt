@@ -19,15 +19,15 @@ class FarmingDrops : BuiltinPlugin {
             where T : ItemKit, T : SeedProvider, T : HarvestProvider {
         val pickBuilder = DropTables.Builder()
 
-        pickBuilder.weighted(kit.harvest.drops(scripts = listOf(ExpPerItem(kit.harvest, SkillRequirements().reward(Skills.FARMING, exp)))), 1f)
+        with(pickBuilder) { kit.harvest.drops(scripts = listOf(ExpPerItem(kit.harvest, SkillRequirements().reward(Skills.FARMING, exp)))).weighted(1f) }
 
         tables["$type.${kit.materialName}.pick"] = pickBuilder.table
 
         val seedBuilder = DropTables.Builder()
 
         // 1 in 15 chance
-        seedBuilder.weighted(EMPTY_DROP, 14f)
-        seedBuilder.weighted(kit.seed, 1f)
+        with(seedBuilder) { EMPTY_DROP.weighted(14f) }
+        with(seedBuilder) { kit.seed.weighted(1f) }
 
         tables["$type.${kit.materialName}.seed"] = seedBuilder.table
     }
@@ -39,9 +39,9 @@ class FarmingDrops : BuiltinPlugin {
 
         val seedBuilder = DropTables.Builder()
 
-        seedBuilder.weighted(EMPTY_DROP, 4f)
-        seedBuilder.weighted(kit.seed.drops(1), 4f)
-        seedBuilder.weighted(kit.seed.drops(2), 1f)
+        with(seedBuilder) { EMPTY_DROP.weighted(4f) }
+        with(seedBuilder) { kit.seed.drops(1).weighted(4f) }
+        with(seedBuilder) { kit.seed.drops(2).weighted(1f) }
 
         tables[seedTable] = seedBuilder.table
 
@@ -51,15 +51,12 @@ class FarmingDrops : BuiltinPlugin {
             return list.drops(scripts = listOf(ExpPerItem(harvest, SkillRequirements().reward(Skills.FARMING, exp))))
         }
 
-        builder.weighted(
-            scripts(
+        with(builder) { scripts(
                 listOf(
                     ExtraCompostDrop(kit.harvest, lives, base, div, min, max).drops(),
                     seedTable.drops()
                 ), kit.harvest, exp
-            ),
-            1f
-        )
+            ).weighted(1f) }
 
         tables["$type.${materialName}"] = builder.table
     }

@@ -15,10 +15,10 @@ class LogDrops : BuiltinPlugin {
 
     private fun makeFor(tables: DropTables, log: Block, name: String) {
         val builder = DropTables.Builder()
-        builder.weighted(listOf(
+        with(builder) { listOf(
             log.drops(),
             LOG_NEST.drops()
-        ), 1f)
+        ).weighted(1f) }
         tables["log.$name"] = builder.table
     }
 
@@ -26,8 +26,8 @@ class LogDrops : BuiltinPlugin {
         DropTables.builtin { _ ->
             val nestBuilder = DropTables.Builder()
 
-            nestBuilder.weighted(EMPTY_DROP, 19f)
-            nestBuilder.weighted(ItemLibrary.birdNest.get(), 1f)
+            with(nestBuilder) { EMPTY_DROP.weighted(19f) }
+            with(nestBuilder) { ItemLibrary.birdNest.get().weighted(1f) }
 
             this[LOG_NEST] = nestBuilder.table
 

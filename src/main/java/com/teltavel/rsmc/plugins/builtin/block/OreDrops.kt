@@ -18,10 +18,10 @@ class OreDrops : BuiltinPlugin {
     private fun makeFor(tables: DropTables, ore: OreItemKit) {
         val builder = DropTables.Builder()
 
-        builder.weighted(listOf(
+        with(builder) { listOf(
             ore.item.drops(),
             GEM_SECONDARY.drops()
-        ), 1f)
+        ).weighted(1f) }
 
         tables["ore.${ore.materialName}"] = builder.table
     }
@@ -30,20 +30,20 @@ class OreDrops : BuiltinPlugin {
         DropTables.builtin { _ ->
             val essenceBuilder = DropTables.Builder()
 
-            essenceBuilder.weighted(ItemLibrary.runeEssence.get().drops(8), 1f)
+            with(essenceBuilder) { ItemLibrary.runeEssence.get().drops(8).weighted(1f) }
 
             this.set(ESSENCE, essenceBuilder.table)
 
             val gemBuilder = DropTables.Builder()
 
-            gemBuilder.weighted("item.uncutGem", 1f)
+            with(gemBuilder) { "item.uncutGem".weighted(1f) }
 
             this.set(GEM, gemBuilder.table)
 
             val gemSecondaryBuilder = DropTables.Builder()
 
-            gemSecondaryBuilder.weighted(Items.f_41852_, 49f)
-            gemSecondaryBuilder.weighted("item.uncutGem", 1f)
+            with(gemSecondaryBuilder) { Items.f_41852_.weighted(49f) }
+            with(gemSecondaryBuilder) { "item.uncutGem".weighted(1f) }
 
             this.set(GEM_SECONDARY, gemSecondaryBuilder.table)
 

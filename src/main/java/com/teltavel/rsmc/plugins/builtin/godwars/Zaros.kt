@@ -15,35 +15,31 @@ class Zaros : BuiltinPlugin {
     override fun setup() = DropTables.builtin {
         BOSS {
             with(ItemLibrary.Rune) {
-                weighted(blood.rune.drops(84, 325), 8f)
-                weighted(death.rune.drops(85, 170), 8f)
-                weighted(soul.rune.drops(86, 227), 8f)
-                weighted(air.rune.drops(123, 1365), 4f)
-                weighted(fire.rune.drops(210, 1655), 4f)
-                weighted(water.rune.drops(193, 1599), 4f)
-                weighted(air.orb.noted(6, 20), 8f)
+                blood.rune.drops(84, 325).weighted(8f)
+                death.rune.drops(85, 170).weighted(8f)
+                soul.rune.drops(86, 227).weighted(8f)
+                air.rune.drops(123, 1365).weighted(4f)
+                fire.rune.drops(210, 1655).weighted(4f)
+                water.rune.drops(193, 1599).weighted(4f)
+                air.orb.noted(6, 20).weighted(8f)
             }
-            weighted(ItemLibrary.Gem.ruby.uncut.noted(3, 26), 8f)
-            weighted(ItemLibrary.Gem.diamond.uncut.noted(3, 17), 8f)
-            weighted(ItemLibrary.Ore.coal.getSpirits(23, 95), 4f)
-            weighted(ItemLibrary.Ore.rune.getSpirits(2, 28), 4f)
-            weighted(ItemLibrary.Metal.dragon.unfinishedBolt.drops(12, 90), 8f)
-            weighted(ItemLibrary.Metal.rune.bolt.drops(11, 29), 4f)
-            weighted(
-                listOf(
+            ItemLibrary.Gem.ruby.uncut.noted(3, 26).weighted(8f)
+            ItemLibrary.Gem.diamond.uncut.noted(3, 17).weighted(8f)
+            ItemLibrary.Ore.coal.getSpirits(23, 95).weighted(4f)
+            ItemLibrary.Ore.rune.getSpirits(2, 28).weighted(4f)
+            ItemLibrary.Metal.dragon.unfinishedBolt.drops(12, 90).weighted(8f)
+            ItemLibrary.Metal.rune.bolt.drops(11, 29).weighted(4f)
+            listOf(
                     ItemLibrary.Fish.shark.getSpirits(3),
                     (ItemLibrary.Potion.dose4.get() as ItemPotion).makePotion(
                         ItemLibrary.Fruit.banana.liquid.stack,
                         ItemLibrary.Herb.kwuarm.clean.stack,
                         ItemLibrary.Crop.snapegrass.harvest.stack
                     ).drops()
-                ),
-                8f
-            )
+                ).weighted(8f)
             with(ItemLibrary.Potion.dose4.get() as ItemPotion) {
                 // One of three kwuarm potions with a differing secondary ingredient
-                weighted(
-                    listOf(
+                listOf(
                         makePotion(
                             ItemLibrary.Fruit.banana.liquid.stack,
                             ItemLibrary.Herb.kwuarm.clean.stack,
@@ -59,28 +55,23 @@ class Zaros : BuiltinPlugin {
                             ItemLibrary.Herb.kwuarm.clean.stack,
                             ItemLibrary.Berry.whiteberry.harvest.stack
                         ).drops()
-                    ).drops(3),
-                    8f
-                )
+                    ).drops(3).weighted(8f)
             }
-            weighted(ItemLibrary.coin.drops(8539, 26748), 17f)
-            weighted(ItemLibrary.Metal.rune.sword, 1f)
-            weighted("gw.rare", 8f)
-            weighted("gw.gem", 2f)
-            weighted("gw.shard.boss", 1f)
-            weighted("gw.hilt.zaros", 1f)
-            weighted("gw.zaros.unique", 1f)
+            ItemLibrary.coin.drops(8539, 26748).weighted(17f)
+            ItemLibrary.Metal.rune.sword.weighted(1f)
+            "gw.rare".weighted(8f)
+            "gw.gem".weighted(2f)
+            "gw.shard.boss".weighted(1f)
+            "gw.hilt.zaros".weighted(1f)
+            "gw.unique.zaros".weighted(1f)
         }
         BODYGUARD {
-            weighted("gw.shard.bodyguard", 1f)
-            weighted(
-                dropTable {
-                    weighted(ItemLibrary.coin.drops(1000, 1100), 125f)
-                    weighted("gw.zaros.unique", 3f)
-                },
-                1f
-            )
-            weighted(ItemLibrary.coin.drops(1000, 1100), 125f)
+            "gw.shard.bodyguard".weighted(1f)
+            dropTable {
+                    ItemLibrary.coin.drops(1000, 1100).weighted(125f)
+                    "gw.unique.zaros".weighted(3f)
+                }.weighted(1f)
+            ItemLibrary.coin.drops(1000, 1100).weighted(125f)
         }
     }
 

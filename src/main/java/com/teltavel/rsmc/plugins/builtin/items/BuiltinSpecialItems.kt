@@ -4,9 +4,9 @@ import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.item.DecorationLayer
 import com.teltavel.rsmc.item.ItemArmor
 import com.teltavel.rsmc.item.applyDecoration
-import com.teltavel.rsmc.item.getStack
-import com.teltavel.rsmc.item.setUnbreakable
-import com.teltavel.rsmc.item.setValue
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.item.unbreakable
+import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.item.plugin.casket.Caskets
 import com.teltavel.rsmc.item.plugin.sets.ItemSet
 import com.teltavel.rsmc.item.plugin.sets.ItemSets
@@ -18,7 +18,7 @@ import com.teltavel.rsmc.library.kit.god.GodItemKit
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
 import com.teltavel.rsmc.plugins.api.data.builtin
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 
 import java.awt.Color
 
@@ -30,13 +30,13 @@ class BuiltinSpecialItems: BuiltinPlugin {
     private fun addGodItemVariants(variants: ItemVariants, items: Array<Item>, god: GodItemKit) {
         items.forEach {
             val variantName = it.registryName!!.toString() + "_" + god.materialName
-            val item = it.getStack()
-            item.setValue(100000)
+            val item = it.stack
+            item.value = 100000
             item.applyDecoration(DecorationLayer.TRIM, god.colors.first)
             item.applyDecoration(DecorationLayer.CREST, god.colors.second)
             item.m_41784_().m_128359_("variant", god.materialName.capitalize())
             item.m_41784_().m_128359_("equipmentKey", variantName)
-            item.setUnbreakable(true)
+            item.unbreakable = true
             variants[variantName] = ItemVariant(item, true)
         }
     }
@@ -48,7 +48,7 @@ class BuiltinSpecialItems: BuiltinPlugin {
         boost: Int,
     ) {
         items.forEach {
-            val equipmentDetails = it.getEquipmentDetails() ?: return@forEach
+            val equipmentDetails = it.equipmentDetails ?: return@forEach
             val variantName = it.registryName!!.toString() + "_" + god.materialName
 
             val stats = equipmentDetails.stats + (Skills.PRAYER to boost)
@@ -62,11 +62,11 @@ class BuiltinSpecialItems: BuiltinPlugin {
     ) {
         items.forEach {
             val variantName = it.registryName!!.toString() + "_gilded"
-            val item = it.getStack()
-            item.setValue(1000000)
+            val item = it.stack
+            item.value = 1000000
             item.applyDecoration(DecorationLayer.PAINT, Colors.gilded)
             item.m_41784_().m_128359_("variant", "Gilded")
-            item.setUnbreakable(true)
+            item.unbreakable = true
             variants[variantName] = ItemVariant(item, true)
         }
     }
@@ -79,10 +79,10 @@ class BuiltinSpecialItems: BuiltinPlugin {
     ) {
         items.forEach {
             val variantName = it.registryName!!.toString() + "_" + type
-            val item = it.getStack()
+            val item = it.stack
             item.applyDecoration(DecorationLayer.TRIM, trimColor)
             item.m_41784_().m_128359_("variant", type.capitalize())
-            item.setUnbreakable(true)
+            item.unbreakable = true
             variants[variantName] = ItemVariant(item, true)
         }
     }
@@ -160,7 +160,7 @@ class BuiltinSpecialItems: BuiltinPlugin {
                 "purple" to 0xFF00FF
             ).forEach {
                 val key = "partyHat.${it.first}"
-                val value = hat.getStack().apply { applyDecoration(DecorationLayer.PAINT, it.second) }
+                val value = hat.stack.apply { applyDecoration(DecorationLayer.PAINT, it.second) }
                 this[key] = ItemVariant(value, true)
             }
         }
@@ -287,7 +287,7 @@ class BuiltinSpecialItems: BuiltinPlugin {
                     "Armor Set [${it.materialName.capitalize()}]",
                     Colors.Metal.barrows,
                     0xFF000000.toInt(),
-                    it.items.map { it.getStack() }
+                    it.items.map { it.stack }
                 )
             )
         }
@@ -301,7 +301,7 @@ class BuiltinSpecialItems: BuiltinPlugin {
                     "Armor Set [${it.materialName.capitalize()}]",
                     it.color,
                     Color.decode("#9999FF").rgb,
-                    it.armorItems.map { it.getStack() }
+                    it.armorItems.map { it.stack }
                 )
             )
         }
@@ -315,7 +315,7 @@ class BuiltinSpecialItems: BuiltinPlugin {
                     "Armor Set [${it.materialName.capitalize()}]",
                     it.color,
                     Color.decode("#9999FF").rgb,
-                    it.armorItems.map { it.getStack() }
+                    it.armorItems.map { it.stack }
                 )
             )
         }
@@ -326,13 +326,13 @@ class BuiltinSpecialItems: BuiltinPlugin {
             val name = it.materialName
             val color = it.color
             val items = listOf(
-                it.fullHelmet.getStack(),
-                it.chestplate.getStack(),
-                it.plateskirt.getStack(),
-                it.boots.getStack(),
-                it.gauntlets.getStack(),
-                it.platecape.getStack(),
-                it.shield.getStack()
+                it.fullHelmet.stack,
+                it.chestplate.stack,
+                it.plateskirt.stack,
+                it.boots.stack,
+                it.gauntlets.stack,
+                it.platecape.stack,
+                it.shield.stack
             )
             this.addSet(
                 ItemSet(
@@ -350,7 +350,7 @@ class BuiltinSpecialItems: BuiltinPlugin {
                     "Armor Set [${name.capitalize()}] (legs)",
                     color,
                     Color.decode("#9999FF").rgb,
-                    items.toMutableList().also { list -> list[2] = it.platelegs.getStack() }
+                    items.toMutableList().also { list -> list[2] = it.platelegs.stack }
                 )
             )
         }

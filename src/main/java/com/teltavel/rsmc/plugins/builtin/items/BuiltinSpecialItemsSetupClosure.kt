@@ -15,7 +15,7 @@ object BuiltinSpecialItemsSetupClosure : (Caskets, Map<String, Any>) -> Unit {
             Colors.Wood.willow.first.toInt(),
             Colors.Metal.steel,
             Colors.Metal.gold,
-            listOf(pick("casket.general"))
+            listOf("casket.general".pick())
         )
     }
 

@@ -15,7 +15,7 @@ data class BasicDrops(val primary: String, val secondary: String) {
         if (get(secondary) == null) secondary {}
     }
 
-    fun String.invoke(block: DropTables.Builder.() -> Unit) = with(DropTables) {
+    operator fun String.invoke(block: DropTables.Builder.() -> Unit) = with(DropTables) {
         this@invoke(block)
     }
 }

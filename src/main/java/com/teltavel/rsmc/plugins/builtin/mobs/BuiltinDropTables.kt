@@ -46,10 +46,10 @@ class BuiltinDropTables : BuiltinPlugin {
 
     // Earlier kits in the system get larger weights.
     private fun <K : ItemKit, T : KitSystem<K>> DropTables.make(name: String, kits: T, item: (K) -> Item) {
-        this(name) {
+        name {
             val c = kits.count() * 2 + 1
             kits.withIndex().forEach { (index, kit) ->
-                weighted(item(kit).drops(), c - index * 2)
+                item(kit).drops().weighted(c - index * 2f)
             }
         }
     }
@@ -58,7 +58,7 @@ class BuiltinDropTables : BuiltinPlugin {
     fun <T> DropTables.Builder.tiered(items: Iterable<T>, tier: (T) -> Double, item: (T) -> ItemLike) {
         val min = items.minOf(tier).toFloat()
         val max = items.maxOf(tier).toFloat()
-        items.forEach { weighted(item(it), max + min - tier(it).toFloat()) }
+        items.forEach { item(it).weighted(max + min - tier(it).toFloat()) }
     }
 
 }

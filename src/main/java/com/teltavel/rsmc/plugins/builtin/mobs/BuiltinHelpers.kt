@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs
 
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.LeatherItemKit
@@ -57,7 +57,7 @@ fun MobVariants.Builder.hasDragonfire() {
 }
 
 fun MobVariants.Builder.immuneToPoison() {
-    setTo("immuneToPoison", true)
+    "immuneToPoison" setTo true
 }
 
 fun MobVariants.Builder.dragonBonuses() {
@@ -109,17 +109,17 @@ fun DropTables.dragonFamilyDrops(
     set(
         baby.primary,
         DropTables.Builder().apply {
-            weighted(ItemLibrary.mediumBones.get().getItem(30.0, family.baby.entityType.get()), 1f)
+            ItemLibrary.mediumBones.get().getItem(30.0, family.baby.entityType.get()).weighted(1f)
         }.table
     )
     set(baby.secondary, DropTables.Builder().apply {
-        weighted(Items.f_41852_, 9f)
-        weighted(kit.hide, 1f)
+        Items.f_41852_.weighted(9f)
+        kit.hide.weighted(1f)
     }.table)
     set(
         adult.primary,
         DropTables.Builder().apply {
-            weighted(listOf(ItemLibrary.largeBones.get().getItem(72.0, family.adult.entityType.get()).drops(), kit.hide.drops()), 1f)
+            listOf(ItemLibrary.largeBones.get().getItem(72.0, family.adult.entityType.get()).drops(), kit.hide.drops()).weighted(1f)
         }.table
     )
 }
@@ -129,7 +129,7 @@ fun dragonTask(family: EntityLibrary.DragonFamily, kit: LeatherItemKit, minRatin
         family.type.capitalize() + " Dragons",
         0.75,
         minRating..maxRating,
-        kit.hide.getStack(),
+        kit.hide.stack,
         family.entityTypes,
         listOf(Combat(combat))
     )

@@ -7,8 +7,8 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 
 internal object BuiltinPickpocketsMasonClosure2 : (DropTables.Builder) -> Unit {
     override operator fun invoke(builder: DropTables.Builder) = builder.run {
-        weighted(ItemLibrary.goldCoin.get().drops(30, 75), 50f)
-        weighted(dropTable(BuiltinPickpocketsMasonClosure2x1), 25f)
-        weighted(dropTable(BuiltinPickpocketsMasonClosure2x2), 5f)
+        ItemLibrary.goldCoin.get().drops(30, 75).weighted(50f)
+        dropTable(BuiltinPickpocketsMasonClosure2x1).weighted(25f)
+        dropTable(BuiltinPickpocketsMasonClosure2x2).weighted(5f)
     }
 }

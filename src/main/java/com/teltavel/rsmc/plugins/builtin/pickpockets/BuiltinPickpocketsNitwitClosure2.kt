@@ -6,6 +6,6 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 
 internal object BuiltinPickpocketsNitwitClosure2 : (DropTables.Builder) -> Unit {
     override fun invoke(builder: DropTables.Builder) = builder.run {
-        weighted(ItemLibrary.goldCoin.get().drops(1, 5), 1f)
+        ItemLibrary.goldCoin.get().drops(1, 5).weighted(1f)
     }
 }

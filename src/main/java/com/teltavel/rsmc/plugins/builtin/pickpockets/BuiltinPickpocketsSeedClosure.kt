@@ -8,7 +8,7 @@ import com.teltavel.rsmc.library.kit.KitSystem
 import net.minecraft.world.level.ItemLike
 
 internal class BuiltinPickpocketsSeedClosure(
-    private val kits: KitSystem,
+    private val kits: KitSystem<*>,
     private val filter: (ItemKit) -> Boolean,
     private val seed: (ItemKit) -> ItemLike,
     private val max: Int,
@@ -16,7 +16,7 @@ internal class BuiltinPickpocketsSeedClosure(
     override operator fun invoke(builder: DropTables.Builder) = builder.run {
         kits.filter(filter).let {
             it.forEachIndexed { index, kit ->
-                builder.weighted(seed(kit).drops(1, max), it.size.toFloat() - index)
+                seed(kit).drops(1, max).weighted(it.size.toFloat() - index)
             }
         }
     }

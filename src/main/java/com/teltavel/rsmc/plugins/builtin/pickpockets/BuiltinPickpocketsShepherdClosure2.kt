@@ -8,12 +8,12 @@ import com.teltavel.rsmc.util.DyedItems
 
 internal object BuiltinPickpocketsShepherdClosure2 : (DropTables.Builder) -> Unit {
     override fun invoke(builder: DropTables.Builder) = builder.run {
-        weighted(ItemLibrary.goldCoin.get().drops(10, 35), 50f)
-        weighted(dropTable {
+        ItemLibrary.goldCoin.get().drops(10, 35).weighted(50f)
+        dropTable {
             DyedItems.wool.items.forEach { item ->
-                weighted(item, 1f)
+                item.weighted(1f)
             }
-        }, 15f)
-        weighted(ItemLibrary.ballOfWool.get(), 15f)
+        }.weighted(15f)
+        ItemLibrary.ballOfWool.get().weighted(15f)
     }
 }

@@ -7,9 +7,9 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 
 internal object BuiltinPickpocketsToolSmithClosure2 : (DropTables.Builder) -> Unit {
     override fun invoke(builder: DropTables.Builder) = builder.run {
-        weighted(ItemLibrary.goldCoin.get().drops(10, 45), 50f)
-        weighted(dropTable(ItemLibrary.Metal.bronze.toolSet.items), 25f)
-        weighted(dropTable(ItemLibrary.Metal.iron.toolSet.items), 5f)
-        weighted(dropTable(ItemLibrary.Metal.steel.toolSet.items), 1f)
+        ItemLibrary.goldCoin.get().drops(10, 45).weighted(50f)
+        ItemLibrary.Metal.bronze.toolSet.items.dropTable().weighted(25f)
+        ItemLibrary.Metal.iron.toolSet.items.dropTable().weighted(5f)
+        ItemLibrary.Metal.steel.toolSet.items.dropTable().weighted(1f)
     }
 }

@@ -7,9 +7,9 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 
 internal object BuiltinPickpocketsWeaponSmithClosure2 : (DropTables.Builder) -> Unit {
     override fun invoke(builder: DropTables.Builder) = builder.run {
-        weighted(ItemLibrary.goldCoin.get().drops(10, 45), 50f)
-        weighted(dropTable(ItemLibrary.Metal.bronze.weapons), 25f)
-        weighted(dropTable(ItemLibrary.Metal.iron.weapons), 5f)
-        weighted(dropTable(ItemLibrary.Metal.steel.weapons), 1f)
+        ItemLibrary.goldCoin.get().drops(10, 45).weighted(50f)
+        ItemLibrary.Metal.bronze.weapons.dropTable().weighted(25f)
+        ItemLibrary.Metal.iron.weapons.dropTable().weighted(5f)
+        ItemLibrary.Metal.steel.weapons.dropTable().weighted(1f)
     }
 }

@@ -27,16 +27,16 @@ class BuiltinAnvilRecipes : BuiltinPlugin {
     override fun setup() {
         builtin(Recipes) {
             RecipeItemMetadata.anvil.apply {
-                setProgress(Items.STICK, 1)
-                setProgress(ItemLibrary.arrowShaft.get(), 1)
-                setProgress(ItemLibrary.Crafting.silver.bar, 3)
-                setProgress(ItemLibrary.Crafting.gold.bar, 6)
+                Items.STICK.progress = 1
+                ItemLibrary.arrowShaft.get().progress = 1
+                ItemLibrary.Crafting.silver.bar.progress = 3
+                ItemLibrary.Crafting.gold.bar.progress = 6
                 listOf(1, 2, 3, 4, 4, 5, 6, 7, 8).zip(ItemLibrary.Metal).forEach { (hit, kit) ->
-                    setProgress(kit.bar, hit.toInt())
-                    setProgress(kit.links, (hit / 2).coerceAtLeast(1))
+                    kit.bar.progress = hit.toInt()
+                    kit.links.progress = (hit / 2).coerceAtLeast(1)
                 }
-                setProgress(ItemLibrary.ancientBar.get(), 10)
-                setProgress(ItemLibrary.godswordShard.get(), 15)
+                ItemLibrary.ancientBar.get().progress = 10
+                ItemLibrary.godswordShard.get().progress = 15
             }
             ItemLibrary.Metal.forEach { kit ->
                 val category = "material.rsmc.metal.${kit.materialName}"
@@ -162,7 +162,7 @@ class BuiltinAnvilRecipes : BuiltinPlugin {
         category: String, requirement: SkillData, shape: Array<String>, ingredients: Map<Char, Ingredient>,
         output: List<ItemStack>, name: String? = null
     ) {
-        val (input, dimensions) = ingredients.mapInputs(shape)
+        val (input, dimensions) = mapInputs(ingredients, shape)
         set(
             "${name ?: output.first().item.registryName}",
             Recipe(

@@ -3,7 +3,6 @@ package com.teltavel.rsmc.plugins.builtin.recipes
 import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.item.DecorationLayer
 import com.teltavel.rsmc.item.applyDecoration
-import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.ArmorSet
@@ -66,7 +65,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 listOf(
                     Ingredient.item(ItemLibrary.Ore.copper.item)
                 ),
-                listOf(getStack(Items.f_42451_))
+                listOf(Items.f_42451_.stack)
             )
             addStorageBlockRecipes(this)
             addGodBookRecipes(this)
@@ -87,7 +86,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             addShapelessRecipe(
                 recipes, MISC, SkillData(Skills.CRAFTING, 0, 0.0),
                 listOf(page, page, page, page),
-                listOf(getStack(god.book))
+                listOf(god.book.stack)
             )
         }
     }
@@ -101,7 +100,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             arrayOf(
                 "gg",
                 "gg"
-            ), inputs, stack(Blocks.f_50058_, 4), SkillData(Skills.CRAFTING, 0, 5.0), 40
+            ), inputs, Blocks.f_50058_.stack(4), SkillData(Skills.CRAFTING, 0, 5.0), 40
         )
         addShapedRecipe(
             recipes, GLASS,
@@ -109,7 +108,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 " g ",
                 "g g",
                 "ggg"
-            ), inputs, stack(ItemLibrary.emptyVial.get(), 6), SkillData(Skills.CRAFTING, 0, 30.0), 200
+            ), inputs, ItemLibrary.emptyVial.get().stack(6), SkillData(Skills.CRAFTING, 0, 30.0), 200
         )
         addShapedRecipe(
             recipes, GLASS,
@@ -117,7 +116,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 " g ",
                 "g g",
                 " g "
-            ), inputs, stack(ItemLibrary.unchargedOrb.get(), 4), SkillData(Skills.CRAFTING, 15, 75.0), 140
+            ), inputs, ItemLibrary.unchargedOrb.get().stack(4), SkillData(Skills.CRAFTING, 15, 75.0), 140
         )
     }
 
@@ -138,7 +137,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "gdg",
                 "dcd",
                 "gdg",
-            ), map, getStack(ItemLibrary.bank.get()), data,
+            ), map, ItemLibrary.bank.get().stack, data,
             scripts = scripts
         )
         addShapedRecipe(
@@ -146,7 +145,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "lll",
                 "lbl",
                 "lll",
-            ), map, getStack(ItemLibrary.bankDeposit.get()), data,
+            ), map, ItemLibrary.bankDeposit.get().stack, data,
             scripts = scripts
         )
         addShapedRecipe(
@@ -154,7 +153,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "ggg",
                 "lbl",
                 "ddd",
-            ), map, getStack(ItemLibrary.itemExchange.get()), data,
+            ), map, ItemLibrary.itemExchange.get().stack, data,
             scripts = scripts
         )
         addShapedRecipe(
@@ -162,7 +161,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "ele",
                 "lel",
                 "ele",
-            ), map, getStack(ItemLibrary.pohTeleporter.get()), data,
+            ), map, ItemLibrary.pohTeleporter.get().stack, data,
             scripts = scripts
         )
     }
@@ -180,7 +179,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "ptp",
                 "ppp"
             ), inputs,
-            getStack(ItemLibrary.carpenterTable.get()), data
+            ItemLibrary.carpenterTable.get().stack, data
         )
 
         addShapedRecipe(
@@ -194,7 +193,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 'c' to Ingredient.item(Blocks.f_50652_),
                 'f' to Ingredient.item(Blocks.f_50094_)
             ),
-            getStack(ItemLibrary.smelter.get()), data
+            ItemLibrary.smelter.get().stack, data
         )
 
         addShapedRecipe(
@@ -207,7 +206,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 'i' to Ingredient.item(ItemLibrary.Metal.bronze.bar),
                 'l' to Ingredient.items(ItemLibrary.VanillaWood.map { it.log } + ItemLibrary.Wood.common.log)
             ),
-            getStack(ItemLibrary.anvil.get()), data
+            ItemLibrary.anvil.get().stack, data
         )
 
         addShapedRecipe(
@@ -221,7 +220,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 'i' to Ingredient.item(ItemLibrary.Metal.bronze.bar),
                 's' to Ingredient.item(Blocks.f_50069_)
             ),
-            getStack(ItemLibrary.crucible.get()), data
+            ItemLibrary.crucible.get().stack, data
         )
 
         addShapedRecipe(
@@ -236,7 +235,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 'i' to Ingredient.item(ItemLibrary.Metal.iron.bar),
                 's' to Ingredient.item(ItemLibrary.Gem.sapphire.gem)
             ),
-            getStack(ItemLibrary.charmingTable.get()),
+            ItemLibrary.charmingTable.get().stack,
             SkillData(Skills.CRAFTING, 15, 150.0)
         )
 
@@ -251,7 +250,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "ccc",
                 "ccc"
             ), inputs,
-            getStack(ItemLibrary.amuletMould.get()), SkillData(Skills.CRAFTING, 0, 0.0)
+            ItemLibrary.amuletMould.get().stack, SkillData(Skills.CRAFTING, 0, 0.0)
         )
 
         addShapedRecipe(
@@ -260,7 +259,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "ccc",
                 "ccc"
             ), inputs,
-            getStack(ItemLibrary.braceletMould.get()), SkillData(Skills.CRAFTING, 0, 0.0)
+            ItemLibrary.braceletMould.get().stack, SkillData(Skills.CRAFTING, 0, 0.0)
         )
 
         addShapedRecipe(
@@ -270,7 +269,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "cc",
                 "cc"
             ), inputs,
-            getStack(ItemLibrary.necklaceMould.get()), SkillData(Skills.CRAFTING, 0, 0.0)
+            ItemLibrary.necklaceMould.get().stack, SkillData(Skills.CRAFTING, 0, 0.0)
         )
 
         addShapedRecipe(
@@ -280,7 +279,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "c c",
                 "ccc"
             ), inputs,
-            getStack(ItemLibrary.ringMould.get()), SkillData(Skills.CRAFTING, 0, 0.0)
+            ItemLibrary.ringMould.get().stack, SkillData(Skills.CRAFTING, 0, 0.0)
         )
     }
 
@@ -304,7 +303,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "csc",
                 " s "
             ), inputs,
-            getStack(ItemLibrary.stoneHammer.get()), SkillData(Skills.CRAFTING, 0, 10.0)
+            ItemLibrary.stoneHammer.get().stack, SkillData(Skills.CRAFTING, 0, 10.0)
         )
 
         addShapedRecipe(
@@ -313,7 +312,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "c ",
                 " s"
             ), inputs,
-            getStack(ItemLibrary.knife.get()), SkillData(Skills.CRAFTING, 0, 10.0)
+            ItemLibrary.knife.get().stack, SkillData(Skills.CRAFTING, 0, 10.0)
         )
 
         addShapedRecipe(
@@ -322,23 +321,23 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "c",
                 "s"
             ), inputs,
-            getStack(ItemLibrary.chisel.get()), SkillData(Skills.CRAFTING, 0, 10.0)
+            ItemLibrary.chisel.get().stack, SkillData(Skills.CRAFTING, 0, 10.0)
         )
 
         addShapelessRecipe(
             recipes, TOOLS, SkillData(Skills.CRAFTING, 0, 10.0),
             listOf(Ingredient.item(Items.f_42484_), Ingredient.item(ItemLibrary.Metal.bronze.bar)),
-            listOf(getStack(Items.f_42409_))
+            listOf(Items.f_42409_.stack)
         )
 
         addShapelessRecipe(
             recipes, TOOLS, SkillData(Skills.CRAFTING, 0, 10.0),
             listOf(
-                Ingredient.stack(getStack(Items.f_42409_)),
+                Ingredient.stack(Items.f_42409_.stack),
                 paper, paper, paper, paper,
                 stick, stick, stick, stick
             ),
-            listOf(getStack(ItemLibrary.tinderbox.get()))
+            listOf(ItemLibrary.tinderbox.get().stack)
         )
 
         addShapedRecipe(
@@ -347,7 +346,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "bb",
                 "bb"
             ), inputs,
-            getStack(ItemLibrary.smallFishingNet.get()),
+            ItemLibrary.smallFishingNet.get().stack,
             SkillData(Skills.CRAFTING, 0, 10.0)
         )
 
@@ -358,7 +357,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "ii",
                 "pp"
             ), inputs,
-            getStack(ItemLibrary.fishingCage.get()),
+            ItemLibrary.fishingCage.get().stack,
             SkillData(Skills.CRAFTING, 0, 10.0)
         )
 
@@ -369,7 +368,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 " sb",
                 "s b"
             ), inputs,
-            getStack(ItemLibrary.baitFishingRod.get()),
+            ItemLibrary.baitFishingRod.get().stack,
             SkillData(Skills.CRAFTING, 0, 10.0)
         )
 
@@ -380,7 +379,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 " sb",
                 "s f"
             ), inputs,
-            getStack(ItemLibrary.lureFishingRod.get()),
+            ItemLibrary.lureFishingRod.get().stack,
             SkillData(Skills.CRAFTING, 0, 10.0)
         )
 
@@ -390,7 +389,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "nn",
                 "nn"
             ), inputs,
-            getStack(ItemLibrary.bigFishingNet.get()),
+            ItemLibrary.bigFishingNet.get().stack,
             SkillData(Skills.CRAFTING, 0, 10.0),
         )
 
@@ -401,7 +400,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
                 "s",
                 "b"
             ), inputs,
-            getStack(ItemLibrary.fishingHarpoon.get()),
+            ItemLibrary.fishingHarpoon.get().stack,
             SkillData(Skills.CRAFTING, 0, 10.0),
         )
     }
@@ -410,13 +409,13 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         addShapelessRecipe(
             recipes, SPINNING, requirement = SkillData(Skills.CRAFTING, 0, 2.5),
             input = listOf(Ingredient.items(DyedItems.wool.items)),
-            output = listOf(getStack(ItemLibrary.ballOfWool.get()))
+            output = listOf(ItemLibrary.ballOfWool.get().stack)
         )
 
         addShapelessRecipe(
             recipes, SPINNING, requirement = SkillData(Skills.CRAFTING, 5, 15.0),
             input = listOf(Ingredient.item(ItemLibrary.Crop.flax.harvest)),
-            output = listOf(getStack(ItemLibrary.bowstring.get()))
+            output = listOf(ItemLibrary.bowstring.get().stack)
         )
     }
 
@@ -447,11 +446,11 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
     }
 
     private fun addGemRecipes(recipes: Recipes) {
-        addArmorSetRecipes(recipes, ItemLibrary.Gem, { it.scrap }, { it.gem }, { mat -> arrayOf(mat.amulet, mat.ring) })
+        addArmorSetRecipes(recipes, ItemLibrary.Gem, { it.scrap }, { it.gemscale }, { it.armorItems })
     }
 
     private fun addLeatherRecipes(recipes: Recipes) {
-        addArmorSetRecipes(recipes, ItemLibrary.Leather, { it.rawHide }, { it.leather }, { it.armorItems() })
+        addArmorSetRecipes(recipes, ItemLibrary.Leather, { it.scrap }, { it.leather }, { it.armorItems })
     }
 
     private fun addRepairRecipe(
@@ -491,7 +490,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             ingredients = mapOf(
                 'i' to Ingredient.item(item)
             ),
-            output = getStack(storage),
+            output = storage.stack,
             SkillData(Skills.CRAFTING, 0, 0.0),
             progress = 10,
             mapValues = false,
@@ -501,7 +500,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             recipes, MISC,
             SkillData(Skills.CRAFTING, 0, 0.0),
             input = listOf(Ingredient.item(storage)),
-            output = listOf(stack(item, 9)),
+            output = listOf(item.stack(9)),
             progress = 10,
             mapValues = false,
             recipeName = "unstore.${item.registryName}"
@@ -545,18 +544,18 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             val xp = wood.experience * 0.5
 
             val cat = "guide.construction.category.recipes"
-            addShapedRecipe(recipes, cat, slabs, inputs, stack(wood.slab, 6), SkillData(Skills.CONSTRUCTION, level, xp * 3))
-            addShapedRecipe(recipes, cat, stairs, inputs, stack(wood.stairs, 4), SkillData(Skills.CONSTRUCTION, level, xp * 6))
-            addShapedRecipe(recipes, cat, fences, inputs, stack(wood.fence, 3), SkillData(Skills.CONSTRUCTION, level, xp * 4))
-            addShapedRecipe(recipes, cat, gates, inputs, getStack(wood.fenceGate), SkillData(Skills.CONSTRUCTION, level, xp * 2))
+            addShapedRecipe(recipes, cat, slabs, inputs, wood.slab.stack(6), SkillData(Skills.CONSTRUCTION, level, xp * 3))
+            addShapedRecipe(recipes, cat, stairs, inputs, wood.stairs.stack(4), SkillData(Skills.CONSTRUCTION, level, xp * 6))
+            addShapedRecipe(recipes, cat, fences, inputs, wood.fence.stack(3), SkillData(Skills.CONSTRUCTION, level, xp * 4))
+            addShapedRecipe(recipes, cat, gates, inputs, wood.fenceGate.stack, SkillData(Skills.CONSTRUCTION, level, xp * 2))
 
-            addShapedRecipe(recipes, cat, doors, inputs, stack(wood.door, 3), SkillData(Skills.CONSTRUCTION, level, xp * 6))
+            addShapedRecipe(recipes, cat, doors, inputs, wood.door.stack(3), SkillData(Skills.CONSTRUCTION, level, xp * 6))
         }
     }
 
     private fun addSkillCapeTrimming(recipes: Recipes, skill: SkillBase) {
         val cape = ItemLibrary.getSkillCape(skill) ?: return
-        val stack = getStack(cape) ?: return
+        val stack = cape.stack ?: return
         val untrimmed = stack
         val requirement = SkillData(skill, 100, 0.0, SkillData.currentLevel)
         val trimmed = untrimmed.m_41777_().also {
@@ -564,10 +563,10 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         }
         recipes[untrimmed.m_41720_().registryName.toString() + ".trim"] = Recipe(
             requirements = SkillRequirements().require(requirement),
-            type = RecipeType.ARTISAN,
+            recipeType = RecipeType.ARTISAN,
             category = null,
             mapValues = false,
-            script = SkillCapeTrim(Ingredient.stack(untrimmed), trimmed, 200)
+            mainScript = SkillCapeTrim(Ingredient.stack(untrimmed), trimmed, 200)
         )
     }
 
@@ -587,17 +586,17 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         val (input, grid) = mapInputs(ingredients, shape)
         recipes.set((recipeName ?: output.m_41720_().registryName.toString()), Recipe(
             requirements = SkillRequirements().require(requirement),
-            type = RecipeType.ARTISAN,
+            recipeType = RecipeType.ARTISAN,
             category = category,
             mapValues = mapValues,
-            script = Shaped(
+            mainScript = Shaped(
                 input = input,
-                grid = grid,
-                output = RecipeResult(listOf(output), progress, successRate),
-                rawInput = ingredients,
+                size = grid,
+                result = RecipeResult(listOf(output), progress, successRate),
+                ingredients = ingredients,
                 shape = shape
             ),
-            secondary = scripts
+            scripts = scripts
         ))
     }
 
@@ -614,10 +613,10 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
     ) {
         recipes[recipeName ?: output.first().m_41720_().registryName.toString()] = Recipe(
             requirements = SkillRequirements().require(requirement),
-            type = RecipeType.ARTISAN,
+            recipeType = RecipeType.ARTISAN,
             category = category,
             mapValues = mapValues,
-            script = Shapeless(input, RecipeResult(output, progress, successRate))
+            mainScript = Shapeless(input, RecipeResult(output, progress, successRate))
         )
     }
 
@@ -652,7 +651,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         category: String?
     ) {
         recipes[scrap.registryName.toString()] = makeRecipe(
-            SkillRequirements().require(Skills.CRAFTING, level = level, required = exp),
+            SkillRequirements().require(Skills.CRAFTING, level = level, experience = exp),
             category = category,
             mapValues = false,
             script = ScrapProcessing(Ingredient.item(scrap), resource, 5)
@@ -679,7 +678,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             addShapedRecipeWithResources(
                 recipes, category,
                 shape, resource,
-                getStack(item),
+                item.stack,
                 Skills.CRAFTING, level + levelOffset, exp
             )
         }

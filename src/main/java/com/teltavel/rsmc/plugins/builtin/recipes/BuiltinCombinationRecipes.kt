@@ -277,9 +277,9 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 addBasicRecipe(
                     this,
                     MISC,
-                    Ingredient.item(gs.hilt),
+                    Ingredient.item(gs.getHilt()),
                     Ingredient.item(blade),
-                    gs.sword.stack,
+                    gs.getSword().stack,
                     godSwordRequirement
                 )
 
@@ -287,8 +287,8 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     this,
                     MISC,
                     chisel,
-                    Ingredient.item(gs.sword),
-                    listOf(gs.hilt.stack, blade.stack),
+                    Ingredient.item(gs.getSword()),
+                    listOf(gs.getHilt().stack, blade.stack),
                     godSwordRequirement
                 )
             }

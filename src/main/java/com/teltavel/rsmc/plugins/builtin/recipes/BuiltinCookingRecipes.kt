@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.CookingItemKit
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
@@ -64,8 +64,8 @@ class BuiltinCookingRecipes : BuiltinPlugin {
         val recipe = CookingRecipe(
             SkillRequirements().require(Skills.COOKING, level, experience),
             noBurn,
-            listOf(input.getStack()),
-            listOf(output.getStack()),
+            listOf(input.stack),
+            listOf(output.stack),
             type,
             category
         )

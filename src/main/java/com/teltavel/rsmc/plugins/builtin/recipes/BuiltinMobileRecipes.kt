@@ -17,20 +17,20 @@ import com.teltavel.rsmc.skill.Skills
 import net.minecraft.world.item.ItemStack
 
 class BuiltinMobileRecipes : BuiltinPlugin {
-    override fun setup() = Recipes.builtin { r, _ ->
+    override fun setup() = Recipes.builtin { _ ->
 
         val knifeStack = Ingredient.tool(ItemLibrary.knife.get())
 
         val commonInputs = listOf(knifeStack, Ingredient.items(ItemLibrary.commonLogs))
         val common = ItemLibrary.Wood.common
 
-        addFletchingRecipes(r, common, commonInputs)
+        addFletchingRecipes(this, common, commonInputs)
 
         val normalInputs = ItemLibrary.Wood.filter { it != ItemLibrary.Wood.common }.map { it to listOf(knifeStack, Ingredient.items(it.logLike)) }
 
         //for stuff that is the same for all types of logs
         for ((wood, inputs) in normalInputs) {
-            addFletchingRecipes(r, wood, inputs)
+            addFletchingRecipes(this, wood, inputs)
         }
 
     }

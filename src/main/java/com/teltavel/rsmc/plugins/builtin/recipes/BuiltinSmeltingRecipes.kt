@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.recipes
 
 import com.teltavel.rsmc.item.ItemJewelry
 import com.teltavel.rsmc.item.ItemPotion
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.CraftingItemKit
 import com.teltavel.rsmc.library.kit.MetalItemKit
@@ -40,17 +40,17 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
             val builK = this
             val smelter = RecipeItemMetadata.smelter
             ItemLibrary.Ore.forEach {
-                smelter.setProgress(it.item, it.smeltingTicks)
+                with(smelter) { it.item.progress = it.smeltingTicks }
             }
             ItemLibrary.ebonyOre.get().also { ebonyOre ->
-                smelter.setProgress(ebonyOre, 200)
+                with(smelter) { ebonyOre.progress = 200 }
             }
             ItemLibrary.Metal.forEach {
-                smelter.setProgress(it.bar, 20)
+                with(smelter) { it.bar.progress = 20 }
             }
 
             ItemLibrary.Gem.forEach {
-                smelter.setProgress(it.gem, 20)
+                with(smelter) { it.gem.progress = 20 }
             }
 
             val bronzeBar: MetalItemKit = ItemLibrary.Metal.bronze
@@ -128,8 +128,8 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                     Ingredient.item(ItemLibrary.sodaAsh.get())
                 ),
                 listOf(
-                    getStack(ItemLibrary.moltenGlass.get()),
-                    getStack(Items.f_42446_)
+                    ItemLibrary.moltenGlass.get().stack,
+                    Items.f_42446_.stack
                 ),
                 40
             )
@@ -192,7 +192,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                     Ingredient.items(ItemLibrary.Potion.all.map { it.get() as ItemPotion }),
                 ),
                 listOf(
-                    getStack(ItemLibrary.emptyVial.get())
+                    ItemLibrary.emptyVial.get().stack
                 ),
                 progress = 20,
                 recipeName = "smelter.potions"
@@ -208,7 +208,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
         addShapelessRecipe(
             builK, SMELTING, SkillData(Skills.SMITHING, kit.level, kit.experience),
             inputs,
-            listOf(getStack(kit.bar)), successRate = successRate
+            listOf(kit.bar.stack), successRate = successRate
         )
     }
 
@@ -220,7 +220,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
         addShapelessRecipe(
             builK, SMELTING, SkillData(Skills.SMITHING, kit.level, kit.experience),
             inputs,
-            listOf(getStack(kit.bar)), successRate = successRate
+            listOf(kit.bar.stack), successRate = successRate
         )
     }
 

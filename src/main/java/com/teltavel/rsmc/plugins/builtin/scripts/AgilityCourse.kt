@@ -1,11 +1,11 @@
 package com.teltavel.rsmc.plugins.builtin.scripts
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.mobvariant.MobVariantScript
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
-import com.teltavel.rsmc.plugins.getData
-import com.teltavel.rsmc.plugins.getSkills
+import com.teltavel.rsmc.plugins.data
+import com.teltavel.rsmc.plugins.skills
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.SkillData
 import com.teltavel.rsmc.skill.checkAndNotify
@@ -38,7 +38,7 @@ class AgilityCourse(
         val experience = checkpoint.experience
         if (experience != null) {
             if (!player.level.isClientSide) {
-                player.getRsmc().skills[Skills.AGILITY].addXP(experience, player)
+                player.rsmc.skills[Skills.AGILITY].addXP(experience, player)
             }
         }
     }
@@ -54,7 +54,7 @@ class AgilityCourse(
     ) : BuiltinProvider<AgilityCourse> {
         override fun getScript(manager: PluginManager): AgilityCourse? {
             val course = course ?: return null
-            val req = requirements?.getSkills()?.getData() ?: emptyList()
+            val req = requirements?.skills?.data ?: emptyList()
             val checks = checkpoints?.map { it.get() } ?: emptyList()
             return AgilityCourse(course, req, checks)
         }

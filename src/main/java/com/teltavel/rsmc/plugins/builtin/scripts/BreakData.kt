@@ -10,7 +10,7 @@ data class BreakData(val skills: List<SkillData>, val pickers: List<DropPicker>)
 
     class Def(val skills: Map<String, MapSkillDef>?, val pickers: List<DropPicker.Def>?) {
         fun get(): BreakData {
-            val skills = skills?.let { resolve(it) }?.toList() ?: emptyList()
+            val skills = skills?.let { it.resolve() }?.toList() ?: emptyList()
             val pickers = pickers?.mapNotNull { it.getDropPicker(RSMCPlugins.pluginManager) } ?: emptyList()
 
             return BreakData(skills, pickers)

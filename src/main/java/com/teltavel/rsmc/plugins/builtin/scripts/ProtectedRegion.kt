@@ -5,13 +5,13 @@ import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.mobvariant.MobVariantScript
 import com.teltavel.rsmc.plugins.dimension
-import com.teltavel.rsmc.plugins.getBlock
+import com.teltavel.rsmc.plugins.block
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.json.common.AABBDef
 import com.teltavel.rsmc.skill.checkAndNotify
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
-import com.teltavel.rsmc.world.getDouble
+import com.teltavel.rsmc.world.double
 import net.minecraft.resources.ResourceKey
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.player.Player
@@ -37,7 +37,7 @@ class ProtectedRegion(
     private fun preventIfProtected(self: LivingEntity, world: Level, event: BlockEvent) {
         if (world.m_46472_() != dimension) return
 
-        if (!region.m_82390_(getDouble(event.pos))) return
+        if (!region.m_82390_(event.pos.double)) return
 
         val block = world.m_8055_(event.pos).m_60734_()
         if (checkBreakable(block, self)) {
@@ -54,7 +54,7 @@ class ProtectedRegion(
     // Returns true when the block is a breakable resource; the original event is then cancelled
     private fun checkBreakable(block: Block, self: LivingEntity): Boolean {
         val (skills, pickers) = breakables[block] ?: return false
-        if (!checkAndNotify(skills, self)) {
+        if (!skills.checkAndNotify(self)) {
             return true
         }
 
@@ -87,10 +87,10 @@ class ProtectedRegion(
             val region = region?.get() ?: return null
             val dimension = dimension?.dimension ?: Level.f_46428_
 
-            val allowed = allowedBlocks?.mapNotNull { getBlock(it) } ?: emptyList()
+            val allowed = allowedBlocks?.mapNotNull { it.block } ?: emptyList()
 
             val breakables = breakables?.mapNotNull {
-                val block = getBlock(it.key) ?: return@mapNotNull null
+                val block = it.key.block ?: return@mapNotNull null
 
                 block to it.value.get()
             }?.toMap() ?: emptyMap()

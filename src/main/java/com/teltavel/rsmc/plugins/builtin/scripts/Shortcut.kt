@@ -2,9 +2,9 @@ package com.teltavel.rsmc.plugins.builtin.scripts
 
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
-import com.teltavel.rsmc.plugins.getData
-import com.teltavel.rsmc.plugins.getDimension
-import com.teltavel.rsmc.plugins.getSkills
+import com.teltavel.rsmc.plugins.data
+import com.teltavel.rsmc.plugins.dimension
+import com.teltavel.rsmc.plugins.skills
 import com.teltavel.rsmc.plugins.json.common.AABBDef
 import com.teltavel.rsmc.plugins.json.common.Vec3Def
 import com.teltavel.rsmc.mobvariant.MobVariantScript
@@ -57,8 +57,8 @@ class Shortcut(
             return Shortcut(
                 region?.get() ?: return null,
                 destination?.get() ?: return null,
-                dimension?.getDimension() ?:  Level.f_46428_,
-                requirements?.getSkills()?.getData() ?: emptyList(),
+                dimension?.dimension ?:  Level.f_46428_,
+                requirements?.skills?.data ?: emptyList(),
             )
         }
     }

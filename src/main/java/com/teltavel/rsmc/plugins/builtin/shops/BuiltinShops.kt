@@ -41,27 +41,27 @@ class BuiltinShops : BuiltinPlugin {
             val profession = VillagerProfession.FARMER
             val buy = Shop.DEFAULT_BUY
             val sell = Shop.DEFAULT_SELL
-            val builder = EntityShops.Builder().also {
-                it.stock(Crop.onion.seed, 0, 1000, 0)
-                it.stock(Crop.flax.seed, 1, 100, 0)
-                it.stock(Crop.cabbage.seed, 2, 10, 0)
-                it.stock(Crop.tomato.seed, 3, 1, 0)
+            val builder = EntityShops.Builder().apply {
+                Crop.onion.seed.stock(0, 1000, 0)
+                Crop.flax.seed.stock(1, 100, 0)
+                Crop.cabbage.seed.stock(2, 10, 0)
+                Crop.tomato.seed.stock(3, 1, 0)
 
-                it.stock(Herb.guam.seed, 9, 10, 0)
-                it.stock(Herb.marrentill.seed, 10, 5, 0)
-                it.stock(Herb.tarromin.seed, 11, 1, 0)
+                Herb.guam.seed.stock(9, 10, 0)
+                Herb.marrentill.seed.stock(10, 5, 0)
+                Herb.tarromin.seed.stock(11, 1, 0)
 
-                it.stock(Berry.redberry.seed, 18, 10, 0)
-                it.stock(Berry.cadavaberry.seed, 19, 5, 0)
-                it.stock(Berry.dwellberry.seed, 20, 1, 0)
+                Berry.redberry.seed.stock(18, 10, 0)
+                Berry.cadavaberry.seed.stock(19, 5, 0)
+                Berry.dwellberry.seed.stock(20, 1, 0)
 
-                it.stock(Wood.common.seed, 27, 5, 0)
-                it.stock(Wood.oak.seed, 28, 1, 0)
+                Wood.common.seed.stock(27, 5, 0)
+                Wood.oak.seed.stock(28, 1, 0)
 
-                it.stock(Fruit.apple.seed, 36, 5, 0)
-                it.stock(Fruit.banana.seed, 37, 1, 0)
+                Fruit.apple.seed.stock(36, 5, 0)
+                Fruit.banana.seed.stock(37, 1, 0)
 
-                it.script {
+                script {
                     it.item is ItemSeed
                 }
             }
@@ -76,19 +76,19 @@ class BuiltinShops : BuiltinPlugin {
             val profession = VillagerProfession.FISHERMAN
             val buy = Shop.DEFAULT_BUY
             val sell = Shop.DEFAULT_SELL
-            val builder = EntityShops.Builder().also {
+            val builder = EntityShops.Builder().apply {
                 ItemLibrary.fishingTools.withIndex().forEach { (i, v) ->
-                    it.stock(v, i, 10, 0)
+                    v.stock(i, 10, 0)
                 }
 
-                it.stock(Fish.shrimp.raw, 9, 50, 0)
-                it.stock(Fish.crayfish.raw, 10, 50, 0)
-                it.stock(Fish.sardine.raw, 11, 25, 0)
-                it.stock(Fish.herring.raw, 12, 10, 0)
-                it.stock(Fish.anchovies.raw, 13, 5, 0)
-                it.stock(Fish.mackerel.raw, 14, 1, 0)
+                Fish.shrimp.raw.stock(9, 50, 0)
+                Fish.crayfish.raw.stock(10, 50, 0)
+                Fish.sardine.raw.stock(11, 25, 0)
+                Fish.herring.raw.stock(12, 10, 0)
+                Fish.anchovies.raw.stock(13, 5, 0)
+                Fish.mackerel.raw.stock(14, 1, 0)
 
-                it.script {
+                script {
                     it.item is ItemFishingBase || Fish.any { f -> it.item == f.raw }
                 }
             }
@@ -103,26 +103,26 @@ class BuiltinShops : BuiltinPlugin {
             val profession = VillagerProfession.FLETCHER
             val buy = Shop.DEFAULT_BUY
             val sell = Shop.DEFAULT_SELL
-            val builder = EntityShops.Builder().also {
+            val builder = EntityShops.Builder().apply {
                 ItemLibrary.Wood.common.also { wood ->
-                    it.stock(wood.shortbow.strung, 0, 10, 0)
-                    it.stock(wood.longbow.strung, 1, 10, 0)
-                    it.stock(ItemLibrary.Metal.bronze.arrow, 2, 250, 0)
+                    wood.shortbow.strung.stock(0, 10, 0)
+                    wood.longbow.strung.stock(1, 10, 0)
+                    ItemLibrary.Metal.bronze.arrow.stock(2, 250, 0)
                 }
 
                 ItemLibrary.Wood.oak.also { wood ->
-                    it.stock(wood.shortbow.strung, 3, 5, 0)
-                    it.stock(wood.longbow.strung, 4, 5, 0)
-                    it.stock(ItemLibrary.Metal.iron.arrow, 5, 100, 0)
+                    wood.shortbow.strung.stock(3, 5, 0)
+                    wood.longbow.strung.stock(4, 5, 0)
+                    ItemLibrary.Metal.iron.arrow.stock(5, 100, 0)
                 }
 
                 ItemLibrary.Wood.willow.also { wood ->
-                    it.stock(wood.shortbow.strung, 6, 1, 0)
-                    it.stock(wood.longbow.strung, 7, 1, 0)
-                    it.stock(ItemLibrary.Metal.steel.arrow, 8, 25, 0)
+                    wood.shortbow.strung.stock(6, 1, 0)
+                    wood.longbow.strung.stock(7, 1, 0)
+                    ItemLibrary.Metal.steel.arrow.stock(8, 25, 0)
                 }
 
-                it.script {
+                script {
                     it.item is ItemProjectileLauncher || it.item is ItemAmmo || it.item is ItemThrown
                 }
             }

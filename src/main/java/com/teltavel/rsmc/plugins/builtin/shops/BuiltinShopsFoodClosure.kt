@@ -17,11 +17,11 @@ internal object BuiltinShopsFoodClosure : (EntityShops, Map<String, Any>) -> Uni
     val sell = Shop.DEFAULT_SELL
     val builder = EntityShops.Builder()
 
-    builder.stock(ItemLibrary.Fish.shrimp.cooked, 0, 100)
-    builder.stock(ItemLibrary.Fish.crayfish.cooked, 1, 100)
-    builder.stock(ItemLibrary.Fish.sardine.cooked, 2, 10)
-    builder.stock(ItemLibrary.Fish.herring.cooked, 3, 5)
-    builder.stock(ItemLibrary.Fish.anchovies.cooked, 4, 1)
+    with(builder) { ItemLibrary.Fish.shrimp.cooked.stock(0, 100) }
+    with(builder) { ItemLibrary.Fish.crayfish.cooked.stock(1, 100) }
+    with(builder) { ItemLibrary.Fish.sardine.cooked.stock(2, 10) }
+    with(builder) { ItemLibrary.Fish.herring.cooked.stock(3, 5) }
+    with(builder) { ItemLibrary.Fish.anchovies.cooked.stock(4, 1) }
 
     builder.script(BuiltinShopsFoodClosure1x1x1)
 

@@ -18,13 +18,13 @@ internal object BuiltinShopsGeneralClosure : (EntityShops, Map<String, Any>) -> 
     val sell = Shop.DEFAULT_SELL
     val builder = EntityShops.Builder()
 
-    builder.stock(ItemLibrary.knife.get(), 0, 10, 200)
-    builder.stock(ItemLibrary.chisel.get(), 1, 10, 200)
-    builder.stock(ItemLibrary.stoneHammer.get(), 2, 10, 200)
-    builder.stock(ItemLibrary.tinderbox.get(), 3, 10, 200)
-    builder.stock(Items.f_42574_, 4, 10, 200)
-    builder.stock(Items.f_42446_, 5, 10, 200)
-    builder.stock(ItemLibrary.vialOfWater.get(), 6, 100, 100)
+    with(builder) { ItemLibrary.knife.get().stock(0, 10, 200) }
+    with(builder) { ItemLibrary.chisel.get().stock(1, 10, 200) }
+    with(builder) { ItemLibrary.stoneHammer.get().stock(2, 10, 200) }
+    with(builder) { ItemLibrary.tinderbox.get().stock(3, 10, 200) }
+    with(builder) { Items.f_42574_.stock(4, 10, 200) }
+    with(builder) { Items.f_42446_.stock(5, 10, 200) }
+    with(builder) { ItemLibrary.vialOfWater.get().stock(6, 100, 100) }
 
     builder.script(GeneralFilter)
 

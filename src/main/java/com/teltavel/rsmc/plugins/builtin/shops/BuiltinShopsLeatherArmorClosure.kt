@@ -29,6 +29,6 @@ internal object BuiltinShopsLeatherArmorClosure : (EntityShops, Map<String, Any>
 
   // Stocks each armor piece of the kit in consecutive slots starting at offset
   private fun EntityShops.Builder.stockItems(kit: LeatherItemKit, offset: Int, amount: Int) {
-    kit.armorItems.forEachIndexed { index, item -> stock(item, index + offset, amount) }
+    kit.armorItems.forEachIndexed { index, item -> item.stock(index + offset, amount) }
   }
 }

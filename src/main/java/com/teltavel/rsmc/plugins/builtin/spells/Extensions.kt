@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.spells
 
-import com.teltavel.rsmc.item.getBreakRequirement
+import com.teltavel.rsmc.item.breakRequirement
 import net.minecraft.Util
 import net.minecraft.core.BlockPos
 import net.minecraft.network.chat.Component
@@ -41,7 +41,7 @@ fun LivingEntity.sendRemoteMessage(msg: Component) {
 internal fun Level.harvestBlock(player: Player, pos: BlockPos): Boolean {
     val state = getBlockState(pos)
     val block = state.block
-    val requirement = block.getBreakRequirement()
+    val requirement = block.breakRequirement
 
     if(requirement != null) {
         if(!requirement.checkAndNotify(player)) {

@@ -12,30 +12,30 @@ class BuiltinStatusEffects : BuiltinPlugin {
     override fun setup() {
         StatusEffects.builtin {
             POISON {
-                arrayOf("#00FF00", "#008800").forEach { weighted(it, 1f) }
+                arrayOf("#00FF00", "#008800").forEach { it.weighted(1f) }
                 attach(PoisonEffect())
             }
 
             VENOM {
-                arrayOf("#00AA88", "#006622").forEach { weighted(it, 1f) }
+                arrayOf("#00AA88", "#006622").forEach { it.weighted(1f) }
                 attach(VenomEffect())
             }
 
             // Later colours in the list are weighted more heavily
             BIND {
                 arrayOf("#00FF00", "#888888", "#FFFFFF").withIndex().forEach { (index, color) ->
-                    weighted(color, index + 1)
+                    color.weighted(index + 1f)
                 }
                 attach(BindEffect())
             }
 
             FREEZE {
-                arrayOf("#0000FF", "#00FFFF").forEach { weighted(it, 1f) }
+                arrayOf("#0000FF", "#00FFFF").forEach { it.weighted(1f) }
                 attach(BindEffect())
             }
 
             ANTIPOISON {
-                weighted("#FF00FF", 1f)
+                "#FF00FF".weighted(1f)
                 attach(AntiPoisonEffect())
             }
         }

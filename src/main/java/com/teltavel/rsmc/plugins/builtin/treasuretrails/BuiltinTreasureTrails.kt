@@ -49,12 +49,12 @@ class BuiltinTreasureTrails : BuiltinPlugin {
     private fun shared() = DropTables.builtin {
         val tables = this
         tables.set(BLESSINGS, DropTables.Builder().apply {
-            ItemLibrary.God.forEach { weighted(it.blessing.drops(drop = true), 1.0f) }
+            ItemLibrary.God.forEach { it.blessing.drops(announce = true).weighted(1.0f) }
             notepaper(250, 500)
         }.table)
 
         tables.set(PAGES, DropTables.Builder().apply {
-            ItemLibrary.God.forEach { weighted(it.page.drops(drop = true), 1.0f) }
+            ItemLibrary.God.forEach { it.page.drops(announce = true).weighted(1.0f) }
         }.table)
 
         tables.set(THIRD_AGE, DropTables.Builder().apply {
@@ -77,7 +77,7 @@ class BuiltinTreasureTrails : BuiltinPlugin {
                 ItemLibrary.thirdAgeGloves,
                 ItemLibrary.thirdAgeWand
             ).forEach {
-                weighted(it.get().drops(drop = true), 1.0f)
+                it.get().drops(announce = true).weighted(1.0f)
             }
         }.table)
 
@@ -85,35 +85,35 @@ class BuiltinTreasureTrails : BuiltinPlugin {
             (ItemLibrary.Metal.dragon.armorItems + ItemLibrary.Metal.dragon.toolSet.items +
                     ItemLibrary.Metal.dragon.weapons + ItemLibrary.Leather.black.armorItems +
                     ItemLibrary.Gem.onyx.armorItems)
-                .forEach { it.registryName?.let { registryName -> ItemVariants.get("${registryName}_gilded") }?.let { variant -> variant.item?.drops(drop = true)?.let { drops -> weighted(drops, 1.0f) } } }
+                .forEach { it.registryName?.let { registryName -> ItemVariants.get("${registryName}_gilded") }?.let { variant -> variant.item?.drops(announce = true)?.let { drops -> drops.weighted(1.0f) } } }
         }.table)
 
         tables.set(ULTRA_RARE, DropTables.Builder().apply {
-            weighted(THIRD_AGE, 1.0f)
-            weighted(GILDED, 1.0f)
+            THIRD_AGE.weighted(1.0f)
+            GILDED.weighted(1.0f)
         }.table)
 
         ItemLibrary.Metal.forEach {
             makeSpecialSetTables(tables, "metal", it.materialName, it.armorItems)
             tables.set("tt.metal.${it.materialName}", DropTables.Builder().apply {
-                it.toolSet.items.forEach { item -> weighted(item.unbreakable, 1.0f) }
-                it.weapons.forEach { item -> weighted(item.unbreakable, 1.0f) }
-                it.armorItems.forEach { item -> weighted(item.unbreakable, 1.0f) }
-                weighted(it.crossbow.strung.unbreakable, 1.0f)
+                it.toolSet.items.forEach { item -> item.unbreakable.weighted(1.0f) }
+                it.weapons.forEach { item -> item.unbreakable.weighted(1.0f) }
+                it.armorItems.forEach { item -> item.unbreakable.weighted(1.0f) }
+                it.crossbow.strung.unbreakable.weighted(1.0f)
             }.table)
         }
 
         ItemLibrary.Leather.forEach {
             makeSpecialSetTables(tables, "leather", it.materialName, it.armorItems)
             tables.set("tt.leather.${it.materialName}", DropTables.Builder().apply {
-                it.armorItems.forEach { item -> weighted(item.unbreakable, 1.0f) }
+                it.armorItems.forEach { item -> item.unbreakable.weighted(1.0f) }
             }.table)
         }
 
         ItemLibrary.Gem.forEach {
             makeSpecialSetTables(tables, "gem", it.materialName, it.armorItems)
             tables.set("tt.gem.${it.materialName}", DropTables.Builder().apply {
-                it.armorItems.forEach { item -> weighted(item.unbreakable, 1.0f) }
+                it.armorItems.forEach { item -> item.unbreakable.weighted(1.0f) }
             }.table)
         }
 
@@ -140,7 +140,7 @@ class BuiltinTreasureTrails : BuiltinPlugin {
 
     private fun makeSpecialSetTable(tables: DropTables, material: String, name: String, type: String, items: Array<Item>) {
         tables.set("tt.${material}.${name}.${type}", DropTables.Builder().apply {
-            items.forEach { it.registryName?.let { registryName -> ItemVariants.get("${registryName}_$type") }?.let { variant -> variant.item?.drops(drop = true)?.let { drops -> weighted(drops, 1.0f) } } }
+            items.forEach { it.registryName?.let { registryName -> ItemVariants.get("${registryName}_$type") }?.let { variant -> variant.item?.drops(announce = true)?.let { drops -> drops.weighted(1.0f) } } }
         }.table)
     }
 
@@ -149,7 +149,7 @@ class BuiltinTreasureTrails : BuiltinPlugin {
         makeSpecialSetTable(tables, material, name, "gold", items)
     }
 
-    private fun makeAmuletTable(tables: DropTables, kit: GemItemKit, charm: Charm) {
+    private fun makeAmuletTable(tables: DropTables, kit: GemItemKit, charm: Charm?) {
         tables.set("tt.amulet.${kit.materialName}", DropTables.Builder().apply {
             val amulet = ItemLibrary.amulet.get() as ItemEquippableJewelry
 
@@ -158,7 +158,7 @@ class BuiltinTreasureTrails : BuiltinPlugin {
                 ItemLibrary.Crafting.gold to 3.0f,
                 ItemLibrary.Crafting.ebony to 1.0f,
             ).forEach {
-                weighted(dropTable(BuiltinTreasureTrailsMakeAmuletTableClosure1x1x1x1x1(amulet, it.first, kit, charm)), it.second)
+                dropTable(BuiltinTreasureTrailsMakeAmuletTableClosure1x1x1x1x1(amulet, it.first, kit, charm)).weighted(it.second)
             }
         }.table)
     }
@@ -173,56 +173,56 @@ class BuiltinTreasureTrails : BuiltinPlugin {
     ) {
         tables.set("tt.$difficulty.trim", DropTables.Builder().apply {
             tiers.forEach {
-                weighted("tt.${it}.trim", 1.0f)
-                weighted("tt.${it}.gold", 1.0f)
+                "tt.${it}.trim".weighted(1.0f)
+                "tt.${it}.gold".weighted(1.0f)
                 if (addGods)
                     ItemLibrary.God.forEach { material ->
-                        weighted("tt.${it}.${material.materialName}", 1.0f)
+                        "tt.${it}.${material.materialName}".weighted(1.0f)
                     }
             }
         }.table)
 
         tables.set("tt.$difficulty.rare", DropTables.Builder().apply {
-            weighted("tt.$difficulty.trim", 1.0f)
-            weighted("tt.$nextDifficulty", 1.0f)
+            "tt.$difficulty.trim".weighted(1.0f)
+            "tt.$nextDifficulty".weighted(1.0f)
         }.table)
 
         tables.set("tt.$difficulty.standard", DropTables.Builder().apply {
             tiers.forEach {
-                weighted("tt.${it}", 1.0f)
+                "tt.${it}".weighted(1.0f)
             }
             rest(this)
         }.table)
 
         tables.set("tt.$difficulty", DropTables.Builder().apply {
-            weighted("tt.$difficulty.standard", 9.0f)
-            weighted("tt.$difficulty.rare", 1.0f)
+            "tt.$difficulty.standard".weighted(9.0f)
+            "tt.$difficulty.rare".weighted(1.0f)
         }.table)
     }
 
     internal fun DropTables.Builder.staves(kit: WoodItemKit) {
         val elementalStaff = ItemLibrary.elementalStaff.get() as ItemElementalStaff
         ItemLibrary.Rune.elemental.forEach {
-            val staff = elementalStaff.getItem(kit, arrayOf(it)).apply { unbreakable = true }
-            weighted(staff, 1.0f)
+            val staff = elementalStaff.getItem(kit, *arrayOf(it)).apply { unbreakable = true }
+            staff.weighted(1.0f)
         }
     }
 
     internal fun DropTables.Builder.notepaper(min: Int, max: Int) {
-        weighted(ItemLibrary.magicNotepaper.get().drops(min, max), 1.0f)
+        ItemLibrary.magicNotepaper.get().drops(min, max).weighted(1.0f)
     }
 
     internal fun DropTables.Builder.ammo(metal: MetalItemKit) {
         with (metal) {
             listOf(
                 arrow, bolt, throwingKnife, dart, javelin
-            ).forEach { weighted(it.drops(15, 30), 1.0f) }
+            ).forEach { it.drops(15, 30).weighted(1.0f) }
         }
     }
 
     internal fun DropTables.Builder.bows(kit: WoodItemKit) {
-        weighted(kit.shortbow.strung.unbreakable, 1.0f)
-        weighted(kit.longbow.strung.unbreakable, 1.0f)
+        kit.shortbow.strung.unbreakable.weighted(1.0f)
+        kit.longbow.strung.unbreakable.weighted(1.0f)
     }
 
     internal fun DropTables.Builder.bowsAndStaves(kit: WoodItemKit) {
@@ -232,7 +232,7 @@ class BuiltinTreasureTrails : BuiltinPlugin {
 
     internal fun DropTables.Builder.elementalRunes(min: Int, max: Int) {
         ItemLibrary.Rune.elemental.forEach {
-            weighted(it.rune.drops(min, max), 1.0f)
+            it.rune.drops(min, max).weighted(1.0f)
         }
     }
 

@@ -8,15 +8,15 @@ internal class BuiltinTreasureTrailsBeginnerClosure1x1 internal constructor(priv
     Function1<DropTables.Builder, Unit> {
   override operator fun invoke(it: DropTables.Builder): Unit {
     val generateTables = it
-    generateTables.weighted("tt.amulet.opal", 1F)
+    with(generateTables) { "tt.amulet.opal".weighted(1F) }
     listOf(ItemLibrary.Wood.common, ItemLibrary.Wood.oak).forEach {
-      trails.bowsAndStaves(generateTables, it)
+      with(trails) { generateTables.bowsAndStaves(it) }
     }
-    trails.ammo(generateTables, ItemLibrary.Metal.bronze)
-    trails.elementalRunes(generateTables, 15, 30)
-    trails.notepaper(generateTables, 5, 10)
+    with(trails) { generateTables.ammo(ItemLibrary.Metal.bronze) }
+    with(trails) { generateTables.elementalRunes(15, 30) }
+    with(trails) { generateTables.notepaper(5, 10) }
     listOf(ItemLibrary.Rune.mind, ItemLibrary.Rune.body).forEach {
-      generateTables.weighted(it.rune.drops(10, 20), 1F)
+      with(generateTables) { it.rune.drops(10, 20).weighted(1F) }
     }
   }
 }

@@ -8,16 +8,16 @@ internal class BuiltinTreasureTrailsEasyClosure1x1 internal constructor(private 
     Function1<DropTables.Builder, Unit> {
   override operator fun invoke(it: DropTables.Builder): Unit {
     val generateTables = it
-    generateTables.weighted("tt.amulet.topaz", 1F)
-    trails.bows(generateTables, ItemLibrary.Wood.willow)
-    trails.staves(generateTables, ItemLibrary.Wood.willow)
-    trails.ammo(generateTables, ItemLibrary.Metal.iron)
-    trails.elementalRunes(generateTables, 20, 40)
-    trails.notepaper(generateTables, 10, 20)
+    with(generateTables) { "tt.amulet.topaz".weighted(1F) }
+    with(trails) { generateTables.bows(ItemLibrary.Wood.willow) }
+    with(trails) { generateTables.staves(ItemLibrary.Wood.willow) }
+    with(trails) { generateTables.ammo(ItemLibrary.Metal.iron) }
+    with(trails) { generateTables.elementalRunes(20, 40) }
+    with(trails) { generateTables.notepaper(10, 20) }
     listOf(ItemLibrary.Rune.chaos, ItemLibrary.Rune.cosmic).forEach {
-      generateTables.weighted(it.rune.drops(10, 20), 1F)
+      with(generateTables) { it.rune.drops(10, 20).weighted(1F) }
     }
-    generateTables.weighted("tt.blessings", 1F)
-    generateTables.weighted("tt.godPages", 1F)
+    with(generateTables) { "tt.blessings".weighted(1F) }
+    with(generateTables) { "tt.godPages".weighted(1F) }
   }
 }

@@ -11,16 +11,16 @@ internal class BuiltinTreasureTrailsEliteClosure1x1 internal constructor(private
     Function1<DropTables.Builder, Unit> {
   override operator fun invoke(it: DropTables.Builder): Unit {
     val generateTables = it
-    generateTables.weighted("tt.amulet.diamond", 1F)
-    trails.bowsAndStaves(generateTables, ItemLibrary.Wood.magic)
-    trails.ammo(generateTables, ItemLibrary.Metal.adamant)
-    trails.elementalRunes(generateTables, 50, 100)
-    trails.notepaper(generateTables, 100, 250)
+    with(generateTables) { "tt.amulet.diamond".weighted(1F) }
+    with(trails) { generateTables.bowsAndStaves(ItemLibrary.Wood.magic) }
+    with(trails) { generateTables.ammo(ItemLibrary.Metal.adamant) }
+    with(trails) { generateTables.elementalRunes(50, 100) }
+    with(trails) { generateTables.notepaper(100, 250) }
     listOf(ItemLibrary.Rune.blood, ItemLibrary.Rune.soul).forEach {
-      generateTables.weighted(it.rune.drops(10, 20), 1F)
+      with(generateTables) { it.rune.drops(10, 20).weighted(1F) }
     }
-    generateTables.weighted(Items.f_42741_.stack.also { it.m_41663_(Enchantments.f_44986_, 2) }, 1F)
-    generateTables.weighted("tt.blessings", 1F)
-    generateTables.weighted("tt.godPages", 1F)
+    with(generateTables) { Items.f_42741_.stack.also { it.m_41663_(Enchantments.f_44986_, 2) }.weighted(1F) }
+    with(generateTables) { "tt.blessings".weighted(1F) }
+    with(generateTables) { "tt.godPages".weighted(1F) }
   }
 }

@@ -9,12 +9,12 @@ internal class BuiltinTreasureTrailsGrandmasterClosure1x1 internal constructor(p
     Function1<DropTables.Builder, Unit> {
   override operator fun invoke(it: DropTables.Builder): Unit {
     val generateTables = it
-    generateTables.weighted("tt.amulet.onyx", 1F)
-    trails.bowsAndStaves(generateTables, ItemLibrary.Wood.shadowbark)
-    trails.ammo(generateTables, ItemLibrary.Metal.dragon)
-    trails.notepaper(generateTables, 500, 1000)
-    generateTables.weighted(Items.f_42741_.unbreakable, 1F)
-    generateTables.weighted("tt.blessings", 1F)
-    generateTables.weighted("tt.godPages", 1F)
+    with(generateTables) { "tt.amulet.onyx".weighted(1F) }
+    with(trails) { generateTables.bowsAndStaves(ItemLibrary.Wood.shadowbark) }
+    with(trails) { generateTables.ammo(ItemLibrary.Metal.dragon) }
+    with(trails) { generateTables.notepaper(500, 1000) }
+    with(generateTables) { Items.f_42741_.unbreakable.weighted(1F) }
+    with(generateTables) { "tt.blessings".weighted(1F) }
+    with(generateTables) { "tt.godPages".weighted(1F) }
   }
 }

@@ -11,17 +11,17 @@ internal class BuiltinTreasureTrailsHardClosure1x1 internal constructor(private 
     Function1<DropTables.Builder, Unit> {
   override operator fun invoke(it: DropTables.Builder): Unit {
     val generateTables = it
-    generateTables.weighted("tt.amulet.emerald", 1F)
-    generateTables.weighted("tt.amulet.ruby", 1F)
-    trails.bowsAndStaves(generateTables, ItemLibrary.Wood.yew)
-    trails.ammo(generateTables, ItemLibrary.Metal.mithril)
-    trails.elementalRunes(generateTables, 30, 60)
-    trails.notepaper(generateTables, 50, 100)
+    with(generateTables) { "tt.amulet.emerald".weighted(1F) }
+    with(generateTables) { "tt.amulet.ruby".weighted(1F) }
+    with(trails) { generateTables.bowsAndStaves(ItemLibrary.Wood.yew) }
+    with(trails) { generateTables.ammo(ItemLibrary.Metal.mithril) }
+    with(trails) { generateTables.elementalRunes(30, 60) }
+    with(trails) { generateTables.notepaper(50, 100) }
     listOf(ItemLibrary.Rune.law, ItemLibrary.Rune.death).forEach {
-      generateTables.weighted(it.rune.drops(10, 20), 1F)
+      with(generateTables) { it.rune.drops(10, 20).weighted(1F) }
     }
-    generateTables.weighted(Items.f_42741_.stack.also { it.m_41663_(Enchantments.f_44986_, 1) }, 1F)
-    generateTables.weighted("tt.blessings", 1F)
-    generateTables.weighted("tt.godPages", 1F)
+    with(generateTables) { Items.f_42741_.stack.also { it.m_41663_(Enchantments.f_44986_, 1) }.weighted(1F) }
+    with(generateTables) { "tt.blessings".weighted(1F) }
+    with(generateTables) { "tt.godPages".weighted(1F) }
   }
 }

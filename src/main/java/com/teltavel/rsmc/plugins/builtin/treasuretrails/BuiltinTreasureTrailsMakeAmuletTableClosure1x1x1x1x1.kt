@@ -2,8 +2,8 @@ package com.teltavel.rsmc.plugins.builtin.treasuretrails
 
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.item.ItemEquippableJewelry
-import com.teltavel.rsmc.item.setCharm
-import com.teltavel.rsmc.item.setUnbreakable
+import com.teltavel.rsmc.item.charm
+import com.teltavel.rsmc.item.unbreakable
 import com.teltavel.rsmc.library.kit.CraftingItemKit
 import com.teltavel.rsmc.library.kit.GemItemKit
 import com.teltavel.rsmc.magic.charm.Charm
@@ -12,14 +12,14 @@ internal class BuiltinTreasureTrailsMakeAmuletTableClosure1x1x1x1x1 internal con
   private val jewelry: ItemEquippableJewelry,
   private val material: CraftingItemKit,
   private val kit: GemItemKit,
-  private val charm: Charm,
+  private val charm: Charm?,
 ) : Function1<DropTables.Builder, Unit> {
   override operator fun invoke(it: DropTables.Builder): Unit {
     val generateTables = it
-    generateTables.weighted(jewelry.getItem(material, kit).also { it.setCharm(charm) }, 9F)
-    generateTables.weighted(jewelry.getItem(material, kit).also {
-      it.setCharm(charm)
-      it.setUnbreakable(true)
-    }, 1F)
+    with(generateTables) { jewelry.getItem(material, kit).also { it.charm = charm }.weighted(9F) }
+    with(generateTables) { jewelry.getItem(material, kit).also {
+      it.charm = charm
+      it.unbreakable = true
+    }.weighted(1F) }
   }
 }

@@ -8,23 +8,23 @@ import net.minecraft.world.item.Items
 internal class BuiltinTreasureTrailsMediumClosure1x1(private val trails: BuiltinTreasureTrails) : (DropTables.Builder) -> Unit {
     override fun invoke(generateTables: DropTables.Builder) {
         with(generateTables) {
-            weighted("tt.amulet.sapphire", 1f)
+            "tt.amulet.sapphire".weighted(1f)
 
-            trails.bowsAndStaves(this, ItemLibrary.Wood.maple)
-            trails.ammo(this, ItemLibrary.Metal.steel)
-            trails.ammo(this, ItemLibrary.Metal.black)
-            trails.ammo(this, ItemLibrary.Metal.white)
+            with(trails) { bowsAndStaves(ItemLibrary.Wood.maple) }
+            with(trails) { ammo(ItemLibrary.Metal.steel) }
+            with(trails) { ammo(ItemLibrary.Metal.black) }
+            with(trails) { ammo(ItemLibrary.Metal.white) }
 
-            trails.elementalRunes(this, 25, 50)
-            trails.notepaper(this, 25, 50)
+            with(trails) { elementalRunes(25, 50) }
+            with(trails) { notepaper(25, 50) }
 
             listOf(
                 ItemLibrary.Rune.astral, ItemLibrary.Rune.nature
-            ).forEach { weighted(drops(it.rune, 10, 20), 1f) }
+            ).forEach { it.rune.drops(10, 20).weighted(1f) }
 
-            weighted(Items.f_42741_, 1f)
-            weighted("tt.blessings", 1f)
-            weighted("tt.godPages", 1f)
+            Items.f_42741_.weighted(1f)
+            "tt.blessings".weighted(1f)
+            "tt.godPages".weighted(1f)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.teltavel.rsmc.plugins.builtin.values
 
 import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.item.data.value.ValueProviderScript
-import com.teltavel.rsmc.item.getValue
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.item.value
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.util.NBTTypes
 import com.teltavel.rsmc.util.getOrNull
 import net.minecraft.nbt.CompoundTag
@@ -13,13 +13,13 @@ class PotionValue(private val doses:Int) : ValueProviderScript {
 
     companion object {
         private fun getItemValue(tag: CompoundTag, key: String): Int {
-            return tag.getOrNull(NBTTypes.string, key)?.let { getItem(it)?.getValue() } ?: 0
+            return tag.getOrNull(NBTTypes.string, key)?.let { it.item?.value } ?: 0
         }
     }
 
     override fun getValue(stack: ItemStack): Int {
         val tag = stack.m_41783_() ?: return 0
-        return ItemPotion.getKeys().sumOf {
+        return ItemPotion.keys.sumOf {
             getItemValue(tag, it)
         } * 9 / 10 * doses / 3
     }

@@ -10,7 +10,7 @@ class StaticValue(val value: Int) : ValueProviderScript {
         return value
     }
 
-    override fun getProperties(): Map<String, Any> {
+    override fun getProperties(): Map<String, Any?> {
         return propMap(::value)
     }
 

@@ -35,7 +35,7 @@ class EntitySpawnerDef(
         val pos = position?.get() ?: parent?.position ?: return
         val generator = mob?.get() ?: getItemGenerator(pos) ?: parent?.generator ?: return
         val freq = frequency ?: parent?.frequency ?: return
-        val dim = dimension?.let { ResourceLocation(it) } ?: parent?.dimension ?: DimensionType.f_63845_.registryName
+        val dim = dimension?.let { ResourceLocation(it) } ?: parent?.dimension ?: DimensionType.f_63845_.m_135782_()
 
         val scriptList = scripts?.let { manager.resolve<EntitySpawnerScript>(it) } ?: parent?.scripts ?: emptyList()
 

@@ -47,11 +47,11 @@ class SpellDef(
         val size = this.size ?: parent?.size ?: 2.0
         val requirements = this.requirements?.resolve() ?: parent?.requirements ?: SkillRequirements()
         val runes = getRuneList() ?: parent?.runes ?: emptyList()
-        val projectileData = this.projectile?.projectile ?: parent?.projectileData
-        val tablet = this.tablet?.tablet ?: parent?.tablet
+        val projectileData = this.projectile?.getProjectile() ?: parent?.projectileData
+        val tablet = this.tablet?.getTablet() ?: parent?.tablet
         val canPlayerUse = this.canPlayerUse ?: parent?.canPlayerUse ?: true
         // An explicitly empty sound name disables the sound instead of inheriting it
-        val sound = this.sound?.takeIf { it.name?.isEmpty() != true }?.sound ?: if (this.sound?.name?.isEmpty() == true) {
+        val sound = this.sound?.takeIf { it.name?.isEmpty() != true }?.getSound() ?: if (this.sound?.name?.isEmpty() == true) {
             null
         } else {
             parent?.sound

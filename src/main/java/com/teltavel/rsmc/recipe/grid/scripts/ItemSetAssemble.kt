@@ -25,7 +25,7 @@ class ItemSetAssemble(
         )
     }
 
-    override val properties get() = propMap(::progress)
+    override fun getProperties() = propMap(::progress)
 
     private fun findMatchingItemSet(items: List<ItemStack>): ItemSet? {
         return ItemSets.allItems.firstOrNull { checkItemSetMatch(items, it) }

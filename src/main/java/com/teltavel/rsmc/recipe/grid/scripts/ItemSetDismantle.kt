@@ -30,7 +30,7 @@ class ItemSetDismantle(
         )
     }
 
-    override val properties get() = propMap(::progress)
+    override fun getProperties() = propMap(::progress)
 
     class Provider(
         val progress: Int?

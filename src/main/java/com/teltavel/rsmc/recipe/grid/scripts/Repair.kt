@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.recipe.grid.scripts
 
-import com.teltavel.rsmc.item.getRequiredResources
+import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.item.getStacks
 import com.teltavel.rsmc.plugins.propMap
 import com.teltavel.rsmc.plugins.api.PluginManager
@@ -105,14 +105,15 @@ class Repair(
         val successRate: Double?,
         val category: String?,
     ) : BuiltinProvider<Repair> {
-        override fun getScript(manager: PluginManager): Repair? =
-            Repair(
+        override fun getScript(manager: PluginManager): Repair? {
+            return Repair(
                 toRepair?.getIngredient(manager) ?: return null,
                 resource?.getIngredient(manager) ?: return null,
                 scrap?.getIngredient(manager),
                 progressPerItem ?: 10,
                 successRate,
             )
+        }
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package com.teltavel.rsmc.recipe.grid.scripts
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.getStacks
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.plugins.propMap
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
@@ -34,7 +34,7 @@ class ScrapProcessing(
             listOf(scrapItem.items),
             Size(1, 1),
             listOf(TranslatableComponent("guide.recipe.${type.key}.shapeless")),
-            TitledIcon(getStack(resourceItem)),
+            TitledIcon(resourceItem.stack),
             requirements,
             category
         )
@@ -52,22 +52,22 @@ class ScrapProcessing(
         if(resource == 0) return null
 
         val output = buildList {
-            addAll(getStacks(resourceItem, resource))
+            addAll(resourceItem.getStacks(resource))
             val scrapLeft = units % 100
             if(scrapLeft > 0)  {
-                addAll(getStacks(scrapItem.items.first(), scrapLeft))
+                addAll(scrapItem.items.first().getStacks(scrapLeft))
             }
         }
 
-        return RecipeResult(output, progressPerItem * resource, recipeAmount = resource, onSuccess = { _, _ ->
+        return RecipeResult(output, progressPerItem * resource, count = resource, consumeInput = { _, _ ->
             items.forEach {
                 it.m_41764_(0)
             }
         })
     }
 
-    override val properties: Map<String, Any?>
-        get() = propMap(
+    override fun getProperties(): Map<String, Any?> =
+        propMap(
             ::scrapItem,
             ::resourceItem,
             ::progressPerItem
@@ -82,7 +82,7 @@ class ScrapProcessing(
         override fun getScript(manager: PluginManager): ScrapProcessing? {
             return ScrapProcessing(
                 scrapItem.getIngredient(manager) ?: return null,
-                resourceItem.getItem() ?: return null,
+                resourceItem.item ?: return null,
                 progressPerItem ?: 20
             )
         }

@@ -4,10 +4,11 @@ import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.json.common.ItemStackDef
+import com.teltavel.rsmc.recipe.GridItems
 import com.teltavel.rsmc.recipe.RecipeResult
 import com.teltavel.rsmc.recipe.RecipeScript
 import com.teltavel.rsmc.recipe.RecipeType
-import com.teltavel.rsmc.recipe.getStacks
+import com.teltavel.rsmc.recipe.stacks
 import com.teltavel.rsmc.recipe.grid.RecipesCommon
 import com.teltavel.rsmc.recipe.ingredient.Ingredient
 import com.teltavel.rsmc.recipe.mapInputs
@@ -54,13 +55,13 @@ class Shaped(
         player: Player,
         items: List<ItemStack>
     ): RecipeResult? {
-        return if (matchesShaped(input, items, size.columns, size.rows)) {
+        return if (matchesShaped(input, (items as? GridItems)?.grid ?: items, size.columns, size.rows)) {
             result
         } else null
     }
 
-    override val properties: Map<String, Any?>
-        get() = RecipesCommon.basicProperties(
+    override fun getProperties(): Map<String, Any?> =
+        RecipesCommon.basicProperties(
             "items" to ingredients.filter { shape.joinToString().contains(it.key) }.mapValues { it.value.toDef() },
             "rows" to shape,
             result = result
@@ -70,7 +71,7 @@ class Shaped(
         override fun getScript(manager: PluginManager): Shaped {
             val items = items.mapValues { it.value.getIngredient(manager)!! }
             val (input, size) = mapInputs(items, rows)
-            val output = output.getStacks()
+            val output = output.stacks
 
             return Shaped(input, size, RecipeResult(output, progress ?: 80, successRate ?: 1.0), items, rows)
         }

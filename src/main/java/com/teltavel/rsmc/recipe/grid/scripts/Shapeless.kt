@@ -7,7 +7,7 @@ import com.teltavel.rsmc.plugins.json.common.ItemStackDef
 import com.teltavel.rsmc.recipe.RecipeResult
 import com.teltavel.rsmc.recipe.RecipeScript
 import com.teltavel.rsmc.recipe.RecipeType
-import com.teltavel.rsmc.recipe.getStacks
+import com.teltavel.rsmc.recipe.stacks
 import com.teltavel.rsmc.recipe.grid.RecipesCommon
 import com.teltavel.rsmc.recipe.ingredient.Ingredient
 import com.teltavel.rsmc.recipe.matchesShapeless
@@ -66,7 +66,7 @@ class Shapeless(
             } -> {
                 result.copy(
                     successRate = 1.0,
-                    onCraft = { _, _ ->
+                    consumeInput = { _, _ ->
                         ingredientCounts.forEach { (ingredient: Ingredient, count: Int) ->
                             inv.consumeItem(count, ingredient::matches)
                         }
@@ -94,7 +94,7 @@ class Shapeless(
         override fun getScript(manager: PluginManager): Shapeless {
             return Shapeless(
                 input.map { it.getIngredient(manager)!! },
-                RecipeResult(output.getStacks(), progress ?: 80, successRate ?: 1.0)
+                RecipeResult(output.stacks, progress ?: 80, successRate ?: 1.0)
             )
         }
     }

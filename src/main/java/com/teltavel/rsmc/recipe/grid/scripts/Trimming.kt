@@ -1,11 +1,11 @@
 package com.teltavel.rsmc.recipe.grid.scripts
 
-import com.teltavel.rsmc.getColorString
-import com.teltavel.rsmc.getRgb
+import com.teltavel.rsmc.colorString
+import com.teltavel.rsmc.rgb
 import com.teltavel.rsmc.item.DecoratableItem
 import com.teltavel.rsmc.item.DecorationLayer
 import com.teltavel.rsmc.item.applyDecoration
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.recipe.RecipeResult
@@ -22,7 +22,7 @@ class Trimming(private val trimItem: Ingredient, private val trimColor: Int, pri
         val trimmingItem = items.find { trimItem.matches(it) } ?: return null
         val untrimmedItem = items.find { it.m_41720_() is DecoratableItem } ?: return null
         // The item cannot be trimmed with its own base material
-        (untrimmedItem.m_41720_() as? DecoratableItem)?.getBaseItem(untrimmedItem)?.getStack()?.let { if (trimItem.matches(it)) return null }
+        (untrimmedItem.m_41720_() as? DecoratableItem)?.getBaseItem(untrimmedItem)?.stack?.let { if (trimItem.matches(it)) return null }
         val output = untrimmedItem.m_41777_()
         output.applyDecoration(DecorationLayer.TRIM, trimColor, trimmingItem)
         val hits = progress ?: RecipeItemMetadata.anvil.calculateItemStackProgress(listOf(untrimmedItem, trimmingItem))
@@ -32,7 +32,7 @@ class Trimming(private val trimItem: Ingredient, private val trimColor: Int, pri
     override fun getProperties(): Map<String, Any?> {
         return mapOf(
             "trimItem" to trimItem.toDef(),
-            "trimColor" to "#${getColorString(trimColor)}",
+            "trimColor" to "#${trimColor.colorString}",
             "progress" to progress,
             "successRate" to successRate,
         )
@@ -47,7 +47,7 @@ class Trimming(private val trimItem: Ingredient, private val trimColor: Int, pri
         override fun getScript(manager: PluginManager): Trimming {
             return Trimming(
                 trimItem.getIngredient(manager)!!,
-                getRgb(trimColor) ?: 0,
+                trimColor.rgb ?: 0,
                 progress,
                 successRate,
             )

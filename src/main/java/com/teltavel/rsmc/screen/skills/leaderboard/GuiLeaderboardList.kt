@@ -34,7 +34,7 @@ class GuiLeaderboardList(xPos: Int, yPos: Int, private val elements: List<Leader
             y + 5,
             TextComponent("${index + 1}. ").m_7220_(name),
             color,
-            align = Align.Center
+            align = Align.center
         )
     }
 
@@ -52,7 +52,7 @@ class GuiLeaderboardList(xPos: Int, yPos: Int, private val elements: List<Leader
         val tooltip = element.tooltip
         val background = 0xFF000000.toInt()
         val borderStart = 0xFFFFFF
-        val borderEnd = (borderStart and 0xFEFEFE) shr 1 or borderStart and 0xFF000000.toInt()
+        val borderEnd = ((borderStart and 0xFEFEFE) shr 1) or (borderStart and 0xFF000000.toInt())
         tooltip.render(poses, mouseX, mouseY, screenWidth, screenHeight, background, borderStart, borderEnd)
     }
 }

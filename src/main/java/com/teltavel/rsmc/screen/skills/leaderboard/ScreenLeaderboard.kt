@@ -43,7 +43,7 @@ class ScreenLeaderboard(title: Component, elements: List<LeaderboardElement>, pr
         m_93228_(poses, left, top, 0, 0, xSize, ySize)
 
         val centerX = f_96543_ / 2
-        RenderUtils.drawText(poses, centerX, top + 3, f_96539_, 0xFF000000.toInt(), align = Align.Center)
+        RenderUtils.drawText(poses, centerX, top + 3, f_96539_, 0xFF000000.toInt(), align = Align.center)
 
         RenderUtils.drawText(
             poses,
@@ -51,7 +51,7 @@ class ScreenLeaderboard(title: Component, elements: List<LeaderboardElement>, pr
             top + 215,
             TranslatableComponent("gui.leaderboard.info"),
             0xFF000000.toInt(),
-            align = Align.Center
+            align = Align.center
         )
 
         leaderboardList.drawScreen(poses, left, top, mouseX, mouseY, f_96543_, f_96544_)

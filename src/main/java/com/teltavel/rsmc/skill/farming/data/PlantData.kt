@@ -54,7 +54,7 @@ data class PlantData(
                 )
             ),
             requirements = requirements,
-            path = "guide.farming.category.${category}",
+            category = "guide.farming.category.${category}",
             notification = TranslatableComponent("guide.farming.notification", stack.hoverName)
         )
     }

@@ -1,8 +1,8 @@
 package com.teltavel.rsmc.skill.herblore.data
 
-import com.teltavel.rsmc.getColorString
-import com.teltavel.rsmc.getRgb
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.colorString
+import com.teltavel.rsmc.rgb
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.plugins.getOrNull
 import com.teltavel.rsmc.plugins.resolve
 import com.teltavel.rsmc.plugins.api.PluginManager
@@ -38,14 +38,14 @@ class PotionIngredient(
     private val effectDescription = TranslatableComponent(DESCRIPTION, effectName)
 
     private val guide = run {
-        val itemStack = item.getStack()
+        val itemStack = item.stack
         val title = itemStack.hoverName
         val icon = ItemStackGuideIcon(itemStack)
         val tooltip =  Tooltip.mapped(listOf(effectDescription))
         Guide(
             title = title,
             icon = icon,
-            description = tooltip,
+            tooltip = tooltip,
             requirements = requirements,
             category = CATEGORY,
             notification = TranslatableComponent(NOTIFICATION, itemStack.hoverName)
@@ -64,15 +64,15 @@ class PotionIngredient(
     }
 
     override fun onAdded() {
-        guide.addGuide()
+        addGuide(guide)
     }
     override fun onRemoved() {
-        guide.removeGuide()
+        removeGuide(guide)
     }
 
     override fun toDef(): Def {
         return Def(
-            color.getColorString(),
+            color.colorString,
             effectName,
             requirements.map { it.toDef() }
         )
@@ -88,7 +88,7 @@ class PotionIngredient(
             val effectName = effect ?: parent?.effectName ?: return
             Ingredients.set(item, PotionIngredient(
                 item,
-                color?.getRgb() ?: parent?.color ?: 0,
+                color?.rgb ?: parent?.color ?: 0,
                 requirements?.resolve() ?: parent?.requirements ?: SkillRequirements(),
                 effectName
             ))

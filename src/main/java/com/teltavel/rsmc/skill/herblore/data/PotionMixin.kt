@@ -1,9 +1,15 @@
 package com.teltavel.rsmc.skill.herblore.data
 
-import com.teltavel.rsmc.getColorString
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.colorString
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.addGuide
+import com.teltavel.rsmc.plugins.api.data.ItemValueDataManager
+import com.teltavel.rsmc.plugins.api.json.PluginDef
+import com.teltavel.rsmc.plugins.item
+import com.teltavel.rsmc.plugins.resolve
+import com.teltavel.rsmc.rgb
 import com.teltavel.rsmc.plugins.api.removeGuide
 import com.teltavel.rsmc.plugins.json.common.MapSkillDef
 import com.teltavel.rsmc.screen.tooltip.Tooltip
@@ -44,7 +50,7 @@ class PotionMixin(
     }
 
     private val guide = run {
-        val itemStack = item.getStack()
+        val itemStack = item.stack
         val title = itemStack.hoverName
         val icon = ItemStackGuideIcon(itemStack)
         val descriptionKey = "guide.herblore.$category.description"
@@ -53,7 +59,7 @@ class PotionMixin(
         Guide(
             title = title,
             icon = icon,
-            description = tooltip,
+            tooltip = tooltip,
             requirements = requirements,
             category = "guide.herblore.$category.category",
             notification = TranslatableComponent(NOTIFICATION, itemStack.hoverName)
@@ -66,11 +72,11 @@ class PotionMixin(
     }
 
     override fun onAdded() {
-        guide.addGuide()
+        addGuide(guide)
     }
 
     override fun onRemoved() {
-        guide.removeGuide()
+        removeGuide(guide)
     }
 
     /**
@@ -91,10 +97,10 @@ class PotionMixin(
     }
 
     override fun toDef() = LiquidDef(
-        toMapSkillDef(requirements),
+        requirements.toMapSkillDef(),
         staticPotency,
         dynamicPotency,
-        color.getColorString()
+        color.colorString
     )
 
     class LiquidDef(
@@ -115,6 +121,27 @@ class PotionMixin(
     ) : Def {
         override val target get() = Herbs
         override val category = "herb"
+    }
+
+    interface Def : PluginDef<PotionMixin> {
+        val skills: Map<String, MapSkillDef>?
+        val staticPotency: Int?
+        val dynamicPotency: Double?
+        val color: String?
+        val target: ItemValueDataManager<PotionMixin>
+        val category: String
+
+        override fun process(name: String, parent: PotionMixin?, manager: PluginManager) {
+            val item = name.item ?: return
+            target[item] = PotionMixin(
+                item,
+                skills?.resolve() ?: parent?.requirements ?: SkillRequirements(),
+                staticPotency ?: parent?.staticPotency ?: 0,
+                dynamicPotency ?: parent?.dynamicPotency ?: 0.0,
+                color?.rgb ?: parent?.color ?: 0,
+                category
+            )
+        }
     }
 
 }

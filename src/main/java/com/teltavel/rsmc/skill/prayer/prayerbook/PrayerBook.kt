@@ -2,7 +2,7 @@ package com.teltavel.rsmc.skill.prayer.prayerbook
 
 import com.teltavel.rsmc.container.Grid
 import com.teltavel.rsmc.magic.spell.MagicSpells
-import com.teltavel.rsmc.plugins.getKeyOrString
+import com.teltavel.rsmc.plugins.keyOrString
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
@@ -38,7 +38,7 @@ class PrayerBook(
 
     override fun toDef(): Def {
         return Def(
-            displayName.getKeyOrString(),
+            displayName.keyOrString,
             order,
             if (scripts.isNotEmpty()) scripts.map { it.toDef() } else null
         )

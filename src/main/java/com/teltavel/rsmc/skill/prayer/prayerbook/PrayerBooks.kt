@@ -28,6 +28,6 @@ object PrayerBooks : StringValueDataManager<PrayerBook>("prayerBooks", PrayerBoo
     }
 
     override fun postLoad() {
-        sortedItems.addAll(getAllItems().sortedBy { it.order })
+        sortedItems.addAll(allItems.sortedBy { it.order })
     }
 }

@@ -46,10 +46,10 @@ object RSMCStyleArmorWidget : ArmorRenderWidget {
             poses, BG_TEXTURE, xOffset, yOffset, 1000, 90f, 0f,
             SLOT_WIDTH - 1, SLOT_HEIGHT - 1, 256, 256
         )
-        val font = RenderProperties.get(stack).getFont(stack) ?: fontRenderer
+        val font = RenderProperties.get(stack).getFont(stack) ?: ArmorRenderWidget.fontRenderer
 
-        itemRenderer.m_174229_(player, stack, hudX + xOffset + rel, hudY + yOffset + rel, 0)
-        itemRenderer.m_115169_(font, stack, hudX + xOffset + rel, hudY + yOffset + rel)
+        ArmorRenderWidget.itemRenderer.m_174229_(player, stack, hudX + xOffset + rel, hudY + yOffset + rel, 0)
+        ArmorRenderWidget.itemRenderer.m_115169_(font, stack, hudX + xOffset + rel, hudY + yOffset + rel)
     }
 
     // Grid position (column, row) of each slot in the HUD

@@ -6,16 +6,16 @@ import net.minecraft.world.item.ItemStack
 import net.minecraftforge.client.RenderProperties
 
 object SlimListStyleWidget: ListStyleWidgetBase() {
-    override val horizontalOffset: Int
-        get() = 25
+    override fun getHorizontalOffset(): Int
+        = 25
 
     override fun renderSlot(stack: ItemStack, poses: PoseStack, x: Int, y: Int) {
         if(stack.m_41619_()) return;
 
         val player = Minecraft.m_91087_().f_91074_ ?: return;
 
-        val font = RenderProperties.get(stack).getFont(stack) ?: fontRenderer
-        itemRenderer.m_174229_(player, stack, x, y, 0)
-        itemRenderer.m_115169_(font, stack, x, y)
+        val font = RenderProperties.get(stack).getFont(stack) ?: ArmorRenderWidget.fontRenderer
+        ArmorRenderWidget.itemRenderer.m_174229_(player, stack, x, y, 0)
+        ArmorRenderWidget.itemRenderer.m_115169_(font, stack, x, y)
     }
 }

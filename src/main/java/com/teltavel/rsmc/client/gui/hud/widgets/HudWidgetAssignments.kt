@@ -18,7 +18,7 @@ class HudWidgetAssignments(
         Pair(
             80,
             player?.rsmc?.let {
-                ((if (it.slayer.pinnedAssignment != null) 1 else 0) + it.skills.trackedSkills.size) * 24
+                ((if (it.slayer.getPinnedAssignment() != null) 1 else 0) + it.skills.trackedSkills.size) * 24
             } ?: 120,
         )
 
@@ -30,7 +30,7 @@ class HudWidgetAssignments(
         var offset = 0
 
         context.player.rsmc.let { data ->
-            data.slayer.pinnedAssignment?.let {
+            data.slayer.getPinnedAssignment()?.let {
                 it.render(player, poses, font, 0)
                 offset++
             }

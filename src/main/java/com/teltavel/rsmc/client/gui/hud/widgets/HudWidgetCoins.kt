@@ -23,7 +23,7 @@ class HudWidgetCoins(
             .m_92852_(
                 TranslatableComponent(
                     "gui.trade.coins",
-                    NumberUtils.abbreviate(player?.rsmc?.goldPieces ?: 999999999),
+                    NumberUtils.abbreviate(player?.rsmc?.getGoldPieces() ?: 999999999),
                 ),
             ),
         12,
@@ -34,7 +34,7 @@ class HudWidgetCoins(
         val stringToDraw =
             TranslatableComponent(
                 "gui.trade.coins",
-                NumberUtils.abbreviate(context.player.rsmc.goldPieces),
+                NumberUtils.abbreviate(context.player.rsmc.getGoldPieces()),
             )
         val stringWidth = fontRenderer.m_92852_(stringToDraw)
 

@@ -4,9 +4,9 @@ import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.client.gui.hud.HudElement
 import com.teltavel.rsmc.client.gui.hud.HudRenderContext
 import com.teltavel.rsmc.data.getCooldown
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.RightClickAttackProvider
-import com.teltavel.rsmc.skill.combat.getMeleeAttackTime
+import com.teltavel.rsmc.skill.combat.meleeAttackTime
 import com.teltavel.rsmc.util.Align
 import com.teltavel.rsmc.util.NumberUtils
 import com.teltavel.rsmc.util.RenderUtils
@@ -38,7 +38,7 @@ class HudWidgetCooldowns(
             renderCooldown(
                 "Melee",
                 context,
-                getMeleeAttackTime(weapon),
+                weapon.meleeAttackTime,
                 lastAttack,
                 verticalOffset
             )
@@ -63,7 +63,7 @@ class HudWidgetCooldowns(
             }
         }
 
-        val selectedSpell = player.getRsmc().spellBook.selectedSpell
+        val selectedSpell = player.rsmc.spellBook.selectedSpell
 
         if (selectedSpell != null) {
             renderCooldown(

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.client.gui.hud.widgets
 import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.client.gui.hud.HudElement
 import com.teltavel.rsmc.client.gui.hud.HudRenderContext
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.util.NumberUtils
 import com.mojang.blaze3d.systems.RenderSystem
 import java.awt.Color
@@ -24,11 +24,11 @@ class HudWidgetExpBar(
     override fun render(context: HudRenderContext) {
         val (width) = measure(context.minecraft, context.player)
         val player = context.player
-        val message = player.getRsmc().skills.lastExpMessage ?: return
+        val message = player.rsmc.skills.lastExpMessage ?: return
         val timeLeft = player.f_19853_.m_46467_() - message.startTime
 
         if (timeLeft > 140) {
-            player.getRsmc().skills.lastExpMessage = null
+            player.rsmc.skills.lastExpMessage = null
         }
 
         // Empty and filled experience bar sprites from the GUI icons texture

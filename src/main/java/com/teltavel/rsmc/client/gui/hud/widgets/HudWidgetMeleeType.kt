@@ -3,7 +3,7 @@ package com.teltavel.rsmc.client.gui.hud.widgets
 import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.client.gui.hud.HudElement
 import com.teltavel.rsmc.client.gui.hud.HudRenderContext
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.util.Align
 import com.teltavel.rsmc.util.RenderUtils
 import java.awt.Color
@@ -25,7 +25,7 @@ class HudWidgetMeleeType(
             context.poses,
             0,
             0,
-            context.player.getRsmc().equipment.meleeType.displayName,
+            context.player.rsmc.equipment.meleeType.displayName,
             align = Align.left,
             color = 0xffffff
         )

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.client.gui.hud.widgets
 import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.client.gui.hud.HudElement
 import com.teltavel.rsmc.client.gui.hud.HudRenderContext
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import java.awt.Color
 import net.minecraft.client.Minecraft
 import net.minecraft.network.chat.TranslatableComponent
@@ -20,15 +20,15 @@ class HudWidgetMinigames(
 
     override fun render(context: HudRenderContext) {
         val world = context.minecraft.f_91073_ ?: return
-        val screen = context.minecraft.f_91080_ ?: return
+        val window = context.minecraft.m_91268_()
 
-        context.player.getRsmc().variant?.onRenderHud(
+        context.player.rsmc.variant?.onRenderHud(
             context.player,
             world,
             context.poses,
             context.ticks,
-            screen.f_96543_,
-            screen.f_96544_
+            window.m_85445_(),
+            window.m_85446_()
         )
     }
 }

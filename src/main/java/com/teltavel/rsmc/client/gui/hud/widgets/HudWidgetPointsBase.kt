@@ -3,7 +3,7 @@ package com.teltavel.rsmc.client.gui.hud.widgets
 import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.client.gui.hud.HudElement
 import com.teltavel.rsmc.client.gui.hud.HudRenderContext
-import com.teltavel.rsmc.skill.combat.getSpecialAttack
+import com.teltavel.rsmc.skill.combat.specialAttack
 import com.teltavel.rsmc.util.Align
 import com.teltavel.rsmc.util.RenderUtils
 import java.awt.Color
@@ -65,7 +65,7 @@ abstract class HudWidgetPointsBase(
     companion object {
         val RENDER_FILTER_NOT_PASSENGER = { context: HudRenderContext -> !context.player.m_20159_() }
         val RENDER_FILTER_HAS_SPECIAL_ATTACK = { context: HudRenderContext ->
-            getSpecialAttack(context.player.m_21205_()) != null
+            context.player.m_21205_().specialAttack != null
         }
     }
 }

@@ -12,6 +12,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttack
 import com.teltavel.rsmc.skill.combat.equipment.special.scripts.misc.EnergyDrain
 import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
+import net.minecraft.world.InteractionHand
 
 class AbyssalWhip : BuiltinPlugin {
 
@@ -21,11 +22,10 @@ class AbyssalWhip : BuiltinPlugin {
             /**
              * Equipment
              */
-            invoke(
-                ItemLibrary.abyssalWhip,
+            ItemLibrary.abyssalWhip(
                 CombatTypes.melee,
-                WeaponDetails(AttackTimes.WHIP, false, null, SpecialAttack(50.0,
-                    mapOf(EquipmentStats.slash.accuracy to Modifier("gear", 0.25)), null,
+                WeaponDetails(AttackTimes.WHIP, false, InteractionHand.MAIN_HAND, SpecialAttack(50.0,
+                    mapOf(EquipmentStats.slash.accuracy to Modifier("gear", 0.25)), mapOf(),
                     listOf(EnergyDrain(25.0, 20.0)))),
                 null,
                 "guide.category.misc",

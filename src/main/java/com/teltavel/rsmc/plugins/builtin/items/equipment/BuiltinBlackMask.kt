@@ -15,8 +15,7 @@ class BuiltinBlackMask : BuiltinPlugin {
 
     override fun setup() {
         EquipmentDetails.builtin {
-            invoke(
-                ItemLibrary.blackMask,
+            ItemLibrary.blackMask(
                 null,
                 null,
                 PassiveEffect(

@@ -11,22 +11,22 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import com.teltavel.rsmc.skill.combat.equipment.special.SpecialAttack
 import com.teltavel.rsmc.skill.combat.equipment.special.scripts.misc.ResetCooldown
 import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
+import net.minecraft.world.InteractionHand
 
 class GraniteMaul : BuiltinPlugin {
 
     override fun setup() {
         EquipmentDetails.builtin {
-            invoke(CombatTypes.melee) {
-                invoke(
-                    ItemLibrary.graniteMaul,
+            CombatTypes.melee {
+                ItemLibrary.graniteMaul(
                     WeaponDetails(
                         AttackTimes.GRANITE_MAUL,
                         true,
-                        null,
+                        InteractionHand.MAIN_HAND,
                         SpecialAttack(
                             50.0,
-                            null,
-                            null,
+                            mapOf(),
+                            mapOf(),
                             listOf(ResetCooldown())
                         )
                     ),

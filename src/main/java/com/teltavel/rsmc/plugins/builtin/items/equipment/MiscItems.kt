@@ -30,7 +30,7 @@ import kotlin.math.floor
 class MiscItems : BuiltinPlugin {
     override fun setup() {
         EquipmentDetails.builtin {
-            this["jewelry"] = EquipmentDetail(SkillRequirements.empty, jewelry = listOf(JewelryStats()))
+            this["jewelry"] = EquipmentDetail(SkillRequirements.empty, scripts = listOf(JewelryStats()))
 
             val baseStats = EquipmentStats.hitStats.associate { it.defence to 9 }
             // Trimmed capes additionally grant a prayer bonus
@@ -68,9 +68,9 @@ class MiscItems : BuiltinPlugin {
         }
     }
 
-    private fun makeStaffDetails(details: EquipmentDetails, kit: WoodItemKit) {
-        details("staff.${kit.materialName}", CombatTypes.magic, weapon = WeaponDetails(AttackTimes.STAFF),
-            category = "guide.magic.category.staves", stack = (ItemLibrary.staff.get() as ItemStaff).getItem(kit)) {
+    private fun makeStaffDetails(details: EquipmentDetails, kit: WoodItemKit) = with(details) {
+        "staff.${kit.materialName}"(CombatTypes.magic, weaponDetails = WeaponDetails(AttackTimes.STAFF),
+            category = "guide.magic.category.staves", item = (ItemLibrary.staff.get() as ItemStaff).getItem(kit)) {
             level(Skills.MAGIC, kit.usageLevel)
 
             val percentage = kit.usageLevel / 10.0

@@ -22,7 +22,7 @@ internal fun buySkillCape(button: Int, player: Player, skillName: String) {
     val equipmentDetails = stack.equipmentDetails
     if (!(equipmentDetails?.getEquipRequirements(stack)?.checkAndNotify(player) ?: true)) return
     val value = stack.value
-    if (rsmc.goldPieces < value) {
+    if (rsmc.getGoldPieces() < value) {
         if (player.level.isClientSide) {
             player.sendMessage(TranslatableComponent("guide.skill_cape.not_enough_gold"), Util.NIL_UUID)
         }

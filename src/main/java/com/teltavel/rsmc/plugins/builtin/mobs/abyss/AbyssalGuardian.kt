@@ -42,8 +42,8 @@ class AbyssalGuardian: BuiltinPlugin {
         }
 
         drops {
-            primary { weighted(ItemLibrary.smallAshes.get().getItem(12.5, EntityLibrary.abyssalGuardian.entityType.get()), 1f) }
-            secondary { weighted("mob.abyssal", 1f) }
+            primary { ItemLibrary.smallAshes.get().getItem(12.5, EntityLibrary.abyssalGuardian.entityType.get()).weighted(1f) }
+            secondary { "mob.abyssal".weighted(1f) }
         }
     }
 }

@@ -43,10 +43,10 @@ class AbyssalLeech : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(ItemLibrary.smallAshes.get().getItem(4.0, EntityLibrary.abyssalLeech.entityType.get()), 1f)
+                ItemLibrary.smallAshes.get().getItem(4.0, EntityLibrary.abyssalLeech.entityType.get()).weighted(1f)
             }
             secondary {
-                weighted("mob.abyssal", 1f)
+                "mob.abyssal".weighted(1f)
             }
         }
     }

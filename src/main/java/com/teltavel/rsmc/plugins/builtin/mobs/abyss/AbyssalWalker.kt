@@ -40,10 +40,10 @@ class AbyssalWalker : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(ItemLibrary.smallAshes.get().getItem(25.0, EntityLibrary.abyssalWalker.entityType.get()), 1f)
+                ItemLibrary.smallAshes.get().getItem(25.0, EntityLibrary.abyssalWalker.entityType.get()).weighted(1f)
             }
             secondary {
-                weighted("mob.abyssal", 1f)
+                "mob.abyssal".weighted(1f)
             }
         }
     }

@@ -34,40 +34,40 @@ class EnderDragon: BuiltinPlugin {
 
         drops {
             primary {
-                weighted(ItemLibrary.largeBones.get().getItem(72.0, EntityType.ENDER_DRAGON), 1f)
+                ItemLibrary.largeBones.get().getItem(72.0, EntityType.ENDER_DRAGON).weighted(1f)
             }
 
             secondary {
                 ItemLibrary.Metal.let { metal ->
-                    weighted(metal.mithril.greatsword, 4f)
-                    weighted(metal.mithril.hatchet, 3f)
-                    weighted(metal.mithril.battleaxe, 3f)
-                    weighted(metal.rune.dart.drops(8), 3f)
-                    weighted(metal.mithril.javelin.drops(20), 1f)
-                    weighted(metal.mithril.shield, 1f)
-                    weighted(metal.adamant.chestplate, 1f)
-                    weighted(metal.rune.sword, 1f)
-                    weighted(metal.rune.arrow.drops(4), 8f)
-                    weighted(metal.dragon.javelinHead.drops(10), 10f)
-                    weighted(metal.adamant.bar, 1f)
+                    metal.mithril.greatsword.weighted(4f)
+                    metal.mithril.hatchet.weighted(3f)
+                    metal.mithril.battleaxe.weighted(3f)
+                    metal.rune.dart.drops(8).weighted(3f)
+                    metal.mithril.javelin.drops(20).weighted(1f)
+                    metal.mithril.shield.weighted(1f)
+                    metal.adamant.chestplate.weighted(1f)
+                    metal.rune.sword.weighted(1f)
+                    metal.rune.arrow.drops(4).weighted(8f)
+                    metal.dragon.javelinHead.drops(10).weighted(10f)
+                    metal.adamant.bar.weighted(1f)
                 }
 
                 ItemLibrary.Rune.let { rune ->
-                    weighted(rune.law.rune.drops(4), 5f)
-                    weighted(rune.blood.rune.drops(2), 4f)
-                    weighted(rune.death.rune.drops(5), 3f)
+                    rune.law.rune.drops(4).weighted(5f)
+                    rune.blood.rune.drops(2).weighted(4f)
+                    rune.death.rune.drops(5).weighted(3f)
                 }
 
                 ItemLibrary.coin.let { coin ->
-                    weighted(coin.drops(196), 40f)
-                    weighted(coin.drops(66), 29f)
-                    weighted(coin.drops(330), 10f)
-                    weighted(coin.drops(690), 1f)
+                    coin.drops(196).weighted(40f)
+                    coin.drops(66).weighted(29f)
+                    coin.drops(330).weighted(10f)
+                    coin.drops(690).weighted(1f)
                 }
 
-                weighted(Items.CAKE, 3f)
-                weighted("mob.grimyHerbs", 2f)
-                weighted("mob.gems", 5f)
+                Items.CAKE.weighted(3f)
+                "mob.grimyHerbs".weighted(2f)
+                "mob.gems".weighted(5f)
             }
         }
     }

@@ -45,38 +45,35 @@ class Enderman : BuiltinPlugin {
         }
         drops {
             primary {
-                weighted(
-                    listOf(
+                listOf(
                         ItemLibrary.mediumBones.get().getItem(15.0, EntityType.ENDERMAN).drops(),
                         Items.ENDER_PEARL.drops()
-                    ),
-                    1f
-                )
+                    ).weighted(1f)
             }
             secondary {
-                weighted(ItemLibrary.blackMask.get().drops(rare = true), 0.25f)
+                ItemLibrary.blackMask.get().drops(announce = true).weighted(0.25f)
                 with(ItemLibrary.Metal) {
-                    weighted(mithril.hatchet, 3f)
-                    weighted(rune.dagger, 1f)
-                    weighted(adamant.fullHelmet, 1f)
-                    weighted(mithril.shield, 1f)
+                    mithril.hatchet.weighted(3f)
+                    rune.dagger.weighted(1f)
+                    adamant.fullHelmet.weighted(1f)
+                    mithril.shield.weighted(1f)
                 }
                 with(ItemLibrary.Rune.nature.rune) {
-                    weighted(drops(6), 6f)
-                    weighted(drops(4), 5f)
-                    weighted(drops(3), 1f)
+                    drops(6).weighted(6f)
+                    drops(4).weighted(5f)
+                    drops(3).weighted(1f)
                 }
                 with(ItemLibrary.coin) {
-                    weighted(drops(44), 28f)
-                    weighted(drops(132), 12f)
-                    weighted(drops(440), 1f)
+                    drops(44).weighted(28f)
+                    drops(132).weighted(12f)
+                    drops(440).weighted(1f)
                 }
-                weighted(ItemLibrary.Crop.limpwurt.harvest, 7f)
+                ItemLibrary.Crop.limpwurt.harvest.weighted(7f)
                 with(BuiltinDropTables) {
-                    weighted("mob.grimyHerbs", 13f)
-                    weighted("mob.herbSeeds", 18f)
-                    weighted("mob.cropSeeds", 15f)
-                    weighted("mob.gems", 5f)
+                    "mob.grimyHerbs".weighted(13f)
+                    "mob.herbSeeds".weighted(18f)
+                    "mob.cropSeeds".weighted(15f)
+                    "mob.gems".weighted(5f)
                 }
             }
         }

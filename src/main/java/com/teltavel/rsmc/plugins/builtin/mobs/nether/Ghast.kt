@@ -46,42 +46,42 @@ class Ghast : BuiltinPlugin {
 
                 uses(CombatTypes.magic)
 
-                basicDrops(this, Ghast.drops)
+                basicDrops(Ghast.drops)
 
                 drop("clue.hard", 1 / 128.0)
             }
         }
 
         drops {
-            invoke(primary) {
-                weighted(listOf(ItemLibrary.ectoplasm.get().drops(), Items.f_42586_.drops()), 1f)
+            primary {
+                listOf(ItemLibrary.ectoplasm.get().drops(), Items.f_42586_.drops()).weighted(1f)
             }
-            invoke(secondary) {
-                weighted(ItemLibrary.Metal.steel.hatchet, 3f)
+            secondary {
+                ItemLibrary.Metal.steel.hatchet.weighted(3f)
 
-                weighted(ItemLibrary.Metal.mithril.shield, 1f)
+                ItemLibrary.Metal.mithril.shield.weighted(1f)
 
-                weighted(ItemLibrary.Metal.adamant.legsTable, 1f)
+                ItemLibrary.Metal.adamant.legsTable.weighted(1f)
 
-                weighted(ItemLibrary.Metal.rune.fullHelmet, 1f)
+                ItemLibrary.Metal.rune.fullHelmet.weighted(1f)
 
-                weighted(ItemLibrary.elementalStaff.get().getItem(ItemLibrary.Wood.maple, ItemLibrary.Rune.fire), 1f)
+                ItemLibrary.elementalStaff.get().getItem(ItemLibrary.Wood.maple, ItemLibrary.Rune.fire).weighted(1f)
 
-                weighted(ItemLibrary.coin.drops(460), 1f)
+                ItemLibrary.coin.drops(460).weighted(1f)
 
-                weighted("mob.grimyHerbs", 77f)
+                "mob.grimyHerbs".weighted(77f)
 
-                weighted("mob.herbSeeds", 19f)
+                "mob.herbSeeds".weighted(19f)
 
-                weighted("mob.cropSeeds", 9f)
+                "mob.cropSeeds".weighted(9f)
 
-                weighted("mob.bushSeeds", 8f)
+                "mob.bushSeeds".weighted(8f)
 
-                weighted("mob.gems", 5f)
+                "mob.gems".weighted(5f)
 
-                weighted("mob.rare", 1f)
+                "mob.rare".weighted(1f)
 
-                weighted(ItemLibrary.seedicide.get().drops(noted = true), 1f)
+                ItemLibrary.seedicide.get().drops(announce = true).weighted(1f)
             }
         }
     }

@@ -56,12 +56,12 @@ class MagmaCube : BuiltinPlugin {
 
                 drop("clue.medium", 1.0 / 128)
 
-                setTo("water", 1.2)
-                setTo("ice", 1.2)
-                setTo("fire", 0.0)
+                "water" setTo 1.2
+                "ice" setTo 1.2
+                "fire" setTo 0.0
 
                 // Combat levels per slime size
-                plusAssign("sizeCheck", SizeCheck(
+                "sizeCheck".plusAssign(SizeCheck(
                     mapOf(
                         "8" to mapOf(
                             Skills.CONSTITUTION to 50,
@@ -96,35 +96,35 @@ class MagmaCube : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(Items.f_42542_, 1f)
+                Items.f_42542_.weighted(1f)
             }
 
             secondary {
-                weighted(ItemLibrary.Metal.steel.hatchet, 4f)
-                weighted(ItemLibrary.Metal.steel.fullHelmet, 4f)
-                weighted(ItemLibrary.Metal.mithril.chainmail, 2f)
-                weighted(ItemLibrary.Metal.adamant.helmet, 1f)
-                weighted(ItemLibrary.Metal.steel.boots, 1f)
+                ItemLibrary.Metal.steel.hatchet.weighted(4f)
+                ItemLibrary.Metal.steel.fullHelmet.weighted(4f)
+                ItemLibrary.Metal.mithril.chainmail.weighted(2f)
+                ItemLibrary.Metal.adamant.helmet.weighted(1f)
+                ItemLibrary.Metal.steel.boots.weighted(1f)
 
-                weighted((ItemLibrary.elementalStaff.get() as ItemElementalStaff).getItem(ItemLibrary.Wood.common, ItemLibrary.Rune.fire), 3f)
+                (ItemLibrary.elementalStaff.get() as ItemElementalStaff).getItem(ItemLibrary.Wood.common, ItemLibrary.Rune.fire).weighted(3f)
 
-                weighted(ItemLibrary.Rune.fire.rune.drops(30), 20f)
-                weighted(ItemLibrary.Rune.fire.rune.drops(60), 10f)
+                ItemLibrary.Rune.fire.rune.drops(30).weighted(20f)
+                ItemLibrary.Rune.fire.rune.drops(60).weighted(10f)
 
-                weighted(ItemLibrary.Rune.chaos.rune.drops(12), 5f)
-                weighted(ItemLibrary.Rune.death.rune.drops(3), 3f)
+                ItemLibrary.Rune.chaos.rune.drops(12).weighted(5f)
+                ItemLibrary.Rune.death.rune.drops(3).weighted(3f)
 
-                weighted(ItemLibrary.coin.drops(40), 24f)
-                weighted(ItemLibrary.coin.drops(120), 20f)
-                weighted(ItemLibrary.coin.drops(200), 10f)
-                weighted(ItemLibrary.coin.drops(10), 7f)
-                weighted(ItemLibrary.coin.drops(450), 2f)
+                ItemLibrary.coin.drops(40).weighted(24f)
+                ItemLibrary.coin.drops(120).weighted(20f)
+                ItemLibrary.coin.drops(200).weighted(10f)
+                ItemLibrary.coin.drops(10).weighted(7f)
+                ItemLibrary.coin.drops(450).weighted(2f)
 
-                weighted(ItemLibrary.Ore.gold.getSpirits(), 8f)
+                ItemLibrary.Ore.gold.getSpirits().weighted(8f)
 
-                weighted("mob.gems", 3f)
+                "mob.gems".weighted(3f)
 
-                weighted(ItemLibrary.recycler.get().drops(damaged = true), 1f)
+                ItemLibrary.recycler.get().drops(announce = true).weighted(1f)
             }
         }
     }

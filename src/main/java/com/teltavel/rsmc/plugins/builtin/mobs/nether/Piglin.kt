@@ -43,26 +43,26 @@ class Piglin : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(ItemLibrary.smallBones.get().getItem(4.5, EntityType.PIGLIN), 1F)
+                ItemLibrary.smallBones.get().getItem(4.5, EntityType.PIGLIN).weighted(1F)
             }
             secondary {
-                ItemLibrary.Leather.common.armorItems.forEach { weighted(it, 5F) }
-                ItemLibrary.Leather.highland.armorItems.forEach { weighted(it, 1F) }
-                weighted(ItemLibrary.Metal.iron.throwingKnife.drops(5, 15), 10F)
-                weighted(ItemLibrary.Metal.steel.throwingKnife.drops(5, 10), 5F)
-                weighted(ItemLibrary.Metal.mithril.throwingKnife.drops(2, 5), 3F)
-                weighted(ItemLibrary.Metal.adamant.throwingKnife.drops(1, 3), 2F)
-                weighted(ItemLibrary.Ore.iron.getSpirits(), 2F)
-                weighted(ItemLibrary.Ore.coal.getSpirits(), 2F)
-                weighted(ItemLibrary.Ore.mithril.getSpirits(), 1F)
-                weighted(ItemLibrary.Rune.chaos.rune.drops(8), 1F)
-                weighted(ItemLibrary.Rune.cosmic.rune.drops(4), 1F)
-                weighted(ItemLibrary.Rune.nature.rune.drops(12), 1F)
-                weighted(ItemLibrary.Rune.law.rune.drops(4), 1F)
-                weighted(ItemLibrary.coin.drops(15, 50), 45F)
-                weighted("mob.grimyHerbs", 10F)
-                weighted("mob.gems", 1F)
-                weighted(ItemLibrary.recycler.get().drops(unique = true), 1F)
+                ItemLibrary.Leather.common.armorItems.forEach { it.weighted(5F) }
+                ItemLibrary.Leather.highland.armorItems.forEach { it.weighted(1F) }
+                ItemLibrary.Metal.iron.throwingKnife.drops(5, 15).weighted(10F)
+                ItemLibrary.Metal.steel.throwingKnife.drops(5, 10).weighted(5F)
+                ItemLibrary.Metal.mithril.throwingKnife.drops(2, 5).weighted(3F)
+                ItemLibrary.Metal.adamant.throwingKnife.drops(1, 3).weighted(2F)
+                ItemLibrary.Ore.iron.getSpirits().weighted(2F)
+                ItemLibrary.Ore.coal.getSpirits().weighted(2F)
+                ItemLibrary.Ore.mithril.getSpirits().weighted(1F)
+                ItemLibrary.Rune.chaos.rune.drops(8).weighted(1F)
+                ItemLibrary.Rune.cosmic.rune.drops(4).weighted(1F)
+                ItemLibrary.Rune.nature.rune.drops(12).weighted(1F)
+                ItemLibrary.Rune.law.rune.drops(4).weighted(1F)
+                ItemLibrary.coin.drops(15, 50).weighted(45F)
+                "mob.grimyHerbs".weighted(10F)
+                "mob.gems".weighted(1F)
+                ItemLibrary.recycler.get().drops(announce = true).weighted(1F)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.nether
 
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.getSpirits
 import com.teltavel.rsmc.mobvariant.MobVariants
@@ -28,11 +28,11 @@ class PiglinBrute : BuiltinPlugin {
 
                 val mithril = ItemLibrary.Metal.mithril
 
-                plusAssign(RSMCEquipmentSlot.FEET, mithril.boots.getStack())
-                plusAssign(RSMCEquipmentSlot.LEGS, mithril.platelegs.getStack())
-                plusAssign(RSMCEquipmentSlot.HEAD, mithril.helmet.getStack())
+                RSMCEquipmentSlot.FEET += mithril.boots.stack
+                RSMCEquipmentSlot.LEGS += mithril.platelegs.stack
+                RSMCEquipmentSlot.HEAD += mithril.helmet.stack
 
-                plusAssign(InteractionHand.MAIN_HAND, ItemLibrary.Metal.mithril.greatsword.getStack())
+                InteractionHand.MAIN_HAND += ItemLibrary.Metal.mithril.greatsword.stack
 
                 basicDrops(drops)
 
@@ -42,35 +42,35 @@ class PiglinBrute : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(ItemLibrary.smallBones.get().getItem(4.5, EntityType.PIGLIN_BRUTE), 1.0f)
+                ItemLibrary.smallBones.get().getItem(4.5, EntityType.PIGLIN_BRUTE).weighted(1.0f)
             }
 
             secondary {
                 for (i in ItemLibrary.Metal.bronze.armorItems)
-                    weighted(i, 4.0f)
+                    i.weighted(4.0f)
 
                 for (i in ItemLibrary.Metal.mithril.armorItems)
-                    weighted(i, 1.0f)
+                    i.weighted(1.0f)
 
-                weighted(ItemLibrary.Metal.iron.greatsword, 10f)
-                weighted(ItemLibrary.Metal.steel.greatsword, 5f)
-                weighted(ItemLibrary.Metal.mithril.greatsword, 3f)
-                weighted(ItemLibrary.Metal.adamant.greatsword, 2f)
+                ItemLibrary.Metal.iron.greatsword.weighted(10f)
+                ItemLibrary.Metal.steel.greatsword.weighted(5f)
+                ItemLibrary.Metal.mithril.greatsword.weighted(3f)
+                ItemLibrary.Metal.adamant.greatsword.weighted(2f)
 
-                weighted(ItemLibrary.Ore.iron.getSpirits(), 2f)
-                weighted(ItemLibrary.Ore.coal.getSpirits(), 2f)
-                weighted(ItemLibrary.Ore.mithril.getSpirits(), 1f)
+                ItemLibrary.Ore.iron.getSpirits().weighted(2f)
+                ItemLibrary.Ore.coal.getSpirits().weighted(2f)
+                ItemLibrary.Ore.mithril.getSpirits().weighted(1f)
 
-                weighted(ItemLibrary.Rune.chaos.rune.drops(8), 1f)
-                weighted(ItemLibrary.Rune.cosmic.rune.drops(4), 1f)
-                weighted(ItemLibrary.Rune.nature.rune.drops(12), 1f)
-                weighted(ItemLibrary.Rune.law.rune.drops(4), 1f)
+                ItemLibrary.Rune.chaos.rune.drops(8).weighted(1f)
+                ItemLibrary.Rune.cosmic.rune.drops(4).weighted(1f)
+                ItemLibrary.Rune.nature.rune.drops(12).weighted(1f)
+                ItemLibrary.Rune.law.rune.drops(4).weighted(1f)
 
-                weighted(ItemLibrary.coin.drops(15, 50), 45f)
+                ItemLibrary.coin.drops(15, 50).weighted(45f)
 
-                weighted("mob.grimyHerbs", 10f)
-                weighted("mob.gems", 1f)
-                weighted(ItemLibrary.recycler.get().drops(unique = true), 1f)
+                "mob.grimyHerbs".weighted(10f)
+                "mob.gems".weighted(1f)
+                ItemLibrary.recycler.get().drops(announce = true).weighted(1f)
             }
         }
     }

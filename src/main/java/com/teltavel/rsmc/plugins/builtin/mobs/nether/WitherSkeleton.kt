@@ -4,7 +4,7 @@ import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.item.DecorationLayer
 import com.teltavel.rsmc.item.applyDecoration
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.getSpirits
 import com.teltavel.rsmc.mobvariant.MobVariants
@@ -49,12 +49,12 @@ class WitherSkeleton : BuiltinPlugin {
                 meleeType = MeleeType.SLASH
 
                 ItemLibrary.Metal.black.run {
-                    plusAssign(RSMCEquipmentSlot.FEET, getStack(boots).trimmed())
-                    plusAssign(RSMCEquipmentSlot.LEGS, getStack(platelegs).trimmed())
-                    plusAssign(RSMCEquipmentSlot.CHEST, getStack(chestplate).trimmed())
-                    plusAssign(RSMCEquipmentSlot.HEAD, getStack(helmet).trimmed())
-                    plusAssign(InteractionHand.MAIN_HAND, getStack(scimitar).trimmed())
-                    plusAssign(InteractionHand.OFF_HAND, getStack(shield).trimmed())
+                    RSMCEquipmentSlot.FEET += boots.stack.trimmed()
+                    RSMCEquipmentSlot.LEGS += platelegs.stack.trimmed()
+                    RSMCEquipmentSlot.CHEST += chestplate.stack.trimmed()
+                    RSMCEquipmentSlot.HEAD += helmet.stack.trimmed()
+                    InteractionHand.MAIN_HAND += scimitar.stack.trimmed()
+                    InteractionHand.OFF_HAND += shield.stack.trimmed()
                 }
 
                 basicDrops(drops)
@@ -64,45 +64,43 @@ class WitherSkeleton : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(
-                    ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20497_, Color(63, 63, 63).rgb),
-                    1f)
+                ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20497_, Color(63, 63, 63).rgb).weighted(1f)
             }
             secondary {
                 ItemLibrary.Metal.run {
-                    weighted(iron.arrow.drops(2, 5), 11f)
-                    weighted(steel.arrow.drops(12), 6f)
-                    weighted(black.arrow.drops(1), 1f)
+                    iron.arrow.drops(2, 5).weighted(11f)
+                    steel.arrow.drops(12).weighted(6f)
+                    black.arrow.drops(1).weighted(1f)
 
-                    weighted(black.dagger, 6f)
-                    weighted(black.sword, 4f)
-                    weighted(black.hatchet, 2f)
-                    weighted(black.scimitar, 1f)
-                    weighted(black.helmet, 6f)
-                    weighted(black.bar, 5f)
+                    black.dagger.weighted(6f)
+                    black.sword.weighted(4f)
+                    black.hatchet.weighted(2f)
+                    black.scimitar.weighted(1f)
+                    black.helmet.weighted(6f)
+                    black.bar.weighted(5f)
                 }
 
                 ItemLibrary.Rune.run {
-                    weighted(air.rune.drops(12, 15), 2f)
-                    weighted(water.rune.drops(9), 1f)
-                    weighted(earth.rune.drops(3), 1f)
-                    weighted(fire.rune.drops(3), 5f)
-                    weighted(chaos.rune.drops(3, 5), 2f)
-                    weighted(cosmic.rune.drops(2), 2f)
-                    weighted(nature.rune.drops(3), 3f)
-                    weighted(law.rune.drops(2), 5f)
+                    air.rune.drops(12, 15).weighted(2f)
+                    water.rune.drops(9).weighted(1f)
+                    earth.rune.drops(3).weighted(1f)
+                    fire.rune.drops(3).weighted(5f)
+                    chaos.rune.drops(3, 5).weighted(2f)
+                    cosmic.rune.drops(2).weighted(2f)
+                    nature.rune.drops(3).weighted(3f)
+                    law.rune.drops(2).weighted(5f)
 
-                    weighted(chaos.talisman, 2f)
+                    chaos.talisman.weighted(2f)
                 }
 
-                weighted(ItemLibrary.coin.drops(2, 130), 144f)
-                weighted(ItemLibrary.Ore.coal.getSpirits(2), 1f)
+                ItemLibrary.coin.drops(2, 130).weighted(144f)
+                ItemLibrary.Ore.coal.getSpirits(2).weighted(1f)
 
-                weighted("mob.grimyHerbs", 41f)
-                weighted("mob.gems", 3f)
-                weighted("mob.undead", 1f)
+                "mob.grimyHerbs".weighted(41f)
+                "mob.gems".weighted(3f)
+                "mob.undead".weighted(1f)
 
-                weighted(ItemLibrary.bonecrusher.get().drops(unique = true), 1f)
+                ItemLibrary.bonecrusher.get().drops(announce = true).weighted(1f)
             }
         }
     }

@@ -53,45 +53,45 @@ class ZombiePiglin : BuiltinPlugin {
         }
         drops {
             primary {
-                weighted(listOf(ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20531_, Color(63, 63, 63).rgb).drops(2), Items.f_42583_.drops()), 1f)
+                listOf(ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20531_, Color(63, 63, 63).rgb).drops(2), Items.f_42583_.drops()).weighted(1f)
             }
             secondary {
                 with(ItemLibrary.Metal) {
-                    weighted(iron.helmet, 4f)
-                    weighted(steel.mace, 3f)
-                    weighted(steel.dagger, 2f)
-                    weighted(iron.sword, 1f)
-                    weighted(iron.shield, 1f)
-                    weighted(steel.hatchet, 1f)
-                    weighted(steel.arrow.drops(5, 8), 11f)
-                    weighted(black.arrow.drops(5), 2f)
-                    weighted(adamant.arrow, 3f)
+                    iron.helmet.weighted(4f)
+                    steel.mace.weighted(3f)
+                    steel.dagger.weighted(2f)
+                    iron.sword.weighted(1f)
+                    iron.shield.weighted(1f)
+                    steel.hatchet.weighted(1f)
+                    steel.arrow.drops(5, 8).weighted(11f)
+                    black.arrow.drops(5).weighted(2f)
+                    adamant.arrow.weighted(3f)
                 }
 
                 with(ItemLibrary.Rune) {
-                    weighted(air.rune.drops(8, 26), 7f)
-                    weighted(body.rune.drops(6, 12), 7f)
-                    weighted(chaos.rune.drops(8), 1f)
-                    weighted(cosmic.rune.drops(4), 1f)
-                    weighted(fire.rune.drops(14), 1f)
-                    weighted(mind.rune.drops(10), 5f)
-                    weighted(nature.rune.drops(12), 1f)
+                    air.rune.drops(8, 26).weighted(7f)
+                    body.rune.drops(6, 12).weighted(7f)
+                    chaos.rune.drops(8).weighted(1f)
+                    cosmic.rune.drops(4).weighted(1f)
+                    fire.rune.drops(14).weighted(1f)
+                    mind.rune.drops(10).weighted(5f)
+                    nature.rune.drops(12).weighted(1f)
                 }
 
                 with(ItemLibrary.Ore) {
-                    weighted(iron.getSpirits(), 2f)
-                    weighted(coal.getSpirits(), 2f)
+                    iron.getSpirits().weighted(2f)
+                    coal.getSpirits().weighted(2f)
                 }
 
 
-                weighted(ItemLibrary.coin.drops(2, 70), 141f)
+                ItemLibrary.coin.drops(2, 70).weighted(141f)
                 with(BuiltinDropTables) {
-                    weighted("mob.grimyHerbs", 55f)
-                    weighted("mob.gems", 1f)
-                    weighted("mob.undead", 1f)
+                    "mob.grimyHerbs".weighted(55f)
+                    "mob.gems".weighted(1f)
+                    "mob.undead".weighted(1f)
                 }
 
-                weighted(ItemLibrary.herbicide.get().drops(unique = true), 1f)
+                ItemLibrary.herbicide.get().drops(announce = true).weighted(1f)
             }
         }
     }

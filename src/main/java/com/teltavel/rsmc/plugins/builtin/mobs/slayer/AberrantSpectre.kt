@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.slayer
 
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.event.combat.Modifier
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariants
@@ -48,7 +48,7 @@ class AberrantSpectre : BuiltinPlugin {
                 "Aberrant Spectres",
                 1.0,
                 113,
-                { getStack(ItemLibrary.Metal.bronze.gauntlets) },
+                { ItemLibrary.Metal.bronze.gauntlets.stack },
                 EntityLibrary.aberrantSpectre.entityType::get,
                 60,
                 listOf(Combat(65))
@@ -56,26 +56,23 @@ class AberrantSpectre : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(ItemLibrary.ectoplasm.get(), 1f)
+                ItemLibrary.ectoplasm.get().weighted(1f)
             }
 
             secondary {
-                weighted(
-                        ItemLibrary.CombinationStaves.lava(ItemLibrary.Wood.oak),
-                        1f
-                )
-                weighted(ItemLibrary.Metal.steel.hatchet, 3f)
+                ItemLibrary.CombinationStaves.lava(ItemLibrary.Wood.oak).weighted(1f)
+                ItemLibrary.Metal.steel.hatchet.weighted(3f)
 
-                weighted(ItemLibrary.Metal.mithril.shield, 1f)
-                weighted(ItemLibrary.Metal.adamant.legsTable, 1f)
-                weighted(ItemLibrary.Metal.rune.fullHelmet, 1f)
+                ItemLibrary.Metal.mithril.shield.weighted(1f)
+                ItemLibrary.Metal.adamant.legsTable.weighted(1f)
+                ItemLibrary.Metal.rune.fullHelmet.weighted(1f)
 
-                weighted("mob.grimyHerbs".drops(1, 2), 66f)
-                weighted("mob.grimyHerbs".drops(3), 12f)
-                weighted(ItemLibrary.coin.drops(460), 18f)
-                weighted("mob.herbSeeds", 19f)
-                weighted("mob.gems", 5f)
-                weighted("mob.undead", 1f)
+                "mob.grimyHerbs".drops(1, 2).weighted(66f)
+                "mob.grimyHerbs".drops(3).weighted(12f)
+                ItemLibrary.coin.drops(460).weighted(18f)
+                "mob.herbSeeds".weighted(19f)
+                "mob.gems".weighted(5f)
+                "mob.undead".weighted(1f)
             }
         }
     }

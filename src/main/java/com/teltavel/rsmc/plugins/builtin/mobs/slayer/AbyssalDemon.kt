@@ -55,47 +55,45 @@ class AbyssalDemon : BuiltinPlugin {
 
         drops.invoke {
 
-            invoke(primary) {
-                weighted(
-                    ItemLibrary.smallAshes.get().getItem(125 * 0.5, EntityLibrary.abyssalDemon.entityType.get(), Colors.gray.dark), 1.0f
-                )
+            primary {
+                ItemLibrary.smallAshes.get().getItem(125 * 0.5, EntityLibrary.abyssalDemon.entityType.get(), Colors.gray.dark).weighted(1.0f)
             }
 
-            invoke(secondary) {
-                weighted(ItemLibrary.abyssalWhip.get().drops(trim = true), 0.25f)
+            secondary {
+                ItemLibrary.abyssalWhip.get().drops(announce = true).weighted(0.25f)
 
-                weighted(ItemLibrary.Metal.black.sword, 4.0f)
-                weighted(ItemLibrary.Metal.steel.battleaxe, 3.0f)
-                weighted(ItemLibrary.Metal.black.hatchet, 2.0f)
-                weighted(ItemLibrary.Metal.mithril.shield, 1.0f)
-                weighted(ItemLibrary.Metal.rune.chainmail, 1.0f)
-                weighted(ItemLibrary.Metal.rune.helmet, 1.0f)
-                weighted(ItemLibrary.Metal.adamant.bar, 2.0f)
+                ItemLibrary.Metal.black.sword.weighted(4.0f)
+                ItemLibrary.Metal.steel.battleaxe.weighted(3.0f)
+                ItemLibrary.Metal.black.hatchet.weighted(2.0f)
+                ItemLibrary.Metal.mithril.shield.weighted(1.0f)
+                ItemLibrary.Metal.rune.chainmail.weighted(1.0f)
+                ItemLibrary.Metal.rune.helmet.weighted(1.0f)
+                ItemLibrary.Metal.adamant.bar.weighted(2.0f)
 
-                weighted(ItemLibrary.Rune.air.rune.drops(50), 8.0f)
-                weighted(ItemLibrary.Rune.chaos.rune.drops(10), 6.0f)
-                weighted(ItemLibrary.Rune.blood.rune.drops(7), 4.0f)
-                weighted(ItemLibrary.Rune.law.rune.drops(3), 1.0f)
+                ItemLibrary.Rune.air.rune.drops(50).weighted(8.0f)
+                ItemLibrary.Rune.chaos.rune.drops(10).weighted(6.0f)
+                ItemLibrary.Rune.blood.rune.drops(7).weighted(4.0f)
+                ItemLibrary.Rune.law.rune.drops(3).weighted(1.0f)
 
-                weighted(ItemLibrary.Rune.cosmic.talisman, 1.0f)
-                weighted(ItemLibrary.Rune.chaos.talisman, 1.0f)
+                ItemLibrary.Rune.cosmic.talisman.weighted(1.0f)
+                ItemLibrary.Rune.chaos.talisman.weighted(1.0f)
 
-                weighted(ItemLibrary.runeEssence.get().noted(60), 5.0f)
+                ItemLibrary.runeEssence.get().noted(60).weighted(5.0f)
 
-                weighted(ItemLibrary.coin.drops(132), 31.0f)
-                weighted(ItemLibrary.coin.drops(220), 9.0f)
-                weighted(ItemLibrary.coin.drops(30), 7.0f)
-                weighted(ItemLibrary.coin.drops(44), 6.0f)
-                weighted(ItemLibrary.coin.drops(460), 1.0f)
+                ItemLibrary.coin.drops(132).weighted(31.0f)
+                ItemLibrary.coin.drops(220).weighted(9.0f)
+                ItemLibrary.coin.drops(30).weighted(7.0f)
+                ItemLibrary.coin.drops(44).weighted(6.0f)
+                ItemLibrary.coin.drops(460).weighted(1.0f)
 
-                weighted(ItemLibrary.Potion.dose3.get().makePotion(ItemLibrary.Fruit.banana.liquid, ItemLibrary.Herb.kwuarm.clean, ItemLibrary.Berry.whiteberry.harvest), 1.0f)
+                ItemLibrary.Potion.dose3.get().makePotion(ItemLibrary.Fruit.banana.liquid, ItemLibrary.Herb.kwuarm.clean, ItemLibrary.Berry.whiteberry.harvest).weighted(1.0f)
 
-                weighted(ItemLibrary.Fish.lobster.getSpirits(2), 2.0f)
+                ItemLibrary.Fish.lobster.getSpirits(2).weighted(2.0f)
 
-                weighted("mob.grimyHerbs", 19.0f)
-                weighted("mob.rare", 2.0f)
-                weighted("mob.gems", 5.0f)
-                weighted("mob.demon", 4.0f)
+                "mob.grimyHerbs".weighted(19.0f)
+                "mob.rare".weighted(2.0f)
+                "mob.gems".weighted(5.0f)
+                "mob.demon".weighted(4.0f)
             }
         }
     }

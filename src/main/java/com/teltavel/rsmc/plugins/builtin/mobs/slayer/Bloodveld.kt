@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.slayer
 
 import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.getSpirits
@@ -28,7 +28,7 @@ class Bloodveld : BuiltinPlugin {
             "Bloodvelds",
             1.0,
             76,
-            { ItemLibrary.Rune.blood.rune.getStack() },
+            { ItemLibrary.Rune.blood.rune.stack },
             EntityLibrary.bloodveld.entityType::get,
             50,
             listOf(Combat(50))
@@ -50,51 +50,45 @@ class Bloodveld : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(
-                    ItemLibrary.smallAshes.get().getItem(
+                ItemLibrary.smallAshes.get().getItem(
                         25.0,
                         EntityLibrary.bloodveld.entityType.get(),
                         Colors.gray.dark
-                    ),
-                    1f
-                )
+                    ).weighted(1f)
             }
 
             secondary {
-                weighted(ItemLibrary.Metal.steel.hatchet, 4f)
-                weighted(ItemLibrary.Metal.steel.fullHelmet, 4f)
-                weighted(ItemLibrary.Metal.steel.scimitar, 2f)
-                weighted(ItemLibrary.Metal.black.boots, 1f)
-                weighted(ItemLibrary.Metal.mithril.shield, 1f)
-                weighted(ItemLibrary.Metal.mithril.chainmail, 1f)
-                weighted(ItemLibrary.Metal.rune.helmet, 1f)
+                ItemLibrary.Metal.steel.hatchet.weighted(4f)
+                ItemLibrary.Metal.steel.fullHelmet.weighted(4f)
+                ItemLibrary.Metal.steel.scimitar.weighted(2f)
+                ItemLibrary.Metal.black.boots.weighted(1f)
+                ItemLibrary.Metal.mithril.shield.weighted(1f)
+                ItemLibrary.Metal.mithril.chainmail.weighted(1f)
+                ItemLibrary.Metal.rune.helmet.weighted(1f)
 
-                weighted(ItemLibrary.Rune.fire.rune.drops(60), 8f)
-                weighted(ItemLibrary.Rune.blood.rune.drops(10), 5f)
-                weighted(ItemLibrary.Rune.blood.rune.drops(3), 3f)
-                weighted(ItemLibrary.Rune.blood.rune.drops(30), 1f)
+                ItemLibrary.Rune.fire.rune.drops(60).weighted(8f)
+                ItemLibrary.Rune.blood.rune.drops(10).weighted(5f)
+                ItemLibrary.Rune.blood.rune.drops(3).weighted(3f)
+                ItemLibrary.Rune.blood.rune.drops(30).weighted(1f)
 
-                weighted(ItemLibrary.coin.drops(120), 28f)
-                weighted(ItemLibrary.coin.drops(40), 27f)
-                weighted(ItemLibrary.coin.drops(200), 10f)
-                weighted(ItemLibrary.coin.drops(10), 7f)
-                weighted(ItemLibrary.coin.drops(450), 1f)
+                ItemLibrary.coin.drops(120).weighted(28f)
+                ItemLibrary.coin.drops(40).weighted(27f)
+                ItemLibrary.coin.drops(200).weighted(10f)
+                ItemLibrary.coin.drops(10).weighted(7f)
+                ItemLibrary.coin.drops(450).weighted(1f)
 
-                weighted(
-                    listOf(
+                listOf(
                         ItemLibrary.commonBones.drops(),
                         ItemLibrary.bigBones.drops(1, 3)
-                    ),
-                    10f
-                )
+                    ).weighted(10f)
 
-                weighted(ItemLibrary.kebbit.raw, 3f)
+                ItemLibrary.kebbit.raw.weighted(3f)
 
-                weighted(ItemLibrary.Ore.gold.getSpirits(), 2f)
+                ItemLibrary.Ore.gold.getSpirits().weighted(2f)
 
-                weighted("mob.grimyHerbs", 1f)
-                weighted("mob.gems", 4f)
-                weighted("mob.demon", 4f)
+                "mob.grimyHerbs".weighted(1f)
+                "mob.gems".weighted(4f)
+                "mob.demon".weighted(4f)
             }
         }
     }

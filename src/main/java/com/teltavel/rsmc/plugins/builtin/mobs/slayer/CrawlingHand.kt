@@ -63,31 +63,31 @@ class CrawlingHand : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(ItemLibrary.smallBones.get().getItem(4.5, EntityLibrary.crawlingHand.entityType.get()), 1.0F)
+                ItemLibrary.smallBones.get().getItem(4.5, EntityLibrary.crawlingHand.entityType.get()).weighted(1.0F)
             }
             secondary {
                 // gear
                 val weights = arrayOf(9.0F, 3.0F, 1.0F)
                 weights.zip(ItemLibrary.Metal.take(3)).forEach { (w, v) ->
-                    weighted(v.gauntlets, w)
+                    v.gauntlets.weighted(w)
                 }
                 weights.zip(ItemLibrary.Gem.take(3)).forEach { (w, v) ->
-                    weighted(v.gloves, w)
+                    v.gloves.weighted(w)
                 }
                 weights.zip(ItemLibrary.Leather.take(3)).forEach { (w, v) ->
-                    weighted(v.vambrace, w)
+                    v.vambrace.weighted(w)
                 }
 
                 // gem rings
                 val ring = ItemLibrary.ring.get() as ItemEquippableJewelry
                 ItemLibrary.Gem.take(5).withIndex().forEach { (idx, gem) ->
-                    weighted(ring.getItem(ItemLibrary.Crafting.gold, gem), (5 - idx).toFloat())
+                    ring.getItem(ItemLibrary.Crafting.gold, gem).weighted((5 - idx).toFloat())
                 }
 
                 // loot items
-                weighted(ItemLibrary.coin.drops(5, 8), 71.0F)
-                weighted("mob.gems", 2.0F)
-                weighted("mob.undead", 1.0F)
+                ItemLibrary.coin.drops(5, 8).weighted(71.0F)
+                "mob.gems".weighted(2.0F)
+                "mob.undead".weighted(1.0F)
             }
         }
     }

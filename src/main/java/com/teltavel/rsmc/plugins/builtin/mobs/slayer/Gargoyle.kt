@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.slayer
 
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.noted
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.getSpirits
@@ -24,7 +24,7 @@ class Gargoyle : BuiltinPlugin {
             "Gargoyles",
             1.0,
             111,
-            { ItemLibrary.graniteMaul.get().getStack() },
+            { ItemLibrary.graniteMaul.get().stack },
             EntityLibrary.gargoyle.entityType::get, 75, listOf(Combat(50)))
 
         MobVariants.builtin {
@@ -49,37 +49,37 @@ class Gargoyle : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(Blocks.f_50652_, 1f)
+                Blocks.f_50652_.weighted(1f)
             }
             "mob.gargoyle.main" {
-                weighted(ItemLibrary.Metal.adamant.legsTable, 4f)
-                weighted(ItemLibrary.Metal.rune.fullHelmet, 3f)
-                weighted(ItemLibrary.Metal.rune.greatsword, 2f)
-                weighted(ItemLibrary.Metal.adamant.boots, 1f)
-                weighted(ItemLibrary.Metal.rune.battleaxe, 1f)
-                weighted(ItemLibrary.Metal.rune.legsTable, 1f)
+                ItemLibrary.Metal.adamant.legsTable.weighted(4f)
+                ItemLibrary.Metal.rune.fullHelmet.weighted(3f)
+                ItemLibrary.Metal.rune.greatsword.weighted(2f)
+                ItemLibrary.Metal.adamant.boots.weighted(1f)
+                ItemLibrary.Metal.rune.battleaxe.weighted(1f)
+                ItemLibrary.Metal.rune.legsTable.weighted(1f)
 
-                weighted(ItemLibrary.Rune.fire.rune.drops(75), 10f)
-                weighted(ItemLibrary.Rune.chaos.rune.drops(30), 8f)
-                weighted(ItemLibrary.Rune.fire.rune.drops(150), 6f)
-                weighted(ItemLibrary.Rune.death.rune.drops(15), 5f)
+                ItemLibrary.Rune.fire.rune.drops(75).weighted(10f)
+                ItemLibrary.Rune.chaos.rune.drops(30).weighted(8f)
+                ItemLibrary.Rune.fire.rune.drops(150).weighted(6f)
+                ItemLibrary.Rune.death.rune.drops(15).weighted(5f)
 
-                weighted(getSpirits(ItemLibrary.Ore.gold, 10, 20), 10f)
-                weighted(ItemLibrary.runeEssence.get().noted(150), 6f)
-                weighted(ItemLibrary.Metal.steel.bar.noted(15), 6f)
-                weighted(ItemLibrary.Crafting.gold.bar.noted(10, 15), 3f)
-                weighted(ItemLibrary.Metal.mithril.bar.noted(15), 2f)
-                weighted(getSpirits(ItemLibrary.Ore.rune), 2f)
+                ItemLibrary.Ore.gold.getSpirits(10, 20).weighted(10f)
+                ItemLibrary.runeEssence.get().noted(150).weighted(6f)
+                ItemLibrary.Metal.steel.bar.noted(15).weighted(6f)
+                ItemLibrary.Crafting.gold.bar.noted(10, 15).weighted(3f)
+                ItemLibrary.Metal.mithril.bar.noted(15).weighted(2f)
+                ItemLibrary.Ore.rune.getSpirits().weighted(2f)
 
-                weighted(ItemLibrary.coin.drops(400, 800), 28f)
-                weighted(ItemLibrary.coin.drops(500, 1000), 20f)
-                weighted(ItemLibrary.ebonyOre.get().drops(), 5f)
+                ItemLibrary.coin.drops(400, 800).weighted(28f)
+                ItemLibrary.coin.drops(500, 1000).weighted(20f)
+                ItemLibrary.ebonyOre.get().drops().weighted(5f)
 
-                weighted("mob.rare", 5f)
+                "mob.rare".weighted(5f)
             }
             secondary {
-                weighted(ItemLibrary.graniteMaul.get().drops(silk = true), 1f)
-                weighted("mob.gargoyle.main", 255f)
+                ItemLibrary.graniteMaul.get().drops(announce = true).weighted(1f)
+                "mob.gargoyle.main".weighted(255f)
             }
         }
     }

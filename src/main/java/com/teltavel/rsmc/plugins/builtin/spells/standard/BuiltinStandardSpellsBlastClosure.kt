@@ -1,10 +1,10 @@
 package com.teltavel.rsmc.plugins.builtin.spells.standard
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.world.item.ItemStack
 
 internal object BuiltinStandardSpellsBlastClosure : () -> Array<ItemStack> {
     override fun invoke(): Array<ItemStack> =
-        arrayOf(getStack(ItemLibrary.Rune.death.rune))
+        arrayOf(ItemLibrary.Rune.death.rune.stack)
 }

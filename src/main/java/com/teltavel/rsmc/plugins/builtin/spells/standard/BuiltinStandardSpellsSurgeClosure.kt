@@ -1,13 +1,13 @@
 package com.teltavel.rsmc.plugins.builtin.spells.standard
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import net.minecraft.world.item.ItemStack
 
 internal object BuiltinStandardSpellsSurgeClosure : () -> Array<ItemStack> {
     override fun invoke(): Array<ItemStack> =
         arrayOf(
-            getStack(ItemLibrary.Rune.death.rune),
-            getStack(ItemLibrary.Rune.blood.rune)
+            ItemLibrary.Rune.death.rune.stack,
+            ItemLibrary.Rune.blood.rune.stack
         )
 }

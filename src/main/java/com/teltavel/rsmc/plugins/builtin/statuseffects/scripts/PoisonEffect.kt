@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.statuseffects.scripts
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.statuseffects.getStatusEffect
 import com.teltavel.rsmc.statuseffects.StatusEffectContext
 import com.teltavel.rsmc.statuseffects.StatusEffectScript
@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level
 class PoisonEffect : StatusEffectScript {
     override fun shouldEffectBeApplied(target: LivingEntity, world: Level): Boolean {
         if (target.getStatusEffect("antipoison") != null) return false
-        val attributes = target.getRsmc().variant
+        val attributes = target.rsmc.variant
         return attributes?.hasAttribute("immuneToPoison") != true
     }
 

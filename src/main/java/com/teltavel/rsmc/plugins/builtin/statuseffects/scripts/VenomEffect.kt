@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.statuseffects.scripts
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.statuseffects.getStatusEffect
 import com.teltavel.rsmc.statuseffects.StatusEffectContext
 import com.teltavel.rsmc.statuseffects.StatusEffectScript
@@ -14,7 +14,7 @@ import kotlin.math.min
 class VenomEffect : StatusEffectScript {
     override fun shouldEffectBeApplied(target: LivingEntity, world: Level): Boolean {
         if (target.getStatusEffect("antivenom") != null) return false
-        val attributes = target.getRsmc().variant
+        val attributes = target.rsmc.variant
         return attributes?.hasAttribute("immuneToVenom") != true
     }
 

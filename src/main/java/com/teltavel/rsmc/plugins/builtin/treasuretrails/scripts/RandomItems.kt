@@ -12,7 +12,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.propMap
-import com.teltavel.rsmc.skill.combat.getEquipmentDetails
+import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.treasuretrails.ClueScript
 import com.teltavel.rsmc.util.NBTTypes
 import kotlin.math.pow
@@ -30,7 +30,7 @@ import net.minecraft.world.level.Level
 import net.minecraftforge.registries.ForgeRegistries
 
 class RandomItems(
-    private val maxLevel: Int,
+    internal val maxLevel: Int,
     private val minCount: Int,
     private val maxCount: Int
 ) : ClueScript {
@@ -83,7 +83,7 @@ class RandomItems(
         ).filter(
             RandomItemsEquippableItemsClosure5
         ).mapNotNull { item ->
-            val details = getEquipmentDetails(item) ?: return@mapNotNull null
+            val details = item.equipmentDetails ?: return@mapNotNull null
             val stacks = getSubItems(item)
 
             when (item) {
@@ -129,8 +129,8 @@ class RandomItems(
         item.m_41471_()?.let { category -> item.m_6787_(category, it) }
     }
 
-    override val properties: Map<String, Any>
-        get() = propMap(
+    override fun getProperties(): Map<String, Any?>
+        = propMap(
             RandomItemsPropertiesClosure(this)
         )
 

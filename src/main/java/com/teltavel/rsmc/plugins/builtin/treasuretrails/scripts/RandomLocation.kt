@@ -5,8 +5,9 @@ import com.teltavel.rsmc.treasuretrails.ClueScript
 import com.teltavel.rsmc.util.NBTTypes
 import com.teltavel.rsmc.util.getOrPut
 import com.teltavel.rsmc.world.component1
+import com.teltavel.rsmc.world.component2
 import com.teltavel.rsmc.world.component3
-import com.teltavel.rsmc.world.getSpawn
+import com.teltavel.rsmc.world.spawn
 
 import kotlin.random.asKotlinRandom
 
@@ -36,7 +37,7 @@ class RandomLocation(
             dimensions.randomOrNull(world.f_46441_.asKotlinRandom()) ?: "minecraft:overworld"
         }
         val dimension = ResourceLocation.m_135820_(dimensionName) ?: Level.f_46428_.m_135782_()
-        val location = getSpawn(world).m_142022_(xOff, 0.0, zOff)
+        val location = world.spawn.m_142022_(xOff, 0.0, zOff)
         val radius = 5
         val radiusBound = BoundingBox(location).m_191961_(radius)
         val (x, _, z) = entity.m_142538_()
@@ -48,7 +49,7 @@ class RandomLocation(
         return false
     }
 
-    override fun getProperties(): Map<String, Any> = propMap(
+    override fun getProperties(): Map<String, Any?> = propMap(
         this::radius,
         this::dimensions
     )

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.treasuretrails.scripts
 
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.sameItemSameTagIgnoring
 import com.teltavel.rsmc.plugins.propMap
 import com.teltavel.rsmc.plugins.api.PluginManager
@@ -25,7 +25,7 @@ class SpecificItems(
     private fun getItemInSlot(entity: LivingEntity, slotName: String): ItemStack {
         val rsmcSlot = RSMCEquipmentSlot.values().find { it.name.equals(slotName, true) }
         if (rsmcSlot != null) {
-            val item = rsmcSlot.parent?.let { entity.m_6844_(it) } ?: entity.getRsmc().equipment.inventory.m_8020_(rsmcSlot.index)
+            val item = rsmcSlot.parent?.let { entity.m_6844_(it) } ?: entity.rsmc.equipment.inventory.m_8020_(rsmcSlot.index)
             if (item != null) {
                 return item
             }
@@ -43,7 +43,7 @@ class SpecificItems(
         items.forEach { (slot, item) ->
             val itemInSlot = getItemInSlot(living, slot)
             if (itemInSlot.m_41619_()) return@forEach
-            if (!sameItemSameTagIgnoring(itemInSlot, item, RandomItems.ignoredTags)) {
+            if (!itemInSlot.sameItemSameTagIgnoring(item, RandomItems.ignoredTags)) {
                 return false
             }
         }
@@ -61,7 +61,7 @@ class SpecificItems(
         return true
     }
 
-    override fun getProperties(): Map<String, Any> = propMap(
+    override fun getProperties(): Map<String, Any?> = propMap(
         this::items
     )
 

@@ -1,11 +1,11 @@
 package com.teltavel.rsmc.skill.combat.equipment.detail
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.item.toItemStackDef
-import com.teltavel.rsmc.plugins.getItem
-import com.teltavel.rsmc.plugins.getSkills
-import com.teltavel.rsmc.plugins.getStats
+import com.teltavel.rsmc.plugins.item
+import com.teltavel.rsmc.plugins.skills
+import com.teltavel.rsmc.plugins.stats
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.addGuide
@@ -97,19 +97,19 @@ data class EquipmentDetail(
     ) : PluginDef<EquipmentDetail> {
         override fun process(name: String, parent: EquipmentDetail?, manager: PluginManager) {
             EquipmentDetails[name] = EquipmentDetail(
-                requirements = skills?.getSkills()?.map { (base, level) ->
+                requirements = skills?.skills?.map { (base, level) ->
                     SkillData(base, level, currentLevel = SkillData.currentLevel)
                 }?.let(::SkillRequirements) ?: parent?.requirements ?: SkillRequirements.empty,
                 stats = mutableMapOf<EquipmentStat, Int>().apply {
                     putAll(parent?.stats ?: mapOf())
-                    stats?.getStats()?.let { putAll(it) }
+                    stats?.stats?.let { putAll(it) }
                 },
                 combatType = combatType?.let { CombatTypes.get(it) } ?: parent?.combatType,
                 weaponDetails = weaponDetails?.get(manager) ?: parent?.weaponDetails,
                 passiveEffect = passiveEffect?.get(manager) ?: parent?.passiveEffect,
                 scripts = scripts?.let { manager.resolve(it, EquipmentDetailScript::class) } ?: parent?.scripts ?: emptyList(),
                 category = category ?: parent?.category,
-                item = itemIcon?.itemStack ?: getItem(name)?.getStack() ?: parent?.item
+                item = itemIcon?.itemStack ?: name.item?.stack ?: parent?.item
             )
         }
     }

@@ -8,12 +8,12 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import net.minecraft.world.item.ItemStack
 
 interface EquipmentDetailScript : BaseScript {
-    fun get(stat: EquipmentStat, stack: ItemStack): Int? = null
+    operator fun get(stat: EquipmentStat, stack: ItemStack): Int? = null
 
     class Wrapped(private val script: InvocableScript) : EquipmentDetailScript {
         override fun get(stat: EquipmentStat, stack: ItemStack): Int? {
             return script.invokeIfPresent("getStatValue") {
-                getArgs(listOf("stat" to stat.name, "stack" to stack))
+                listOf("stat" to stat.name, "stack" to stack).getArgs()
             }?.getPolyInt()
         }
     }

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.event.combat.Modifier
 import com.teltavel.rsmc.event.combat.RollEvent
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
-import com.teltavel.rsmc.plugins.getStats
+import com.teltavel.rsmc.plugins.stats
 import com.teltavel.rsmc.scripts.toDef
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 
@@ -40,8 +40,8 @@ class PassiveEffect(
         val scripts: List<ScriptDef>?
     ) {
         fun get(manager: PluginManager): PassiveEffect = PassiveEffect(
-            selfStats = selfStats?.getStats()?.toMap() ?: emptyMap(),
-            otherStats = otherStats?.getStats()?.toMap() ?: emptyMap(),
+            selfStats = selfStats?.stats?.toMap() ?: emptyMap(),
+            otherStats = otherStats?.stats?.toMap() ?: emptyMap(),
             scripts = scripts?.let { manager.resolve<PassiveEffectScript>(it) } ?: listOf(),
         )
     }

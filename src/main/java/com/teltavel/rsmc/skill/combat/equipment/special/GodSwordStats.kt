@@ -19,7 +19,7 @@ import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
 class GodSwordStats : BuiltinPlugin {
     override fun setup() {
         EquipmentDetails.builtin {
-            invoke(CombatTypes.melee) {
+            CombatTypes.melee.invoke {
                 val god = ItemLibrary.God
 
                 godsword(
@@ -59,10 +59,10 @@ class GodSwordStats : BuiltinPlugin {
         script: SpecialAttackScript,
         powerBoost: Double = 0.1
     ) {
-        val sword = god.godWars?.sword ?: return
-        sword(CombatTypes.melee, details = WeaponDetails(
-            speed = 72,
-            allowMagicAttack = true,
+        val sword = god.godWars?.getSword() ?: return
+        sword(CombatTypes.melee, weaponDetails = WeaponDetails(
+            meleeAttackTime = 72,
+            isTwoHanded = true,
             specialAttack = SpecialAttack(
                 energy = 50.0,
                 selfStats = mapOf(

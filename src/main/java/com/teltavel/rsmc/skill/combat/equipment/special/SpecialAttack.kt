@@ -1,13 +1,13 @@
 package com.teltavel.rsmc.skill.combat.equipment.special
 
 import com.teltavel.rsmc.combat.CollectionCombatObserver
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.combat.CombatEvent
 import com.teltavel.rsmc.event.combat.Modifier
 import com.teltavel.rsmc.event.combat.RollEvent
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
-import com.teltavel.rsmc.plugins.getStats
+import com.teltavel.rsmc.plugins.stats
 import com.teltavel.rsmc.scripts.toDef
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import net.minecraft.world.entity.LivingEntity
@@ -33,7 +33,7 @@ class SpecialAttack(
         if (entity is Player && entity.m_7500_())
             return true
 
-        return entity.getRsmc().specialEnergy >= energy
+        return entity.rsmc.specialEnergy >= energy
     }
 
     /**
@@ -43,7 +43,7 @@ class SpecialAttack(
         if (entity is Player && entity.m_7500_())
             return
 
-        val rsmc = entity.getRsmc()
+        val rsmc = entity.rsmc
         rsmc.specialEnergy -= energy
     }
 
@@ -86,8 +86,8 @@ class SpecialAttack(
         fun get(manager: PluginManager): SpecialAttack {
             return SpecialAttack(
                 energy?.toDouble() ?: .0,
-                selfStats?.let(::getStats)?.toMap() ?: mapOf(),
-                otherStats?.let(::getStats)?.toMap() ?: mapOf(),
+                selfStats?.stats?.toMap() ?: mapOf(),
+                otherStats?.stats?.toMap() ?: mapOf(),
                 scripts?.let { manager.resolve(it, SpecialAttackScript::class) } ?: listOf()
             )
         }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.skill.farming.conditions.patches
 
-import com.teltavel.rsmc.item.getStack
-import com.teltavel.rsmc.skill.construction.getConstruction
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.skill.construction.construction
 import net.minecraft.core.BlockPos
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.LevelAccessor
@@ -46,8 +46,8 @@ class BorderedPatch(private val patchSize: Int) : FarmingPatch {
     }
 
     private fun makeLayout(): Array<Array<ItemStack>> {
-        val dirt = arrayOf(getStack(Blocks.f_50493_));
-        val border = getBorderBlocks().map { getStack(it) }.toTypedArray();
+        val dirt = arrayOf(Blocks.f_50493_.stack);
+        val border = getBorderBlocks().map { it.stack }.toTypedArray();
 
         val ret = Array(width * height) { border };
 
@@ -66,7 +66,7 @@ class BorderedPatch(private val patchSize: Int) : FarmingPatch {
     companion object {
         private fun getBorderBlocks(): List<Block> {
             return ForgeRegistries.BLOCKS.values.filter {
-                getConstruction(it)?.prefab == true
+                it.construction?.prefab == true
             }
         }
     }

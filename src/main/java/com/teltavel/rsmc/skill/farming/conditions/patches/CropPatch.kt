@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.skill.farming.conditions.patches
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import net.minecraft.core.BlockPos
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.LevelAccessor
@@ -20,7 +20,7 @@ object CropPatch : FarmingPatch {
     }
 
     fun makeLayout(): Array<Array<ItemStack>> {
-        val dirt = getStack(Blocks.f_50493_);
+        val dirt = Blocks.f_50493_.stack;
 
         return arrayOf(arrayOf(dirt));
     }

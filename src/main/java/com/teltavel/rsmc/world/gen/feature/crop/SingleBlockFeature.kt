@@ -22,7 +22,7 @@ class SingleBlockFeature(private val state: BlockState) : Feature<NoneFeatureCon
         val origin = context.m_159777_()
         val pos = origin.m_7495_()
 
-        if (!canSustainPlant(level, pos, Blocks.f_50746_ as IPlantable, 1)) {
+        if (!level.canSustainPlant(pos, Blocks.f_50746_ as IPlantable, 1)) {
             return false
         }
         if (!level.m_8055_(origin).m_60795_()) {

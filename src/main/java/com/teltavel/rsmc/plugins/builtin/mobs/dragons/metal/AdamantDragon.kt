@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.dragons.metal
 
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.noted
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.getSpirits
@@ -49,7 +49,7 @@ class AdamantDragon : BuiltinPlugin {
                 "Adamant Dragons",
                 .2,
                 338,
-                ItemLibrary.Metal.adamant.bar.getStack(),
+                ItemLibrary.Metal.adamant.bar.stack,
                 listOf(EntityLibrary.MetalDragons.adamant.entityType.get()),
                 listOf(Combat(110))
             )
@@ -59,41 +59,38 @@ class AdamantDragon : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(
-                    listOf(
+                listOf(
                         ItemLibrary.largeBones.get().getItem(72.0, EntityLibrary.MetalDragons.adamant.entityType.get()).drops(),
                         ItemLibrary.Metal.adamant.bar.drops(2)
-                    ),
-                    1.0f
-                )
+                    ).weighted(1.0f)
             }
 
             secondary {
-                weighted(ItemLibrary.Metal.adamant.chestplate, 9.0f)
-                weighted(ItemLibrary.Metal.rune.mace, 7.0f)
-                weighted(ItemLibrary.Metal.rune.scimitar, 7.0f)
+                ItemLibrary.Metal.adamant.chestplate.weighted(9.0f)
+                ItemLibrary.Metal.rune.mace.weighted(7.0f)
+                ItemLibrary.Metal.rune.scimitar.weighted(7.0f)
 
-                weighted(ItemLibrary.Metal.dragon.helmet.drops(rare = true), 1.0f)
-                weighted(ItemLibrary.Metal.dragon.legsTable.drops(rare = true), 2.0f)
+                ItemLibrary.Metal.dragon.helmet.drops(announce = true).weighted(1.0f)
+                ItemLibrary.Metal.dragon.legsTable.drops(announce = true).weighted(2.0f)
 
-                weighted(ItemLibrary.Metal.adamant.arrow.drops(30, 40), 8.0f)
-                weighted(ItemLibrary.Metal.adamant.unfinishedBolt.drops(20, 40), 11.0f)
-                weighted(ItemLibrary.Metal.adamant.javelinHead.drops(40, 50), 8.0f)
+                ItemLibrary.Metal.adamant.arrow.drops(30, 40).weighted(8.0f)
+                ItemLibrary.Metal.adamant.unfinishedBolt.drops(20, 40).weighted(11.0f)
+                ItemLibrary.Metal.adamant.javelinHead.drops(40, 50).weighted(8.0f)
 
-                weighted(ItemLibrary.Metal.dragon.javelinHead.drops(20, 30), 7.0f)
-                weighted(ItemLibrary.Metal.dragon.unfinishedBolt.drops(15, 20), 1.0f)
+                ItemLibrary.Metal.dragon.javelinHead.drops(20, 30).weighted(7.0f)
+                ItemLibrary.Metal.dragon.unfinishedBolt.drops(15, 20).weighted(1.0f)
 
-                weighted(ItemLibrary.Metal.adamant.bar.noted(5, 35), 4.0f)
-                weighted(ItemLibrary.Rune.infinity.rune.drops(5, 15), 8.0f)
-                weighted(ItemLibrary.Rune.chaos.rune.drops(60, 120), 7.0f)
-                weighted(ItemLibrary.Rune.death.rune.drops(30, 60), 7.0f)
-                weighted(ItemLibrary.Rune.infinity.talisman, 1.0f)
-                weighted(ItemLibrary.Gem.diamond.gem.noted(1, 3), 7.0f)
+                ItemLibrary.Metal.adamant.bar.noted(5, 35).weighted(4.0f)
+                ItemLibrary.Rune.infinity.rune.drops(5, 15).weighted(8.0f)
+                ItemLibrary.Rune.chaos.rune.drops(60, 120).weighted(7.0f)
+                ItemLibrary.Rune.death.rune.drops(30, 60).weighted(7.0f)
+                ItemLibrary.Rune.infinity.talisman.weighted(1.0f)
+                ItemLibrary.Gem.diamond.gem.noted(1, 3).weighted(7.0f)
 
-                weighted(ItemLibrary.Ore.adamant.getSpirits(8, 20), 6.0f)
+                ItemLibrary.Ore.adamant.getSpirits(8, 20).weighted(6.0f)
 
-                weighted("mob.grimyHerbs", 8.0f)
-                weighted("mob.rare", 1.0f)
+                "mob.grimyHerbs".weighted(8.0f)
+                "mob.rare".weighted(1.0f)
             }
         }
     }

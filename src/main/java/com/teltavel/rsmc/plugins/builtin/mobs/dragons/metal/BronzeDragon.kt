@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.dragons.metal
 
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.getSpirits
@@ -45,7 +45,7 @@ class BronzeDragon : BuiltinPlugin {
                 "Bronze Dragons",
                 0.5,
                 131,
-                getStack(ItemLibrary.Metal.bronze.bar),
+                ItemLibrary.Metal.bronze.bar.stack,
                 listOf(EntityLibrary.MetalDragons.bronze.entityType.get()),
                 listOf(Combat(75)),
             ))
@@ -53,46 +53,43 @@ class BronzeDragon : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(
-                    listOf(
+                listOf(
                         ItemLibrary.largeBones.get().getItem(72.0, EntityLibrary.MetalDragons.bronze.entityType.get()).drops(),
-                        ItemLibrary.Metal.bronze.bar.drops(amount = 5),
-                    ),
-                    1f
-                )
+                        ItemLibrary.Metal.bronze.bar.drops(min = 5),
+                    ).weighted(1f)
             }
 
             secondary {
-                weighted(ItemLibrary.Metal.mithril.greatsword, 4f)
-                weighted(ItemLibrary.Metal.mithril.hatchet, 3f)
-                weighted(ItemLibrary.Metal.mithril.battleaxe, 3f)
-                weighted(ItemLibrary.Metal.mithril.shield, 1f)
+                ItemLibrary.Metal.mithril.greatsword.weighted(4f)
+                ItemLibrary.Metal.mithril.hatchet.weighted(3f)
+                ItemLibrary.Metal.mithril.battleaxe.weighted(3f)
+                ItemLibrary.Metal.mithril.shield.weighted(1f)
 
-                weighted(ItemLibrary.Metal.dragon.legsTable.drops(always = true), 0.125f)
+                ItemLibrary.Metal.dragon.legsTable.drops(announce = true).weighted(0.125f)
 
-                weighted(ItemLibrary.Metal.adamant.dart.drops(amount = 16), 7f)
-                weighted(ItemLibrary.Metal.adamant.chestplate, 1f)
+                ItemLibrary.Metal.adamant.dart.drops(min = 16).weighted(7f)
+                ItemLibrary.Metal.adamant.chestplate.weighted(1f)
 
-                weighted(ItemLibrary.Metal.rune.throwingKnife.drops(amount = 2), 3f)
-                weighted(ItemLibrary.Metal.rune.sword, 1f)
+                ItemLibrary.Metal.rune.throwingKnife.drops(min = 2).weighted(3f)
+                ItemLibrary.Metal.rune.sword.weighted(1f)
 
-                weighted(ItemLibrary.Metal.adamant.javelin.drops(amount = 30), 20f)
-                weighted(ItemLibrary.Metal.mithril.bolt.drops(amount = 2, spread = 12), 6f)
+                ItemLibrary.Metal.adamant.javelin.drops(min = 30).weighted(20f)
+                ItemLibrary.Metal.mithril.bolt.drops(min = 2, max = 12).weighted(6f)
 
-                weighted(ItemLibrary.Metal.adamant.bar, 3f)
-                weighted(ItemLibrary.Rune.fire.rune.drops(amount = 50), 8f)
-                weighted(ItemLibrary.Rune.law.rune.drops(amount = 10), 5f)
-                weighted(ItemLibrary.Rune.blood.rune.drops(amount = 15), 3f)
-                weighted(ItemLibrary.Rune.death.rune.drops(amount = 25), 1f)
+                ItemLibrary.Metal.adamant.bar.weighted(3f)
+                ItemLibrary.Rune.fire.rune.drops(min = 50).weighted(8f)
+                ItemLibrary.Rune.law.rune.drops(min = 10).weighted(5f)
+                ItemLibrary.Rune.blood.rune.drops(min = 15).weighted(3f)
+                ItemLibrary.Rune.death.rune.drops(min = 25).weighted(1f)
 
-                weighted(ItemLibrary.coin.drops(amount = 196), 40f)
-                weighted(ItemLibrary.coin.drops(amount = 330), 10f)
-                weighted(ItemLibrary.coin.drops(amount = 690), 1f)
+                ItemLibrary.coin.drops(min = 196).weighted(40f)
+                ItemLibrary.coin.drops(min = 330).weighted(10f)
+                ItemLibrary.coin.drops(min = 690).weighted(1f)
 
-                weighted(ItemLibrary.Fish.swordfish.getSpirits(1, 2), 3f)
+                ItemLibrary.Fish.swordfish.getSpirits(1, 2).weighted(3f)
 
-                weighted("mob.rare", 1f)
-                weighted("mob.gems", 4f)
+                "mob.rare".weighted(1f)
+                "mob.gems".weighted(4f)
             }
         }
     }

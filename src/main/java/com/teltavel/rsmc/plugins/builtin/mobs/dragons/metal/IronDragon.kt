@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.dragons.metal
 
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariants
@@ -39,7 +39,7 @@ class IronDragon : BuiltinPlugin {
                 "Iron Dragons",
                 0.5,
                 189,
-                ItemLibrary.Metal.iron.bar.getStack(),
+                ItemLibrary.Metal.iron.bar.stack,
                 listOf(EntityLibrary.MetalDragons.iron.entityType.get()),
                 listOf(Combat(80))
             )
@@ -47,45 +47,42 @@ class IronDragon : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(
-                    listOf(
+                listOf(
                         ItemLibrary.largeBones.get()
                             .getItem(72.0, EntityLibrary.MetalDragons.iron.entityType.get())
                             .drops(),
                         ItemLibrary.Metal.iron.bar.drops(5)
-                    ),
-                    1.0f
-                )
+                    ).weighted(1.0f)
             }
             secondary {
-                weighted(ItemLibrary.Metal.dragon.legsTable.drops(rare = true), 0.25f)
+                ItemLibrary.Metal.dragon.legsTable.drops(announce = true).weighted(0.25f)
                 with(ItemLibrary.Metal.adamant) {
-                    weighted(greatsword, 4.0f)
-                    weighted(hatchet, 3.0f)
-                    weighted(battleaxe, 3.0f)
-                    weighted(shield, 1.0f)
+                    greatsword.weighted(4.0f)
+                    hatchet.weighted(3.0f)
+                    battleaxe.weighted(3.0f)
+                    shield.weighted(1.0f)
                 }
 
                 with(ItemLibrary.Metal.rune) {
-                    weighted(dart.drops(9), 7.0f)
-                    weighted(throwingKnife.drops(5), 3.0f)
-                    weighted(helmet, 1.0f)
-                    weighted(battleaxe, 1.0f)
+                    dart.drops(9).weighted(7.0f)
+                    throwingKnife.drops(5).weighted(3.0f)
+                    helmet.weighted(1.0f)
+                    battleaxe.weighted(1.0f)
                 }
-                weighted(ItemLibrary.Metal.rune.javelin.drops(4), 20.0f)
-                weighted(ItemLibrary.Metal.adamant.bolt.drops(2, 12), 6.0f)
-                weighted(ItemLibrary.Rune.blood.rune.drops(15), 19.0f)
-                weighted(ItemLibrary.Rune.soul.rune.drops(3), 5.0f)
+                ItemLibrary.Metal.rune.javelin.drops(4).weighted(20.0f)
+                ItemLibrary.Metal.adamant.bolt.drops(2, 12).weighted(6.0f)
+                ItemLibrary.Rune.blood.rune.drops(15).weighted(19.0f)
+                ItemLibrary.Rune.soul.rune.drops(3).weighted(5.0f)
                 with(ItemLibrary.coin) {
-                    weighted(this.drops(270), 27.0f)
-                    weighted(this.drops(550), 14.0f)
-                    weighted(this.drops(990), 1.0f)
+                    this.drops(270).weighted(27.0f)
+                    this.drops(550).weighted(14.0f)
+                    this.drops(990).weighted(1.0f)
                 }
-                weighted(ItemLibrary.Metal.rune.limbs, 5.0f)
-                weighted(ItemLibrary.Metal.adamant.bar.drops(2), 3.0f)
+                ItemLibrary.Metal.rune.limbs.weighted(5.0f)
+                ItemLibrary.Metal.adamant.bar.drops(2).weighted(3.0f)
 
-                weighted("mob.rare", 2.0f)
-                weighted("mob.gems", 3.0f)
+                "mob.rare".weighted(2.0f)
+                "mob.gems".weighted(3.0f)
             }
         }
     }

@@ -57,42 +57,39 @@ class MithrilDragon : BuiltinPlugin {
         drops {
             primary {
                 val largeRemains: ItemRemains = ItemLibrary.largeBones.get()
-                weighted(
-                    listOf<Drop>(
+                listOf<Drop>(
                         largeRemains.getItem(72.0, EntityLibrary.MetalDragons.mithril.entityType.get()).drops(),
                         ItemLibrary.Metal.mithril.bar.drops(3)
-                    ),
-                    1f
-                )
+                    ).weighted(1f)
             }
             secondary {
 
                 val rune = ItemLibrary.Metal.rune
 
-                weighted(rune.battleaxe,        8f)
-                weighted(rune.dart.drops(14),  7f)
-                weighted(rune.throwingKnife.drops(8),  3f)
-                weighted(rune.mace,             3f)
-                weighted(rune.claw,             2f)
-                weighted(rune.fullHelmet,       1f)
-                weighted(ItemLibrary.Metal.dragon.fullHelmet.drops(rare = true), 1f / 256f)
-                weighted(ItemLibrary.Rune.blood.rune.drops(27),      19f)
-                weighted(ItemLibrary.Metal.rune.javelin.drops(8),    14f)
-                weighted(ItemLibrary.Metal.rune.bolt.drops(10, 21), 6f)
-                weighted(ItemLibrary.Rune.soul.rune.drops(10),       5f)
-                weighted(ItemLibrary.Metal.rune.arrow.drops(8),      3f)
-                weighted(ItemLibrary.Fish.shark.getSpirits(),              6f)
-                weighted(listOf<Drop>(ItemLibrary.Fish.shark.getSpirits(), ItemLibrary.Metal.rune.battleaxe.drops()),  4f)
-                weighted(ItemLibrary.Fish.shark.getSpirits(6),             2f)
-                weighted(ItemLibrary.coin.drops(600),                  20f)
-                weighted(ItemLibrary.Metal.dragon.javelinHead.drops(15),      9f)
+                rune.battleaxe.weighted(8f)
+                rune.dart.drops(14).weighted(7f)
+                rune.throwingKnife.drops(8).weighted(3f)
+                rune.mace.weighted(3f)
+                rune.claw.weighted(2f)
+                rune.fullHelmet.weighted(1f)
+                ItemLibrary.Metal.dragon.fullHelmet.drops(announce = true).weighted(1f / 256f)
+                ItemLibrary.Rune.blood.rune.drops(27).weighted(19f)
+                ItemLibrary.Metal.rune.javelin.drops(8).weighted(14f)
+                ItemLibrary.Metal.rune.bolt.drops(10, 21).weighted(6f)
+                ItemLibrary.Rune.soul.rune.drops(10).weighted(5f)
+                ItemLibrary.Metal.rune.arrow.drops(8).weighted(3f)
+                ItemLibrary.Fish.shark.getSpirits().weighted(6f)
+                listOf<Drop>(ItemLibrary.Fish.shark.getSpirits(), ItemLibrary.Metal.rune.battleaxe.drops()).weighted(4f)
+                ItemLibrary.Fish.shark.getSpirits(6).weighted(2f)
+                ItemLibrary.coin.drops(600).weighted(20f)
+                ItemLibrary.Metal.dragon.javelinHead.drops(15).weighted(9f)
 
-                weighted(ItemLibrary.Metal.rune.limbs, 10f)
-                weighted(ItemLibrary.mediumBones.get().getItem(25.0, "Chewed"),     3f)
-                weighted(ItemLibrary.Metal.rune.bar.drops(2),                3f)
+                ItemLibrary.Metal.rune.limbs.weighted(10f)
+                ItemLibrary.mediumBones.get().getItem(25.0, "Chewed").weighted(3f)
+                ItemLibrary.Metal.rune.bar.drops(2).weighted(3f)
 
-                weighted("mob.rare",    3f)
-                weighted("mob.gems",    4f)
+                "mob.rare".weighted(3f)
+                "mob.gems".weighted(4f)
             }
         }
 

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.dragons.metal
 
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.noted
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.getSpirits
@@ -50,12 +50,12 @@ class RuneDragon : BuiltinPlugin {
 
         builtin(SlayerTasks) {
             set("runeDragons", SlayerTask.singleRating(
-                name = "Rune Dragons",
-                weight = 0.1,
-                combatLevel = 380,
-                baseItem = ItemLibrary.Metal.rune.bar.getStack(),
-                types = listOf(EntityLibrary.MetalDragons.rune.entityType.get()),
-                ratings = listOf(
+                displayName = "Rune Dragons",
+                killCount = 0.1,
+                rating = 380,
+                itemIcon = ItemLibrary.Metal.rune.bar.stack,
+                validEntities = listOf(EntityLibrary.MetalDragons.rune.entityType.get()),
+                scripts = listOf(
                     Combat(120),
                 ),
             ))
@@ -73,36 +73,36 @@ class RuneDragon : BuiltinPlugin {
             }
             secondary {
                 with(ItemLibrary.Metal.rune) {
-                    weighted(chestplate, 9f)
-                    weighted(sword, 8f)
-                    weighted(mace, 7f)
-                    weighted(scimitar, 7f)
-                    weighted(warhammer, 7f)
-                    weighted(legsTable, 6f)
+                    chestplate.weighted(9f)
+                    sword.weighted(8f)
+                    mace.weighted(7f)
+                    scimitar.weighted(7f)
+                    warhammer.weighted(7f)
+                    legsTable.weighted(6f)
                 }
-                weighted(ItemLibrary.Metal.dragon.helmet.drops(affected = true), 1f)
-                weighted(ItemLibrary.Metal.dragon.legsTable.drops(affected = true), 2f)
-                weighted(ItemLibrary.Metal.rune.arrow.drops(30, 40), 8f)
-                weighted(ItemLibrary.Rune.infinity.rune.drops(15, 25), 8f)
-                weighted(ItemLibrary.Rune.chaos.rune.drops(75, 150), 7f)
-                weighted(ItemLibrary.Rune.death.rune.drops(50, 100), 7f)
-                weighted("mob.grimyHerbs", 8f)
-                weighted(ItemLibrary.Metal.rune.javelinHead.drops(20, 30), 15f)
-                weighted(ItemLibrary.Metal.rune.unfinishedBolt.drops(20, 30), 11f)
+                ItemLibrary.Metal.dragon.helmet.drops(announce = true).weighted(1f)
+                ItemLibrary.Metal.dragon.legsTable.drops(announce = true).weighted(2f)
+                ItemLibrary.Metal.rune.arrow.drops(30, 40).weighted(8f)
+                ItemLibrary.Rune.infinity.rune.drops(15, 25).weighted(8f)
+                ItemLibrary.Rune.chaos.rune.drops(75, 150).weighted(7f)
+                ItemLibrary.Rune.death.rune.drops(50, 100).weighted(7f)
+                "mob.grimyHerbs".weighted(8f)
+                ItemLibrary.Metal.rune.javelinHead.drops(20, 30).weighted(15f)
+                ItemLibrary.Metal.rune.unfinishedBolt.drops(20, 30).weighted(11f)
 
-                weighted(ItemLibrary.Gem.dragonstone.gem.noted(1), 7f)
-                weighted(ItemLibrary.Ore.rune.getSpirits(2, 5), 6f)
+                ItemLibrary.Gem.dragonstone.gem.noted(1).weighted(7f)
+                ItemLibrary.Ore.rune.getSpirits(2, 5).weighted(6f)
 
-                weighted(ItemLibrary.Metal.dragon.javelinHead.drops(30, 40), 5f)
-                weighted(ItemLibrary.Metal.dragon.unfinishedBolt.drops(20, 40), 1f)
-                weighted(ItemLibrary.Rune.infinity.talisman, 1f)
+                ItemLibrary.Metal.dragon.javelinHead.drops(30, 40).weighted(5f)
+                ItemLibrary.Metal.dragon.unfinishedBolt.drops(20, 40).weighted(1f)
+                ItemLibrary.Rune.infinity.talisman.weighted(1f)
 
-                weighted("mob.rare", 1f)
+                "mob.rare".weighted(1f)
             }
 
             RUNE_DRAGON_TERTIARY {
-                weighted(ItemLibrary.Metal.dragon.limbs.drops(affected = true), 25f)
-                weighted(ItemLibrary.Metal.dragon.bar.drops(affected = true), 4f)
+                ItemLibrary.Metal.dragon.limbs.drops(announce = true).weighted(25f)
+                ItemLibrary.Metal.dragon.bar.drops(announce = true).weighted(4f)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.dragons.metal
 
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariants
@@ -37,38 +37,38 @@ class SteelDragon : BuiltinPlugin {
         }
 
         SlayerTasks.builtin {
-            set("steelDragons", SlayerTask.singleRating("Steel Dragons", 0.5, 246, getStack(ItemLibrary.Metal.steel.bar),
-                mobs = listOf(EntityLibrary.MetalDragons.steel.entityType.get()),
+            set("steelDragons", SlayerTask.singleRating("Steel Dragons", 0.5, 246, ItemLibrary.Metal.steel.bar.stack,
+                validEntities = listOf(EntityLibrary.MetalDragons.steel.entityType.get()),
                 scripts = listOf(Combat(85)))
             )
         }
 
         drops {
             primary {
-                weighted(listOf(
+                listOf(
                     ItemLibrary.largeBones.get().getItem(72.0, EntityLibrary.MetalDragons.steel.entityType.get()).drops(),
                     ItemLibrary.Metal.steel.bar.drops(5)
-                ), weight = 1.0f)
+                ).weighted(weight = 1.0f)
             }
             secondary {
-                weighted(ItemLibrary.Metal.dragon.legsTable.drops(table = true), weight = 0.5f)
-                weighted(ItemLibrary.Metal.adamant.shield, weight = 2.0f)
-                weighted(ItemLibrary.Metal.rune.dart.drops(12), weight = 7.0f)
-                weighted(ItemLibrary.Metal.rune.mace, weight = 4.0f)
-                weighted(ItemLibrary.Metal.rune.throwingKnife.drops(7), weight = 3.0f)
-                weighted(ItemLibrary.Metal.rune.hatchet, weight = 2.0f)
-                weighted(ItemLibrary.Metal.rune.fullHelmet, weight = 1.0f)
-                weighted(ItemLibrary.Metal.rune.javelin.drops(7), weight = 20.0f)
-                weighted(ItemLibrary.Metal.rune.bolt.drops(2, 12), weight = 6.0f)
-                weighted(ItemLibrary.Rune.blood.rune.drops(20), weight = 19.0f)
-                weighted(ItemLibrary.Rune.soul.rune.drops(5), weight = 5.0f)
-                weighted(ItemLibrary.coin.drops(470), weight = 33.0f)
-                weighted(ItemLibrary.coin.drops(650), weight = 10.0f)
-                weighted(ItemLibrary.Metal.rune.limbs, weight = 8.0f)
-                weighted(ItemLibrary.Metal.dragon.javelinHead.drops(12), weight = 5.0f)
-                weighted(ItemLibrary.Metal.rune.bar, weight = 3.0f)
-                weighted("mob.rare", weight = 4.0f)
-                weighted("mob.gems", weight = 4.0f)
+                ItemLibrary.Metal.dragon.legsTable.drops(announce = true).weighted(weight = 0.5f)
+                ItemLibrary.Metal.adamant.shield.weighted(weight = 2.0f)
+                ItemLibrary.Metal.rune.dart.drops(12).weighted(weight = 7.0f)
+                ItemLibrary.Metal.rune.mace.weighted(weight = 4.0f)
+                ItemLibrary.Metal.rune.throwingKnife.drops(7).weighted(weight = 3.0f)
+                ItemLibrary.Metal.rune.hatchet.weighted(weight = 2.0f)
+                ItemLibrary.Metal.rune.fullHelmet.weighted(weight = 1.0f)
+                ItemLibrary.Metal.rune.javelin.drops(7).weighted(weight = 20.0f)
+                ItemLibrary.Metal.rune.bolt.drops(2, 12).weighted(weight = 6.0f)
+                ItemLibrary.Rune.blood.rune.drops(20).weighted(weight = 19.0f)
+                ItemLibrary.Rune.soul.rune.drops(5).weighted(weight = 5.0f)
+                ItemLibrary.coin.drops(470).weighted(weight = 33.0f)
+                ItemLibrary.coin.drops(650).weighted(weight = 10.0f)
+                ItemLibrary.Metal.rune.limbs.weighted(weight = 8.0f)
+                ItemLibrary.Metal.dragon.javelinHead.drops(12).weighted(weight = 5.0f)
+                ItemLibrary.Metal.rune.bar.weighted(weight = 3.0f)
+                "mob.rare".weighted(weight = 4.0f)
+                "mob.gems".weighted(weight = 4.0f)
             }
         }
     }
@@ -77,7 +77,7 @@ class SteelDragon : BuiltinPlugin {
         val drops = BasicDrops("steel_dragon")
     }
 
-    override fun bindSharedProperties(properties: MutableMap<String, Any>) {
+    override fun bindSharedProperties(properties: Map<String, Any>) {
         super.bindSharedProperties(properties)
     }
 }

@@ -54,44 +54,44 @@ class BlackDemon : BuiltinPlugin{
         }
 
         drops {
-            invoke(drops.primary){
-                weighted(getBlackDemonAshes(), 1f)
+            drops.primary {
+                getBlackDemonAshes().weighted(1f)
             }
 
-            invoke(drops.secondary){
-                weighted(ItemLibrary.Metal.black.sword, 4f)
-                weighted(ItemLibrary.Metal.steel.battleaxe, 3f)
-                weighted(ItemLibrary.Metal.black.hatchet, 2f)
-                weighted(ItemLibrary.Metal.adamant.shield, 1f)
-                weighted(ItemLibrary.Metal.rune.helmet, 1f)
-                weighted(ItemLibrary.Metal.rune.chainmail, 1f)
+            drops.secondary {
+                ItemLibrary.Metal.black.sword.weighted(4f)
+                ItemLibrary.Metal.steel.battleaxe.weighted(3f)
+                ItemLibrary.Metal.black.hatchet.weighted(2f)
+                ItemLibrary.Metal.adamant.shield.weighted(1f)
+                ItemLibrary.Metal.rune.helmet.weighted(1f)
+                ItemLibrary.Metal.rune.chainmail.weighted(1f)
 
-                weighted(ItemLibrary.Metal.adamant.bar, 2f)
+                ItemLibrary.Metal.adamant.bar.weighted(2f)
 
-                weighted(ItemLibrary.Rune.air.rune.drops(50), 8f)
-                weighted(ItemLibrary.Rune.chaos.rune.drops(10), 7f)
-                weighted(ItemLibrary.Rune.blood.rune.drops(7), 4f)
-                weighted(ItemLibrary.Rune.fire.rune.drops(37), 1f)
-                weighted(ItemLibrary.Rune.law.rune.drops(3), 1f)
+                ItemLibrary.Rune.air.rune.drops(50).weighted(8f)
+                ItemLibrary.Rune.chaos.rune.drops(10).weighted(7f)
+                ItemLibrary.Rune.blood.rune.drops(7).weighted(4f)
+                ItemLibrary.Rune.fire.rune.drops(37).weighted(1f)
+                ItemLibrary.Rune.law.rune.drops(3).weighted(1f)
 
-                weighted(ItemLibrary.coin.drops(132), 37f)
-                weighted(ItemLibrary.coin.drops(30), 7f)
-                weighted(ItemLibrary.coin.drops(44), 6f)
-                weighted(ItemLibrary.coin.drops(220), 6f)
-                weighted(ItemLibrary.coin.drops(460), 1f)
+                ItemLibrary.coin.drops(132).weighted(37f)
+                ItemLibrary.coin.drops(30).weighted(7f)
+                ItemLibrary.coin.drops(44).weighted(6f)
+                ItemLibrary.coin.drops(220).weighted(6f)
+                ItemLibrary.coin.drops(460).weighted(1f)
 
-                weighted((ItemLibrary.Potion.dose3.get() as ItemPotion).makePotion(
+                (ItemLibrary.Potion.dose3.get() as ItemPotion).makePotion(
                     ItemLibrary.Fruit.banana.liquid,
                     ItemLibrary.Herb.ranarr.clean,
                     ItemLibrary.Berry.whiteberry.harvest
-                ), 1f)
+                ).weighted(1f)
 
-                weighted(ItemLibrary.Fish.lobster.getSpirits(), 3f)
+                ItemLibrary.Fish.lobster.getSpirits().weighted(3f)
 
-                weighted("mob.grimyHerbs", 23f)
-                weighted("mob.rare", 1f)
-                weighted("mob.gems", 5f)
-                weighted("mob.demon", 3f)
+                "mob.grimyHerbs".weighted(23f)
+                "mob.rare".weighted(1f)
+                "mob.gems".weighted(5f)
+                "mob.demon".weighted(3f)
             }
         }
     }

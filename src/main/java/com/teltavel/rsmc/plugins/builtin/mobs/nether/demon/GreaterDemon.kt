@@ -31,7 +31,7 @@ class GreaterDemon : BuiltinPlugin {
                 level(Skills.DEFENCE, 81)
                 this.meleeType = MeleeType.SLASH
 
-                basicDrops(this, drops)
+                basicDrops(drops)
                 drop("clue.hard", 0.0078125)
             }.getVariant(entity.id.m_135815_(), listOf(entity.get()))
 
@@ -40,50 +40,50 @@ class GreaterDemon : BuiltinPlugin {
 
         SlayerTasks.builtin {
             this["greaterDemons"] = SlayerTask(
-                name = "Greater Demons",
-                weight = 1.0,
-                level = 92..92,
-                xpItem = greaterDemonAshes,
-                entities = listOf(EntityLibrary.greaterDemon.entityType.get()),
-                combats = listOf(Combat(75)),
+                displayName = "Greater Demons",
+                killCount = 1.0,
+                rating = 92..92,
+                itemIcon = greaterDemonAshes,
+                validEntities = listOf(EntityLibrary.greaterDemon.entityType.get()),
+                scripts = listOf(Combat(75)),
             )
         }
 
         drops {
             primary {
-                weighted(greaterDemonAshes, 1.0f)
+                greaterDemonAshes.weighted(1.0f)
             }
 
             secondary {
-                weighted(Metal.steel.greatsword, 4.0f)
-                weighted(Metal.steel.hatchet, 3.0f)
-                weighted(Metal.steel.battleaxe, 3.0f)
+                Metal.steel.greatsword.weighted(4.0f)
+                Metal.steel.hatchet.weighted(3.0f)
+                Metal.steel.battleaxe.weighted(3.0f)
 
-                weighted(Metal.adamant.shield, 1.0f)
-                weighted(Metal.adamant.legsTable, 1.0f)
+                Metal.adamant.shield.weighted(1.0f)
+                Metal.adamant.legsTable.weighted(1.0f)
 
-                weighted(Metal.rune.fullHelmet, 1.0f)
+                Metal.rune.fullHelmet.weighted(1.0f)
 
-                weighted(Rune.fire.rune.drops(75), 8.0f)
-                weighted(Rune.chaos.rune.drops(15), 3.0f)
-                weighted(Rune.death.rune.drops(5), 3.0f)
-                weighted(Rune.fire.rune.drops(37), 1.0f)
+                Rune.fire.rune.drops(75).weighted(8.0f)
+                Rune.chaos.rune.drops(15).weighted(3.0f)
+                Rune.death.rune.drops(5).weighted(3.0f)
+                Rune.fire.rune.drops(37).weighted(1.0f)
 
-                weighted(ItemLibrary.ballOfWool.get().drops(10), 1.0f)
+                ItemLibrary.ballOfWool.get().drops(10).weighted(1.0f)
 
-                weighted(ItemLibrary.coin.drops(132), 40.0f)
-                weighted(ItemLibrary.coin.drops(44), 29.0f)
-                weighted(ItemLibrary.coin.drops(220), 10.0f)
-                weighted(ItemLibrary.coin.drops(11), 7.0f)
-                weighted(ItemLibrary.coin.drops(460), 1.0f)
+                ItemLibrary.coin.drops(132).weighted(40.0f)
+                ItemLibrary.coin.drops(44).weighted(29.0f)
+                ItemLibrary.coin.drops(220).weighted(10.0f)
+                ItemLibrary.coin.drops(11).weighted(7.0f)
+                ItemLibrary.coin.drops(460).weighted(1.0f)
 
-                weighted(ItemLibrary.Fish.tuna.getSpirits(), 3.0f)
+                ItemLibrary.Fish.tuna.getSpirits().weighted(3.0f)
 
-                weighted(ItemLibrary.Crafting.gold.bar, 2.0f)
+                ItemLibrary.Crafting.gold.bar.weighted(2.0f)
 
-                weighted("mob.demon", 2.0f)
+                "mob.demon".weighted(2.0f)
 
-                weighted("mob.gems", 5.0f)
+                "mob.gems".weighted(5.0f)
             }
         }
     }

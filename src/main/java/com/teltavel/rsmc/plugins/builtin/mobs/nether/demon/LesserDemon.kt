@@ -56,35 +56,35 @@ class LesserDemon : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(getLesserDemonAshes(), 1f)
+                getLesserDemonAshes().weighted(1f)
             }
             secondary {
                 with(ItemLibrary.Metal) {
-                    weighted(steel.fullHelmet, 4f)
-                    weighted(steel.hatchet, 4f)
-                    weighted(steel.scimitar, 3f)
-                    weighted(mithril.shield, 1f)
-                    weighted(mithril.chainmail, 1f)
-                    weighted(rune.helmet, 1f)
+                    steel.fullHelmet.weighted(4f)
+                    steel.hatchet.weighted(4f)
+                    steel.scimitar.weighted(3f)
+                    mithril.shield.weighted(1f)
+                    mithril.chainmail.weighted(1f)
+                    rune.helmet.weighted(1f)
                 }
                 with(ItemLibrary.Rune) {
-                    weighted(fire.rune.drops(60), 8f)
-                    weighted(chaos.rune.drops(12), 5f)
-                    weighted(death.rune.drops(3), 3f)
-                    weighted(fire.rune.drops(30), 1f)
+                    fire.rune.drops(60).weighted(8f)
+                    chaos.rune.drops(12).weighted(5f)
+                    death.rune.drops(3).weighted(3f)
+                    fire.rune.drops(30).weighted(1f)
                 }
                 with(ItemLibrary.coin) {
-                    weighted(drops(120), 39f)
-                    weighted(drops(40), 29f)
-                    weighted(drops(200), 10f)
-                    weighted(drops(10), 7f)
-                    weighted(drops(450), 1f)
+                    drops(120).weighted(39f)
+                    drops(40).weighted(29f)
+                    drops(200).weighted(10f)
+                    drops(10).weighted(7f)
+                    drops(450).weighted(1f)
                 }
-                weighted(ItemLibrary.Fish.salmon.getSpirits(), 3f)
-                weighted(ItemLibrary.Ore.gold.getSpirits(), 2f)
-                weighted("mob.grimyHerbs", 1f)
-                weighted("mob.gems", 4f)
-                weighted("mob.demon", 1f)
+                ItemLibrary.Fish.salmon.getSpirits().weighted(3f)
+                ItemLibrary.Ore.gold.getSpirits().weighted(2f)
+                "mob.grimyHerbs".weighted(1f)
+                "mob.gems".weighted(4f)
+                "mob.demon".weighted(1f)
             }
         }
 

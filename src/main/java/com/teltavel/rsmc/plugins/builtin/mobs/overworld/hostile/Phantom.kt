@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.overworld.hostile
 
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.getSpirits
 import com.teltavel.rsmc.mobvariant.MobVariants
@@ -51,32 +51,32 @@ class Phantom : BuiltinPlugin {
 
 		drops{
 			primary{
-				weighted(listOf(
+				listOf(
 					ItemLibrary.ectoplasm.get().drops(),
 					Items.PHANTOM_MEMBRANE.drops()
-				), 1f)
+				).weighted(1f)
 			}
 			secondary{
-				weighted(ItemLibrary.Metal.iron.mace, 2f)
-				weighted(ItemLibrary.Metal.iron.dagger, 2f)
-				weighted(ItemLibrary.Metal.iron.shield, 1f)
-				weighted(ItemLibrary.Metal.bronze.dart.drops(1, 3), 26f)
-				weighted(ItemLibrary.Rune.air.rune.drops(3), 3f)
-				weighted(ItemLibrary.Rune.cosmic.rune.drops(2), 3f)
-				weighted(ItemLibrary.Rune.chaos.rune.drops(3), 2f)
-				weighted(ItemLibrary.Rune.fire.rune.drops(7), 1f)
-				weighted(ItemLibrary.Rune.chaos.rune.drops(7), 1f)
-				weighted(ItemLibrary.runeEssence.get().drops(13), 22f)
-				weighted(ItemLibrary.Ore.iron.getSpirits(7), 1f)
-				weighted(ItemLibrary.Crop.limpwurt.harvest, 1f)
-				weighted(ItemLibrary.Crop.snapegrass.harvest, 1f)
-				weighted(ItemLibrary.coin.drops(13), 10f)
-				weighted(ItemLibrary.coin.drops(26), 8f)
-				weighted(ItemLibrary.coin.drops(35), 8f)
-				weighted(ItemLibrary.Fruit.cherry.harvest, 1f)
-				weighted("mob.grimyHerbs", 34f)
-				weighted("mob.gems", 2f)
-				weighted("mob.undead", 1f)
+				ItemLibrary.Metal.iron.mace.weighted(2f)
+				ItemLibrary.Metal.iron.dagger.weighted(2f)
+				ItemLibrary.Metal.iron.shield.weighted(1f)
+				ItemLibrary.Metal.bronze.dart.drops(1, 3).weighted(26f)
+				ItemLibrary.Rune.air.rune.drops(3).weighted(3f)
+				ItemLibrary.Rune.cosmic.rune.drops(2).weighted(3f)
+				ItemLibrary.Rune.chaos.rune.drops(3).weighted(2f)
+				ItemLibrary.Rune.fire.rune.drops(7).weighted(1f)
+				ItemLibrary.Rune.chaos.rune.drops(7).weighted(1f)
+				ItemLibrary.runeEssence.get().drops(13).weighted(22f)
+				ItemLibrary.Ore.iron.getSpirits(7).weighted(1f)
+				ItemLibrary.Crop.limpwurt.harvest.weighted(1f)
+				ItemLibrary.Crop.snapegrass.harvest.weighted(1f)
+				ItemLibrary.coin.drops(13).weighted(10f)
+				ItemLibrary.coin.drops(26).weighted(8f)
+				ItemLibrary.coin.drops(35).weighted(8f)
+				ItemLibrary.Fruit.cherry.harvest.weighted(1f)
+				"mob.grimyHerbs".weighted(34f)
+				"mob.gems".weighted(2f)
+				"mob.undead".weighted(1f)
 			}
 		}
 	}

@@ -75,44 +75,44 @@ class Skeleton : BuiltinPlugin {
         DropTables.builtin {
             drops.primary {
                 val remains = ItemLibrary.smallBones.get()
-                weighted(remains.getItem(4.5, EntityType.f_20524_), 1f)
+                remains.getItem(4.5, EntityType.f_20524_).weighted(1f)
             }
             drops.secondary {
                 with(ItemLibrary.Metal) {
                     // Arrows
-                    weighted(bronze.arrow.drops(2, 5), 11f)
-                    weighted(iron.arrow.drops(12), 6f)
-                    weighted(steel.arrow.drops(1), 1f)
+                    bronze.arrow.drops(2, 5).weighted(11f)
+                    iron.arrow.drops(12).weighted(6f)
+                    steel.arrow.drops(1).weighted(1f)
                     // Weapons
-                    weighted(iron.dagger, 6f)
-                    weighted(iron.sword, 4f)
-                    weighted(iron.hatchet, 2f)
-                    weighted(iron.scimitar, 1f)
-                    weighted(iron.helmet, 6f)
-                    weighted(bronze.bar, 5f)
+                    iron.dagger.weighted(6f)
+                    iron.sword.weighted(4f)
+                    iron.hatchet.weighted(2f)
+                    iron.scimitar.weighted(1f)
+                    iron.helmet.weighted(6f)
+                    bronze.bar.weighted(5f)
                 }
                 // Runes / talismans
                 with(ItemLibrary.Rune) {
-                    weighted(air.rune.drops(12, 15), 5f)
-                    weighted(water.rune.drops(9), 3f)
-                    weighted(earth.rune.drops(3), 2f)
-                    weighted(fire.rune.drops(3), 2f)
-                    weighted(chaos.rune.drops(3, 5), 5f)
-                    weighted(cosmic.rune.drops(2), 1f)
-                    weighted(nature.rune.drops(3), 1f)
-                    weighted(law.rune.drops(2), 2f)
-                    weighted(fire.talisman, 2f)
+                    air.rune.drops(12, 15).weighted(5f)
+                    water.rune.drops(9).weighted(3f)
+                    earth.rune.drops(3).weighted(2f)
+                    fire.rune.drops(3).weighted(2f)
+                    chaos.rune.drops(3, 5).weighted(5f)
+                    cosmic.rune.drops(2).weighted(1f)
+                    nature.rune.drops(3).weighted(1f)
+                    law.rune.drops(2).weighted(2f)
+                    fire.talisman.weighted(2f)
                 }
                 // Coins
-                weighted(ItemLibrary.coin.drops(1, 65), 144f)
-                weighted(ItemLibrary.Ore.iron.getSpirits(), 1f)
-                weighted(Items.f_42405_, 1f)
+                ItemLibrary.coin.drops(1, 65).weighted(144f)
+                ItemLibrary.Ore.iron.getSpirits().weighted(1f)
+                Items.f_42405_.weighted(1f)
                 with(BuiltinDropTables) {
                     // Grimy herbs
-                    weighted("mob.grimyHerbs", 41f)
+                    "mob.grimyHerbs".weighted(41f)
                     // Gems
-                    weighted("mob.gems", 3f)
-                    weighted("mob.undead", 1f)
+                    "mob.gems".weighted(3f)
+                    "mob.undead".weighted(1f)
                 }
             }
         }

@@ -51,7 +51,7 @@ class Spider : BuiltinPlugin {
                     bonus(EquipmentStats.ranged.defence, -10)
                     bonus(EquipmentStats.powerMelee, -10)
                     meleeType = MeleeType.STAB
-                    basicDrops(this, drops)
+                    basicDrops(drops)
                     drop("clue.beginner", 0.0078125)
                 }.getVariant(name, listOf(entity))
             )
@@ -59,10 +59,10 @@ class Spider : BuiltinPlugin {
         DropTables.builtin {
             set(drops.primary,
                 DropTables.Builder().apply {
-                    weighted(listOf(
+                    listOf(
                         Items.STRING.drops(1, 3),
                         Items.SPIDER_EYE.drops(),
-                    ), 1f)
+                    ).weighted(1f)
                 }.table
             )
         }

@@ -45,7 +45,7 @@ class Wolf : BuiltinPlugin {
                     level(Skills.STRENGTH, 10)
                     level(Skills.DEFENCE, 10)
                     meleeType = MeleeType.STAB
-                    basicDrops(this, drops)
+                    basicDrops(drops)
                     drop("clue.easy", 0.0078125)
                 }.getVariant(name, listOf(entity))
             )
@@ -53,11 +53,11 @@ class Wolf : BuiltinPlugin {
         DropTables.builtin {
             set(drops.primary, DropTables.Builder().apply {
                 val smallBones = ItemLibrary.smallBones.get() as ItemRemains
-                weighted(listOf(
+                listOf(
                     smallBones.getItem(4.5, EntityType.WOLF, Colors.Leather.polar).drops(),
                     ItemLibrary.kebbit.raw.drops(),
                     ItemLibrary.Leather.polar.hide.drops(),
-                ), 1f)
+                ).weighted(1f)
             }.table)
         }
     }

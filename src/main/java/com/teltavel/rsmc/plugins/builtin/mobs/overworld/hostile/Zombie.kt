@@ -56,41 +56,41 @@ class Zombie : BuiltinPlugin {
 
         DropTables.builtin {
             drops.primary {
-                weighted(listOf(ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20501_).drops(), Items.f_42583_.drops()), 1f)
+                listOf(ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20501_).drops(), Items.f_42583_.drops()).weighted(1f)
             }
 
             drops.secondary {
-                weighted(ItemLibrary.Metal.bronze.helmet, 4f)
+                ItemLibrary.Metal.bronze.helmet.weighted(4f)
 
-                weighted(ItemLibrary.Metal.iron.mace, 3f)
-                weighted(ItemLibrary.Metal.iron.dagger, 2f)
-                weighted(ItemLibrary.Metal.bronze.sword, 1f)
-                weighted(ItemLibrary.Metal.bronze.shield, 1f)
-                weighted(ItemLibrary.Metal.iron.hatchet, 1f)
+                ItemLibrary.Metal.iron.mace.weighted(3f)
+                ItemLibrary.Metal.iron.dagger.weighted(2f)
+                ItemLibrary.Metal.bronze.sword.weighted(1f)
+                ItemLibrary.Metal.bronze.shield.weighted(1f)
+                ItemLibrary.Metal.iron.hatchet.weighted(1f)
 
-                weighted(ItemLibrary.Metal.iron.arrow.drops(5, 8), 11f)
-                weighted(ItemLibrary.Metal.steel.arrow.drops(5), 2f)
-                weighted(ItemLibrary.Metal.mithril.arrow.drops(1), 3f)
+                ItemLibrary.Metal.iron.arrow.drops(5, 8).weighted(11f)
+                ItemLibrary.Metal.steel.arrow.drops(5).weighted(2f)
+                ItemLibrary.Metal.mithril.arrow.drops(1).weighted(3f)
 
-                weighted(ItemLibrary.Rune.air.rune.drops(4, 13), 7f)
-                weighted(ItemLibrary.Rune.body.rune.drops(3, 6), 7f)
-                weighted(ItemLibrary.Rune.chaos.rune.drops(4), 1f)
-                weighted(ItemLibrary.Rune.cosmic.rune.drops(2), 1f)
-                weighted(ItemLibrary.Rune.fire.rune.drops(7), 1f)
-                weighted(ItemLibrary.Rune.mind.rune.drops(5), 5f)
-                weighted(ItemLibrary.Rune.nature.rune.drops(6), 1f)
+                ItemLibrary.Rune.air.rune.drops(4, 13).weighted(7f)
+                ItemLibrary.Rune.body.rune.drops(3, 6).weighted(7f)
+                ItemLibrary.Rune.chaos.rune.drops(4).weighted(1f)
+                ItemLibrary.Rune.cosmic.rune.drops(2).weighted(1f)
+                ItemLibrary.Rune.fire.rune.drops(7).weighted(1f)
+                ItemLibrary.Rune.mind.rune.drops(5).weighted(5f)
+                ItemLibrary.Rune.nature.rune.drops(6).weighted(1f)
 
-                weighted(ItemLibrary.Ore.copper.getSpirits(), 2f)
-                weighted(ItemLibrary.Ore.tin.getSpirits(), 2f)
+                ItemLibrary.Ore.copper.getSpirits().weighted(2f)
+                ItemLibrary.Ore.tin.getSpirits().weighted(2f)
 
-                weighted(ItemLibrary.coin.drops(1, 35), 142f)
+                ItemLibrary.coin.drops(1, 35).weighted(142f)
 
-                weighted(ItemLibrary.tinderbox.get(), 2f)
+                ItemLibrary.tinderbox.get().weighted(2f)
 
                 // References to shared mob drop tables
-                weighted("mob.grimyHerbs", 55f)
-                weighted("mob.gems", 1f)
-                weighted("mob.undead", 1f)
+                "mob.grimyHerbs".weighted(55f)
+                "mob.gems".weighted(1f)
+                "mob.undead".weighted(1f)
             }
         }
     }

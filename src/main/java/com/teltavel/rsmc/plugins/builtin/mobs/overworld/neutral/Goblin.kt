@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.overworld.neutral
 
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariants
@@ -78,7 +78,7 @@ class Goblin : BuiltinPlugin {
                 "Goblins",
                 1.0,
                 2..13,
-                ItemLibrary.Metal.bronze.bar.getStack(),
+                ItemLibrary.Metal.bronze.bar.stack,
                 listOf(EntityLibrary.goblin.entityType.get()),
                 listOf()
             )
@@ -88,24 +88,24 @@ class Goblin : BuiltinPlugin {
         // Setup drops.
         drops {
             primary {
-                weighted(ItemLibrary.smallBones.get().getItem(4.5, EntityLibrary.goblin.entityType.get()), 1f)
+                ItemLibrary.smallBones.get().getItem(4.5, EntityLibrary.goblin.entityType.get()).weighted(1f)
             }
 
             secondary {
-                weighted(ItemLibrary.Metal.bronze.shield, 3f)
-                weighted(ItemLibrary.Metal.bronze.helmet, 3f)
-                weighted(ItemLibrary.Metal.bronze.bolt.drops(8), 3f)
-                weighted(ItemLibrary.stoneHammer.get(), 15f)
+                ItemLibrary.Metal.bronze.shield.weighted(3f)
+                ItemLibrary.Metal.bronze.helmet.weighted(3f)
+                ItemLibrary.Metal.bronze.bolt.drops(8).weighted(3f)
+                ItemLibrary.stoneHammer.get().weighted(15f)
 
-                weighted(ItemLibrary.Rune.water.rune.drops(6), 6f)
-                weighted(ItemLibrary.Rune.body.rune.drops(7), 5f)
-                weighted(ItemLibrary.Rune.earth.rune.drops(4), 3f)
+                ItemLibrary.Rune.water.rune.drops(6).weighted(6f)
+                ItemLibrary.Rune.body.rune.drops(7).weighted(5f)
+                ItemLibrary.Rune.earth.rune.drops(4).weighted(3f)
 
-                weighted(ItemLibrary.coin.drops(5), 28f)
-                weighted(ItemLibrary.coin.drops(9), 3f)
-                weighted(ItemLibrary.coin.drops(15), 3f)
-                weighted(ItemLibrary.coin.drops(20), 2f)
-                weighted(ItemLibrary.coin.drops(1), 1f)
+                ItemLibrary.coin.drops(5).weighted(28f)
+                ItemLibrary.coin.drops(9).weighted(3f)
+                ItemLibrary.coin.drops(15).weighted(3f)
+                ItemLibrary.coin.drops(20).weighted(2f)
+                ItemLibrary.coin.drops(1).weighted(1f)
             }
         }
 

@@ -6,29 +6,29 @@ import com.teltavel.rsmc.library.kit.getSpirits
 import com.teltavel.rsmc.plugins.builtin.mobs.BasicDrops
 
 object GoblinSetupClosure4 : (BasicDrops) -> Unit {
-    override fun invoke(dropTables: BasicDrops) {
-        dropTables(dropTables.primary, GoblinSetupClosure4x1)
-        dropTables(dropTables.secondary) {
-            weighted(ItemLibrary.Metal.bronze.scimitar, 1.0F)
-            weighted(ItemLibrary.Metal.bronze.hatchet, 3.0F)
-            weighted(ItemLibrary.Metal.bronze.fullHelmet, 1.0F)
-            weighted(ItemLibrary.Metal.bronze.arrow.drops(7), 3.0F)
-            weighted(ItemLibrary.Metal.bronze.javelin.drops(5), 2.0F)
+    override fun invoke(dropTables: BasicDrops) = with(dropTables) {
+        primary(GoblinSetupClosure4x1)
+        secondary {
+            ItemLibrary.Metal.bronze.scimitar.weighted(1.0F)
+            ItemLibrary.Metal.bronze.hatchet.weighted(3.0F)
+            ItemLibrary.Metal.bronze.fullHelmet.weighted(1.0F)
+            ItemLibrary.Metal.bronze.arrow.drops(7).weighted(3.0F)
+            ItemLibrary.Metal.bronze.javelin.drops(5).weighted(2.0F)
 
             // Runes
-            weighted(ItemLibrary.Rune.mind.rune.drops(2), 3.0F)
-            weighted(ItemLibrary.Rune.earth.rune.drops(4), 3.0F)
-            weighted(ItemLibrary.Rune.body.rune.drops(2), 3.0F)
-            weighted(ItemLibrary.Rune.chaos.rune.drops(1), 1.0F)
-            weighted(ItemLibrary.Rune.nature.rune.drops(1), 1.0F)
+            ItemLibrary.Rune.mind.rune.drops(2).weighted(3.0F)
+            ItemLibrary.Rune.earth.rune.drops(4).weighted(3.0F)
+            ItemLibrary.Rune.body.rune.drops(2).weighted(3.0F)
+            ItemLibrary.Rune.chaos.rune.drops(1).weighted(1.0F)
+            ItemLibrary.Rune.nature.rune.drops(1).weighted(1.0F)
 
             // Herbs
-            weighted("mob.grimyHerbs", 1.0F)
+            "mob.grimyHerbs".weighted(1.0F)
 
             // Misc
-            weighted(ItemLibrary.Ore.tin.getSpirits(), 1.0F)
-            weighted(ItemLibrary.stoneHammer.get(), 9.0F)
-            weighted(ItemLibrary.coin.drops(10, 25), 13.0F)
+            ItemLibrary.Ore.tin.getSpirits().weighted(1.0F)
+            ItemLibrary.stoneHammer.get().weighted(9.0F)
+            ItemLibrary.coin.drops(10, 25).weighted(13.0F)
         }
     }
 }

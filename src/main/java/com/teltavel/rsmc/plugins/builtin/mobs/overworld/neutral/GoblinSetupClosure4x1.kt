@@ -7,10 +7,10 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 // Primary drop for the second goblin table: small bones.
 internal object GoblinSetupClosure4x1 : (DropTables.Builder) -> Unit {
     override fun invoke(builder: DropTables.Builder) {
-        builder.weighted(
+        with(builder) {
             ItemLibrary.smallBones.get()
-                .getItem(4.5, EntityLibrary.goblin.entityType.get()),
-            1f
-        )
+                .getItem(4.5, EntityLibrary.goblin.entityType.get())
+                .weighted(1f)
+        }
     }
 }

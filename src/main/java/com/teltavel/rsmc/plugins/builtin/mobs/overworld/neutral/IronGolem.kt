@@ -21,22 +21,22 @@ class IronGolem : BuiltinPlugin {
             builder.level(Skills.ATTACK, 20)
             builder.level(Skills.STRENGTH, 20)
             builder.level(Skills.DEFENCE, 20)
-            basicDrops(builder, IronGolem.drops)
+            builder.basicDrops(IronGolem.drops)
             builder.drop("clue.easy", 1 / 128.0)
             val key = entityType.registryName!!.m_135815_()
             this[key] = builder.getVariant(key, listOf(entityType))
         }
         builtin(DropTables) {
             this[IronGolem.drops.primary] = DropTables.Builder().apply {
-                weighted(ItemLibrary.Metal.iron.bar.drops(5), 1.0F)
+                ItemLibrary.Metal.iron.bar.drops(5).weighted(1.0F)
             }.table
 
             this[IronGolem.drops.secondary] = DropTables.Builder().apply {
-                weighted(ItemLibrary.Metal.bronze.bar, 20.0F)
-                weighted(ItemLibrary.Metal.iron.bar, 8.0F)
-                weighted(ItemLibrary.Metal.steel.bar, 2.0F)
-                weighted(ItemLibrary.Metal.iron.storageBlock, 1.0F)
-                weighted(ItemLibrary.coin.drops(50, 100), 40.0F)
+                ItemLibrary.Metal.bronze.bar.weighted(20.0F)
+                ItemLibrary.Metal.iron.bar.weighted(8.0F)
+                ItemLibrary.Metal.steel.bar.weighted(2.0F)
+                ItemLibrary.Metal.iron.storageBlock.weighted(1.0F)
+                ItemLibrary.coin.drops(50, 100).weighted(40.0F)
             }.table
         }
     }

@@ -23,18 +23,18 @@ class Panda : BuiltinPlugin {
             builder.level(Skills.STRENGTH, 10)
             builder.level(Skills.DEFENCE, 5)
             builder.meleeType = MeleeType.SLASH
-            basicDrops(builder, PolarBear.drops)
+            builder.basicDrops(drops)
             builder.drop("clue.easy", 1 / 128.0)
             val key = entityType.registryName!!.m_135815_()
             this[key] = builder.getVariant(key, listOf(entityType))
         }
         drops {
-            invoke(primary) {
-                weighted(listOf(
+            primary {
+                listOf(
                     (ItemLibrary.mediumBones.get() as ItemRemains).getItem(15.0, EntityType.f_20507_, Colors.Leather.polar).drops(),
                     ItemLibrary.kebbit.raw.drops(),
                     ItemLibrary.Leather.common.hide.drops()
-                ), 1.0F)
+                ).weighted(1.0F)
             }
         }
     }

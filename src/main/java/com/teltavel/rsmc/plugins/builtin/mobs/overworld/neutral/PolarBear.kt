@@ -35,13 +35,10 @@ class PolarBear: BuiltinPlugin {
 
         drops {
             drops.primary {
-                weighted(
-                    listOf(
+                listOf(
                     (ItemLibrary.mediumBones.get() as ItemRemains).getItem(15.0, EntityType.f_20514_, Colors.Leather.polar).drops(),
                     ItemLibrary.kebbit.raw.drops(),
-                    ItemLibrary.Leather.polar.hide.drops()),
-                    1f
-                )
+                    ItemLibrary.Leather.polar.hide.drops()).weighted(1f)
             }
         }
     }

@@ -32,20 +32,18 @@ class SnowGolem: BuiltinPlugin {
 
         DropTables.builtin {
             drops.primary {
-                weighted(
-                    Items.f_42452_.drops(
+                Items.f_42452_.drops(
                         1,
                         10
-                        ), 1f
-                )
+                        ).weighted(1f)
             }
             drops.secondary {
-                weighted(Blocks.f_50133_, 19f)
-                weighted(Blocks.f_50127_, 1f)
-                weighted(Items.f_42452_.drops(
+                Blocks.f_50133_.weighted(19f)
+                Blocks.f_50127_.weighted(1f)
+                Items.f_42452_.drops(
                     1,
                     5
-                ), 5f)
+                ).weighted(5f)
             }
         }
     }

@@ -41,7 +41,7 @@ class Bat : BuiltinPlugin {
 
         DropTables.builtin {
             drops.primary {
-                weighted(ItemLibrary.smallBones.get().getItem(5.25, EntityType.f_20549_, Color(225, 225, 200).rgb), 1.0f)
+                ItemLibrary.smallBones.get().getItem(5.25, EntityType.f_20549_, Color(225, 225, 200).rgb).weighted(1.0f)
             }
         }
     }

@@ -48,11 +48,11 @@ class Chicken : BuiltinPlugin {
 
         DropTables.builtin {
             drops.primary {
-                weighted(listOf(
+                listOf(
                     ItemLibrary.smallBones.get().getItem(4.5, EntityType.f_20555_).drops(),
                     Items.f_42402_.drops(5, 15),
                     Items.f_42581_.drops(),
-                ), 1.0f)
+                ).weighted(1.0f)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
 
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
@@ -24,7 +24,7 @@ class Cow : BuiltinPlugin {
           "Cows",
           1.0,
           0,
-          Items.f_42454_.getStack(),
+          Items.f_42454_.stack,
           listOf(EntityType.f_20557_, EntityType.f_20504_),
           listOf()
         )
@@ -52,12 +52,11 @@ class Cow : BuiltinPlugin {
         EntityType.f_20557_.let { entity ->
           set(
             drops.primary, DropTables.Builder().run {
-              weighted(listOf(
+              listOf(
                 remains.getItem(4.5, entity).drops(),
                 ItemLibrary.Leather.common.hide.drops(),
                 Items.f_42579_.drops()
-              ), 1.0f
-              )
+              ).weighted(1.0f)
 
               table
             }

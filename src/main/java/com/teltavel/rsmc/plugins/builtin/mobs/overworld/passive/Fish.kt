@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
 import com.teltavel.rsmc.plugins.api.data.builtin
 import com.teltavel.rsmc.skill.slayer.SlayerTask
@@ -17,7 +17,7 @@ class Fish : BuiltinPlugin {
           "Fish",
           1.0,
           0,
-          Items.f_42527_.getStack(),
+          Items.f_42527_.stack,
           listOf(
             EntityType.f_20556_,
             EntityType.f_20519_,

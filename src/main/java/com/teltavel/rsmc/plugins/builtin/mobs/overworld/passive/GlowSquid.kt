@@ -28,7 +28,7 @@ class GlowSquid : BuiltinPlugin {
 
     DropTables.builtin {
       set(drops.primary, DropTables.Builder().apply {
-        weighted(Items.f_151056_.drops(1, 3), 1.0f)
+        Items.f_151056_.drops(1, 3).weighted(1.0f)
       }.table)
     }
   }

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.item.ItemRemains
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
@@ -24,8 +24,8 @@ class Pig : BuiltinPlugin {
                 "Pigs",
                 1.0,
                 0,
-                stack = getStack(Items.f_42485_),
-                entities = listOf(
+                itemIcon = Items.f_42485_.stack,
+                validEntities = listOf(
                     EntityType.f_20510_,
                     EntityType.f_20511_,
                     EntityType.f_20512_,
@@ -55,10 +55,10 @@ class Pig : BuiltinPlugin {
 
         DropTables.builtin {
             drops.primary {
-                weighted(listOf(
+                listOf(
                     (ItemLibrary.smallBones.get() as ItemRemains).getItem(4.5, EntityType.f_20510_).drops(),
                     Items.f_42485_.drops()
-                ), 1f)
+                ).weighted(1f)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
 
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
 import com.teltavel.rsmc.plugins.api.data.builtin
 import com.teltavel.rsmc.skill.slayer.SlayerTask
@@ -16,8 +16,8 @@ class Rabbit : BuiltinPlugin {
                 "Rabbits",
                 1.0,
                 0,
-                stack = getStack(Items.f_42649_),
-                entities = listOf(EntityType.f_20517_),
+                itemIcon = Items.f_42649_.stack,
+                validEntities = listOf(EntityType.f_20517_),
                 emptyList()
             )
         }

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.item.ItemRemains
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.plugins.api.BuiltinPlugin
@@ -24,8 +24,8 @@ class Sheep : BuiltinPlugin {
                 "Sheep",
                 1.0,
                 0,
-                stack = getStack(Items.f_41870_),
-                entities = listOf(EntityType.f_20520_),
+                itemIcon = Items.f_41870_.stack,
+                validEntities = listOf(EntityType.f_20520_),
                 emptyList()
             )
         }
@@ -48,11 +48,11 @@ class Sheep : BuiltinPlugin {
 
         DropTables.builtin {
             drops.primary {
-                weighted(listOf(
+                listOf(
                     (ItemLibrary.smallBones.get() as ItemRemains).getItem(4.5, EntityType.f_20520_).drops(),
                     Items.f_41870_.drops(),
                     Items.f_42658_.drops()
-                ), 1f)
+                ).weighted(1f)
             }
         }
     }

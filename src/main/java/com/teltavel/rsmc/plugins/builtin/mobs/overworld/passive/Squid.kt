@@ -34,7 +34,7 @@ class Squid : BuiltinPlugin {
         DropTables.builtin {
             val key = drops.primary
             val builder = DropTables.Builder().apply {
-                weighted(Items.f_42532_.drops(1, 3), 1f)
+                Items.f_42532_.drops(1, 3).weighted(1f)
             }
             set(key, builder.table)
         }

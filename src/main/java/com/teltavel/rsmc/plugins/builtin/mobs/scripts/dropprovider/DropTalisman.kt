@@ -2,7 +2,7 @@ package com.teltavel.rsmc.plugins.builtin.mobs.scripts.dropprovider
 
 import com.teltavel.rsmc.droptable.DropProviderScript
 import com.teltavel.rsmc.droptable.DropTableContext
-import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.RuneItemKit
 import net.minecraft.core.Holder
@@ -16,7 +16,7 @@ class DropTalisman: DropProviderScript {
         val world = target.f_19853_
         val biome = world.m_204166_(target.m_142538_())
         val kit = findRuneType(biome)
-        return listOf(kit.talisman.getStack())
+        return listOf(kit.talisman.stack)
     }
 
     // First rune kit whose biome list contains the given biome, air otherwise

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.scripts.slayertask
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.propMap
@@ -11,10 +11,10 @@ import net.minecraft.world.entity.LivingEntity
 
 class Combat(val level: Int): SlayerTaskScript {
 
-    override val properties: Map<String, Any> = propMap(this::level)
+    override fun getProperties(): Map<String, Any?> = propMap(this::level)
 
     override fun isValid(entity: LivingEntity): Boolean {
-        return entity.getRsmc().skills.combatLevel >= level
+        return entity.rsmc.skills.getCombatLevel() >= level
     }
 
     override fun getDescription(): Component {

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.mobs.scripts.variant
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.combat.AttackEvent
 import com.teltavel.rsmc.event.combat.Modifier
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -26,7 +26,7 @@ class AberrantSpectreCombat(val damageModifier: Modifier, val levelReduction: In
 
         event.attack {
             val other = event.other
-            val skills = other.getRsmc().skills
+            val skills = other.rsmc.skills
             // Deplete the target's combat skill levels
             Skills.combatSkills.forEach { skill ->
                 skills.get(skill).internalLevelBoost -= (levelReduction*100)
@@ -36,6 +36,6 @@ class AberrantSpectreCombat(val damageModifier: Modifier, val levelReduction: In
         }
     }
 
-    override val properties: Map<String, Any>
-        get() = propMap(this::damageModifier, this::levelReduction)
+    override fun getProperties(): Map<String, Any?>
+        = propMap(this::damageModifier, this::levelReduction)
 }

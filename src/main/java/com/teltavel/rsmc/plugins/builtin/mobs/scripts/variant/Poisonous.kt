@@ -15,5 +15,5 @@ class Poisonous(val chance: Double, val amount: Double, val decay: Double, val s
         event.other.applyStatusEffect(StatusEffectInstance("poison", spacing, event.entity.uuid, effectAmount))
     }
 
-    override val properties get() = propMap(::chance, ::amount, ::decay, ::spacing)
+    override fun getProperties() = propMap(::chance, ::amount, ::decay, ::spacing)
 }

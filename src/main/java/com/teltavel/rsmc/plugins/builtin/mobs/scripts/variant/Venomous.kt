@@ -14,8 +14,8 @@ class Venomous(
     val cap: Double,
     val spacing: Int
 ): MobVariantScript {
-    override val properties: Map<String, Any?>
-        get() = propMap(::chance, ::amount, ::aggression, ::cap, ::spacing)
+    override fun getProperties(): Map<String, Any?>
+        = propMap(::chance, ::amount, ::aggression, ::cap, ::spacing)
 
     override fun onAttack(event: AttackEvent.OnAttack) {
         event.damage {

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.LivingEntity
  * @property percentage the percentage of the damage to return.
  */
 class Leech(private val percentage: Double) : SpellScript {
-    override val properties = propMap(::percentage)
+    override fun getProperties() = propMap(::percentage)
 
     override fun onCombatEntityPost(context: SpellContext, target: LivingEntity, amount: Float) {
         context.caster.heal(amount * percentage.toFloat())

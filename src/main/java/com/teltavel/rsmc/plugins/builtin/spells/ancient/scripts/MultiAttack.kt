@@ -27,9 +27,8 @@ class MultiAttack(
      */
     constructor(baseDamage: Float, damageType: String?) : this(9, 3.0, baseDamage, damageType)
 
-    override val properties: Map<String, Any>
-        get() {
-            val props = super.properties.toMutableMap()
+    override fun getProperties(): Map<String, Any?> {
+            val props = super.getProperties().toMutableMap()
             props += "maxTargets" to maxTargets
             props += "radius" to radius
             return props

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity
  * @property damage the amount of damage to deal to the target.
  */
 class PoisonTarget(private val damage: Double) : SpellScript {
-    override val properties = propMap(::damage)
+    override fun getProperties() = propMap(::damage)
 
     override fun onCombatEntityPost(context: SpellContext, target: LivingEntity, amount: Float) {
         if (amount <= 0)

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.spells.lunar.scripts
 
 import com.teltavel.rsmc.item.ItemJewelry
-import com.teltavel.rsmc.item.getCharm
+import com.teltavel.rsmc.item.charm
 import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
 import net.minecraft.Util
@@ -18,7 +18,7 @@ class ChargeJewelry : SpellScript {
         if (handItem.isEmpty) return send(caster, "You aren't holding anything in your off-hand!")
 
         if (handItem.item !is ItemJewelry) return send(caster, "This spell only works on jewelry.")
-        if (getCharm(handItem) == null) return send(caster, "This item isn't charmed!")
+        if (handItem.charm == null) return send(caster, "This item isn't charmed!")
 
         if (handItem.damageValue == 0) return send(caster, "The item is already at full charge!")
         handItem.damageValue = 0

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.player.Player
  */
 class CureGroup(val radius: Double) : SpellScript {
 
-    override val properties: Map<String, Any> = propMap(this::radius)
+    override fun getProperties(): Map<String, Any?> = propMap(this::radius)
 
     override fun onSpellCast(context: SpellContext): Boolean {
         val caster = context.caster
@@ -31,16 +31,16 @@ class CureGroup(val radius: Double) : SpellScript {
         }
 
         if (playersCured == 0) {
-            sendRemoteMessage(caster, "No players accepted your cure.")
+            caster.sendRemoteMessage("No players accepted your cure.")
             return false
-        } else sendRemoteMessage(caster, "$playersCured players cured.")
+        } else caster.sendRemoteMessage("$playersCured players cured.")
 
         return true
     }
 
     private fun curePlayer(caster: LivingEntity, target: LivingEntity): Int {
         if(target != caster && !target.isShiftKeyDown) {
-            sendRemoteMessage(target, "${caster.name.string} tried to cure you.")
+            target.sendRemoteMessage("${caster.name.string} tried to cure you.")
             return 0
         }
         return if(CureMe.cure(target, "${caster.name.string} cured your poison.", "${caster.name.string} converted your venom to poison.")) 1 else 0

@@ -16,7 +16,7 @@ class CureMe : SpellScript {
 
     override fun onSpellCast(context: SpellContext): Boolean {
         return if (cure(context.caster, "The poison has been removed.", "The venom has been converted to poison.")) true
-        else sendRemoteMessage(context.caster, "You are not poisoned or envenomed.").let { false }
+        else context.caster.sendRemoteMessage("You are not poisoned or envenomed.").let { false }
     }
 
     companion object {
@@ -24,18 +24,18 @@ class CureMe : SpellScript {
          * Cures the [target] entity of poison and switches venom to poison.
          */
         fun cure(target: LivingEntity, poisonMessage: String, venomMessage: String): Boolean {
-            if (getStatusEffect(target, "poison") != null) {
-                removeStatusEffect(target, "poison")
-                sendRemoteMessage(target, poisonMessage)
+            if (target.getStatusEffect("poison") != null) {
+                target.removeStatusEffect("poison")
+                target.sendRemoteMessage(poisonMessage)
                 return true
             }
 
-            val venom = getStatusEffect(target, "venom")
+            val venom = target.getStatusEffect("venom")
             if(venom != null) {
-                removeStatusEffect(target, "venom")
-                sendRemoteMessage(target, venomMessage)
+                target.removeStatusEffect("venom")
+                target.sendRemoteMessage(venomMessage)
                 val data = mutableMapOf<String, Any?>("amount" to venom.get("amount"), "decay" to 0.2)
-                applyStatusEffect(target, StatusEffectInstance("poison", venom.spacing, venom.uuid, data))
+                target.applyStatusEffect(StatusEffectInstance("poison", venom.spacing, venom.uuid, data))
                 return true
             }
             return false

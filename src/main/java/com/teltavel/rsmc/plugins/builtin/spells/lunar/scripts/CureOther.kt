@@ -16,13 +16,13 @@ class CureOther : SpellScript {
         val target = entity as? LivingEntity ?: return false
 
         if(!target.isShiftKeyDown) {
-            sendRemoteMessage(sender, "${target.name.string} isn't sneaking, so didn't receive your benefit.")
-            sendRemoteMessage(target, "${sender.name.string} tried to cure you.")
+            sender.sendRemoteMessage("${target.name.string} isn't sneaking, so didn't receive your benefit.")
+            target.sendRemoteMessage("${sender.name.string} tried to cure you.")
             return true
         }
 
         return if (CureMe.cure(target, "${sender.name.string} cured your poison.", "${sender.name.string} converted your venom to poison.")) true
-        else sendRemoteMessage(sender, "${target.name.string} is not poisoned or envenomed.").let { false }
+        else sender.sendRemoteMessage("${target.name.string} is not poisoned or envenomed.").let { false }
 
     }
 }

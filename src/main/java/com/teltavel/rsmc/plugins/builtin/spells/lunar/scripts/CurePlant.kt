@@ -11,7 +11,7 @@ import com.teltavel.rsmc.plugins.propMap
  */
 class CurePlant(val radius: Double) : SpellScript {
 
-    override val properties: Map<String, Any> = propMap(this::radius)
+    override fun getProperties(): Map<String, Any?> = propMap(this::radius)
 
     override fun onSpellCast(context: SpellContext): Boolean {
         val (caster, world) = context
@@ -21,7 +21,7 @@ class CurePlant(val radius: Double) : SpellScript {
             for (y in -radius.toInt()..radius.toInt()) {
                 for (z in -radius.toInt()..radius.toInt()) {
                     val tile = world.getBlockEntity(position.offset(x, y, z)) as? BlockEntityFarming ?: continue
-                    if(!tile.isHealthy()) {
+                    if(!tile.isHealthy) {
                         tile.setCured(caster)
                         curedPlants++
                     }
@@ -30,7 +30,7 @@ class CurePlant(val radius: Double) : SpellScript {
         }
 
         if(curedPlants == 0) {
-            sendRemoteMessage(caster, "There aren't any sick plants nearby!")
+            caster.sendRemoteMessage("There aren't any sick plants nearby!")
             return false
         }
 

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.spells.lunar.scripts
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
 import com.teltavel.rsmc.plugins.builtin.spells.sendRemoteMessage
@@ -11,8 +11,8 @@ import kotlin.math.min
 class EnergyTransfer : SpellScript {
     override fun onImpactEntity(context: SpellContext, target: Entity): Boolean {
         val caster = context.caster
-        val casterRSMC = caster.getRsmc()
-        val targetRSMC = (target as? LivingEntity)?.getRsmc() ?: return false
+        val casterRSMC = caster.rsmc
+        val targetRSMC = (target as? LivingEntity)?.rsmc ?: return false
 
         val casterStamina = casterRSMC.staminaPoints
         val targetStamina = targetRSMC.staminaPoints

@@ -23,7 +23,7 @@ class FertileSoil(
         override fun getScript(manager: PluginManager): FertileSoil = FertileSoil(radius ?: 3.0, points ?: 1)
     }
 
-    override val properties = propMap(::radius, ::points)
+    override fun getProperties() = propMap(::radius, ::points)
 
     override fun onSpellCast(context: SpellContext): Boolean {
         val caster = context.caster

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.player.Player
 class Geomancy(
     val radius: Double,
 ) : SpellScript {
-    override val properties = propMap(::radius)
+    override fun getProperties() = propMap(::radius)
 
     override fun onSpellCast(context: SpellContext): Boolean {
         val player = (context.caster as? Player) ?: return false
@@ -28,7 +28,7 @@ class Geomancy(
                     when (world.getBlockState(loc).block) {
                         is BlockCrop,
                         is BlockHarvestLeaves -> {
-                            harvestBlock(world, player, loc)
+                            world.harvestBlock(player, loc)
 
                             harvestedPlants++
                         }

@@ -12,7 +12,7 @@ class HealGroup(
     val radius: Double,
     val percentage: Double
 ) : SpellScript {
-    override val properties = propMap(::radius, ::percentage)
+    override fun getProperties() = propMap(::radius, ::percentage)
 
     override fun onSpellCast(context: SpellContext): Boolean {
         val (caster, world) = context

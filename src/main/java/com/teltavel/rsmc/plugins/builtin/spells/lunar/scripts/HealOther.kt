@@ -12,7 +12,7 @@ import kotlin.math.min
 class HealOther(
     val percentage: Double
 ) : SpellScript {
-    override val properties = propMap(::percentage)
+    override fun getProperties() = propMap(::percentage)
 
     override fun onImpactEntity(context: SpellContext, target: Entity): Boolean {
         if (target !is Player) {

@@ -48,5 +48,5 @@ class PlankMake(
         return null
     }
 
-    override val properties get() = propMap(::output)
+    override fun getProperties() = propMap(::output)
 }

@@ -33,5 +33,5 @@ class SpinFlax(val output: Double) : SpellScript {
         return true
     }
 
-    override fun getProperties(): Map<String, Any> = propMap(this::output)
+    override fun getProperties(): Map<String, Any?> = propMap(this::output)
 }

@@ -59,5 +59,5 @@ class SuperglassMake(val output: Double) : SpellScript {
         return itemCount.coerceAtMost(amount)
     }
 
-    override fun getProperties(): Map<String, Any> = propMap(this::output)
+    override fun getProperties(): Map<String, Any?> = propMap(this::output)
 }

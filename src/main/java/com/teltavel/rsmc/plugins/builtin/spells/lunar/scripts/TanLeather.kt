@@ -40,5 +40,5 @@ class TanLeather(val output: Double) : SpellScript {
         return true
     }
 
-    override fun getProperties(): Map<String, Any> = propMap(this::output)
+    override fun getProperties(): Map<String, Any?> = propMap(this::output)
 }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.plugins.builtin.spells.standard.scripts
 
-import com.teltavel.rsmc.data.getRsmc
-import com.teltavel.rsmc.item.getValue
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.item.value
 import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
 import com.teltavel.rsmc.plugins.builtin.spells.sendRemoteMessage
@@ -21,7 +21,7 @@ class Alchemy(private val percentage: Double) : SpellScript {
             val offHandItem = this.m_21206_()
 
             if (offHandItem.m_41619_()) {
-                sendRemoteMessage(this, "You aren't holding anything in your off-hand!")
+                this.sendRemoteMessage("You aren't holding anything in your off-hand!")
                 return false
             }
 
@@ -31,7 +31,7 @@ class Alchemy(private val percentage: Double) : SpellScript {
         return false
     }
 
-    override fun getProperties(): Map<String, Any> {
+    override fun getProperties(): Map<String, Any?> {
         return propMap(::percentage)
     }
 
@@ -45,12 +45,12 @@ class Alchemy(private val percentage: Double) : SpellScript {
     }
 
     private fun convert(caster: LivingEntity, stack: ItemStack, failString: String): Boolean {
-        val gold = (stack.getValue().toDouble() * percentage).toInt()
+        val gold = (stack.value.toDouble() * percentage).toInt()
         if (gold <= 0) {
-            sendRemoteMessage(caster, failString)
+            caster.sendRemoteMessage(failString)
             return false
         }
-        caster.getRsmc().addGoldPieces(caster, gold)
+        caster.rsmc.addGoldPieces(caster, gold)
         return true
     }
 }

@@ -20,7 +20,7 @@ class Bind(private val duration: Int, private val effect : String = "bind") : Sp
         target.applyStatusEffect(StatusEffectInstance(effect, duration, context.caster.m_142081_(), LinkedHashMap()))
     }
 
-    override fun getProperties(): Map<String, Any> {
+    override fun getProperties(): Map<String, Any?> {
         return propMap(::duration, ::effect)
     }
 

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.magic.spell.SpellScript
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.builtin.spells.sendRemoteMessage
-import com.teltavel.rsmc.plugins.getItem
+import com.teltavel.rsmc.plugins.item
 import com.teltavel.rsmc.plugins.propMap
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.item.Item
@@ -20,24 +20,24 @@ class ConvertItem(
         val offHand = player.m_21206_()
 
         if (offHand.m_41720_() != target) {
-            sendRemoteMessage(player, "You aren't holding the correct item!")
+            player.sendRemoteMessage("You aren't holding the correct item!")
             return false
         }
 
         val count = offHand.m_41613_()
-        val newStack = stack(result, count)
+        val newStack = result.stack(count)
         player.m_21008_(InteractionHand.OFF_HAND, newStack)
 
         return true
     }
 
-    override val properties: Map<String, Any>
-        get() = propMap(::target, ::result)
+    override fun getProperties(): Map<String, Any?>
+        = propMap(::target, ::result)
 
     class Provider(val target: String?, val result: String?) : BuiltinProvider<ConvertItem> {
         override fun getScript(manager: PluginManager): ConvertItem? {
-            val target = getItem(target ?: return null) ?: return null
-            val result = getItem(result ?: return null) ?: return null
+            val target = (target ?: return null).item ?: return null
+            val result = (result ?: return null).item ?: return null
 
             return ConvertItem(target, result)
         }

@@ -24,8 +24,8 @@ class CreateItem(
         return true
     }
 
-    override val properties: Map<String, Any>
-        get() = propMap(::output)
+    override fun getProperties(): Map<String, Any?>
+        = propMap(::output)
 
     class Provider(val output: ItemStackDef?) : BuiltinProvider<CreateItem> {
         override fun getScript(manager: PluginManager): CreateItem? {

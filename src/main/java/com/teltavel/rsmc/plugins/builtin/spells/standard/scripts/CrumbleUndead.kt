@@ -15,7 +15,7 @@ class CrumbleUndead(val baseDamage: Float) : SpellScript {
         val entity = target as? LivingEntity ?: return false
 
         if (entity.m_6336_() != MobType.f_21641_) {
-            sendRemoteMessage(context.caster, "This spell only affects the undead!")
+            context.caster.sendRemoteMessage("This spell only affects the undead!")
         }
 
         return true
@@ -25,8 +25,8 @@ class CrumbleUndead(val baseDamage: Float) : SpellScript {
         return if (target.m_6336_() == MobType.f_21641_) baseDamage else -1f
     }
 
-    override val properties: Map<String, Any>
-        get() = propMap(::baseDamage)
+    override fun getProperties(): Map<String, Any?>
+        = propMap(::baseDamage)
 
     class Provider(val baseDamage: Float) : BuiltinProvider<CrumbleUndead> {
         override fun getScript(manager: PluginManager): CrumbleUndead {

@@ -55,8 +55,8 @@ class Curse(
         }
     }
 
-    override val properties: Map<String, Any>
-        get() = propMap(::targetSkill, ::percentage)
+    override fun getProperties(): Map<String, Any?>
+        = propMap(::targetSkill, ::percentage)
 
     class Provider(val targetSkill: String?, val percentage: Double?) : BuiltinProvider<Curse> {
         override fun getScript(manager: PluginManager): Curse? {

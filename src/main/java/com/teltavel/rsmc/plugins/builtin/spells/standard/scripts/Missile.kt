@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.spells.standard.scripts
 
-import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
 import com.teltavel.rsmc.plugins.propMap
@@ -21,7 +21,7 @@ open class Missile(val baseDamage: Float, val damageType: String? = null) : Spel
 
     private fun getDamageModifier(target: LivingEntity): Float {
         val type = damageType ?: return 1.0f
-        return target.getRsmc().variant?.properties?.get(type)?.let { (it as? Number)?.toFloat() } ?: 1f
+        return target.rsmc.variant?.properties?.get(type)?.let { (it as? Number)?.toFloat() } ?: 1f
     }
 
     class Provider(val baseDamage: Float, val damageType: String?) : BuiltinProvider<Missile> {

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.plugins.builtin.spells.standard.scripts
 import com.teltavel.rsmc.magic.spell.SpellContext
 import com.teltavel.rsmc.magic.spell.SpellScript
 import com.teltavel.rsmc.plugins.propMap
-import com.teltavel.rsmc.plugins.getBlock
+import com.teltavel.rsmc.plugins.block
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.builtin.spells.sendRemoteMessage
@@ -15,10 +15,7 @@ class NearBlock(val radius: Double, val block: Block) : SpellScript {
         val pos = context.caster.position()
         val region = AABB(pos, pos).inflate(radius)
         return if (context.world.getBlockStates(region).noneMatch { it.`is`(block) }) {
-            sendRemoteMessage(
-                context.caster,
-                "This spell can only be cast near " + block.name.string
-            )
+            context.caster.sendRemoteMessage("This spell can only be cast near " + block.name.string)
             false
         } else {
             true
@@ -33,7 +30,7 @@ class NearBlock(val radius: Double, val block: Block) : SpellScript {
         override fun getScript(manager: PluginManager): NearBlock? {
             return NearBlock(
                 radius = radius ?: 5.0,
-                block = getBlock(block ?: return null) ?: return null,
+                block = (block ?: return null).block ?: return null,
             )
         }
     }

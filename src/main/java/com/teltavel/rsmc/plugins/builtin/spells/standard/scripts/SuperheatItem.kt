@@ -16,13 +16,13 @@ class SuperheatItem : SpellScript {
         val result = Recipes.getCraftingResults(player, inv, RecipeType.SMELTER).maxByOrNull { it.requirements.level } ?: return fail(player)
 
         return if (!result.use(player, player.inventory)) {
-            sendRemoteMessage(player, TextComponent("Something prevents you from doing that..."))
+            player.sendRemoteMessage(TextComponent("Something prevents you from doing that..."))
             false
         } else true
     }
 
     private fun fail(caster: Player): Boolean {
-        sendRemoteMessage(caster, TextComponent("You aren't carrying anything that can be smelted!"))
+        caster.sendRemoteMessage(TextComponent("You aren't carrying anything that can be smelted!"))
         return false
     }
 }

@@ -22,7 +22,7 @@ open class Teleport(dimension: String?, val x: Double, val y: Double, val z: Dou
         teleport(caster, dimension, x, y, z, xRot, yRot)
     }
 
-    override fun getProperties(): MutableMap<String, Any> {
+    override fun getProperties(): Map<String, Any?> {
         return propMap(::dimension, ::x, ::y, ::z, ::xRot, ::yRot)
     }
 

@@ -14,7 +14,7 @@ class TeleportGroup(dimension: String?, x: Double, y: Double, z: Double, xRot: D
         return true
     }
 
-    override fun getProperties(): MutableMap<String, Any> {
+    override fun getProperties(): MutableMap<String, Any?> {
         val map = super.getProperties().toMutableMap()
         map["radius"] = radius
         return map

@@ -25,47 +25,40 @@ class Evoker : BuiltinPlugin {
 
                 bonus(EquipmentStats.powerMagic, 20)
 
-                plusAssign(
-                    InteractionHand.MAIN_HAND,
-                    ItemLibrary.staff.get().getItem(ItemLibrary.Wood.willow)
-                )
+                InteractionHand.MAIN_HAND += ItemLibrary.staff.get().getItem(ItemLibrary.Wood.willow)
 
                 uses(CombatTypes.magic)
 
-                plusAssign(
-                    "randomSpellSelect", RandomSpellSelect(
+                "randomSpellSelect".plusAssign(RandomSpellSelect(
                         listOf(
                             "fireStrike",
                             "weaken",
                             "fireStrike"
                         )
-                    )
-                )
+                    ))
 
                 basicDrops(drops)
             }
         }
         drops {
             primary {
-                weighted("mob.bones", 1f)
+                "mob.bones".weighted(1f)
             }
             secondary {
 
-                weighted("mob.illager", 342f)
+                "mob.illager".weighted(342f)
 
-                weighted(ItemLibrary.staff.get().getItem(ItemLibrary.Wood.common), 100f)
-                weighted(dropTable {
+                ItemLibrary.staff.get().getItem(ItemLibrary.Wood.common).weighted(100f)
+                dropTable {
                     ItemLibrary.elementalStaff.get().let { staff ->
                         ItemLibrary.Rune.elemental.forEach {
-                            weighted(
-                                staff.getItem(
+                            staff.getItem(
                                     ItemLibrary.Wood.oak,
                                     it
-                                ), 1f
-                            )
+                                ).weighted(1f)
                         }
                     }
-                }, 70f)
+                }.weighted(70f)
             }
         }
     }

@@ -27,8 +27,8 @@ class Pillager : BuiltinPlugin {
                 bonus(EquipmentStats.powerRanged, 20)
 
                 ItemLibrary.Metal.steel.run {
-                    plusAssign(InteractionHand.MAIN_HAND, crossbow.strung.stack)
-                    plusAssign(RSMCEquipmentSlot.AMMO, bolt.stack)
+                    InteractionHand.MAIN_HAND += crossbow.strung.stack
+                    RSMCEquipmentSlot.AMMO += bolt.stack
                 }
 
                 uses(CombatTypes.ranged)
@@ -38,27 +38,23 @@ class Pillager : BuiltinPlugin {
         }
         drops {
             primary {
-                weighted("mob.bones", 1f)
+                "mob.bones".weighted(1f)
             }
             secondary {
-                weighted("mob.illager", 342f)
+                "mob.illager".weighted(342f)
 
                 ItemLibrary.Metal.run {
                     bronze.run {
-                        weighted(
-                            listOf(
+                        listOf(
                                 crossbow.strung.drops(),
                                 bolt.drops(4, 8)
-                            ), 100f
-                        )
+                            ).weighted(100f)
                     }
                     iron.run {
-                        weighted(
-                            listOf(
+                        listOf(
                                 crossbow.strung.drops(),
                                 bolt.drops(4, 8)
-                            ), 70f
-                        )
+                            ).weighted(70f)
                     }
                 }
             }

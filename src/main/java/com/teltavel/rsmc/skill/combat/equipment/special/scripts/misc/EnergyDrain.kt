@@ -41,7 +41,7 @@ class EnergyDrain(
         RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), message(entity.id, attackerTarget.value))
     }
 
-    override fun getProperties(): Map<String, Any> {
+    override fun getProperties(): Map<String, Any?> {
         return propMap(::special, ::stamina)
     }
 }

@@ -1,0 +1,30 @@
+package com.teltavel.rsmc.block
+
+import com.teltavel.rsmc.item.ItemTalisman
+import com.teltavel.rsmc.item.sendFailureMessage
+import com.teltavel.rsmc.library.kit.RuneItemKit
+import com.teltavel.rsmc.world.runecrafting.RunecraftingDimensionData
+import net.minecraft.core.BlockPos
+import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.InteractionResult
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.state.BlockBehaviour
+import net.minecraft.world.level.block.state.BlockState
+import net.minecraft.world.phys.BlockHitResult
+
+// The ruins of a rune's altar: right-clicking with the rune's talisman enters the altar's dimension
+class BlockRuneAltarRuins(
+    properties: BlockBehaviour.Properties,
+    private val kit: RuneItemKit,
+    private val dimensionData: RunecraftingDimensionData
+) : Block(properties) {
+    override fun m_6227_(state: BlockState, world: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult): InteractionResult {
+        if (hand == InteractionHand.OFF_HAND) return InteractionResult.PASS
+        if ((player.m_21120_(hand).m_41720_() as? ItemTalisman)?.kit != kit) return player.sendFailureMessage("info.ruins.talisman")
+        (player as? ServerPlayer)?.let(dimensionData::teleport)
+        return InteractionResult.SUCCESS
+    }
+}

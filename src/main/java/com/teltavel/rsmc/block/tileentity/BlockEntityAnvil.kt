@@ -1,0 +1,36 @@
+package com.teltavel.rsmc.block.tileentity
+
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
+import com.teltavel.rsmc.container.ContainerSmithingAnvil
+import com.teltavel.rsmc.recipe.RecipeType
+import net.minecraft.core.BlockPos
+import net.minecraft.network.chat.Component
+import net.minecraft.network.chat.TranslatableComponent
+import net.minecraft.world.MenuProvider
+import net.minecraft.world.entity.player.Inventory
+import net.minecraft.world.entity.player.Player
+import net.minecraft.world.inventory.AbstractContainerMenu
+import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.state.BlockState
+
+/**
+ * A block entity where ANVIL recipes are smithed from a 3x3 grid, one per player.
+ * It does not tick: the progress is the hammer hits (see BlockAnvil).
+ */
+class BlockEntityAnvil(pos: BlockPos, state: BlockState) :
+    BlockEntityMultiInventory<BlockEntityAnvil.Data>(BlockEntityLibrary.anvil.get(), pos, state, ::Data),
+    MenuProvider {
+
+    fun updateRecipe(player: Player) = getInstanceData(player.uuid).updateRecipe(player)
+
+    override fun updateInstance(data: Data, world: Level, player: Player, amount: Int): Boolean =
+        com.teltavel.rsmc.block.tileentity.updateInstance(data, player, amount)
+
+    class Data : RecipeManagerMultiInventoryData(10, 9, RecipeType.ANVIL)
+
+    override fun createMenu(windowID: Int, pInv: Inventory, pEnt: Player): AbstractContainerMenu =
+        ContainerSmithingAnvil(windowID, pInv, this)
+
+    override fun getDisplayName(): Component = TranslatableComponent(ItemLibrary.anvil.get().descriptionId)
+}

@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.entity.mob.barrows
+
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.level.Level
+
+class EntityAhrim(type: EntityType<EntityAhrim>, level: Level) : EntityWight(type, level)

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.event.skill
+
+import com.teltavel.rsmc.event.EventWithCooldown
+import net.minecraft.world.entity.LivingEntity
+import net.minecraftforge.event.entity.living.LivingEvent
+import net.minecraftforge.eventbus.api.Cancelable
+
+@Cancelable
+class SacrificeItemEvent(
+    entity: LivingEntity,
+    var amount: Int,
+    override var cooldown: Int,
+) : LivingEvent(entity), EventWithCooldown

@@ -1,0 +1,15 @@
+package com.teltavel.rsmc.library.item.colors
+
+import com.teltavel.rsmc.item.DecorationLayer
+import com.teltavel.rsmc.item.getDecoration
+import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
+import net.minecraft.world.item.ItemStack
+
+// Claws: the metal blades on layer 0, the trim on layer 1
+class ClawColor(private val color: Int) : ItemColorDelegate {
+    override fun getColor(stack: ItemStack, layer: Int) = when (layer) {
+        0 -> stack.getDecoration(DecorationLayer.PAINT) ?: color
+        1 -> stack.getDecoration(DecorationLayer.TRIM) ?: color
+        else -> 0xFFFFFF
+    }
+}

@@ -1,0 +1,10 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.item.equipment.EquipmentRenderer
+import com.teltavel.rsmc.item.model.armor.EquipmentRendererSet
+
+internal object MetalItemKitRegisterFullHelmetClosure1x1 : (EquipmentRendererSet) -> EquipmentRenderer {
+    override fun invoke(receiver: EquipmentRendererSet): EquipmentRenderer {
+        return receiver.full_helm
+    }
+}

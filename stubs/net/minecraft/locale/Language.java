@@ -15,12 +15,15 @@ import net.minecraft.util.FormattedCharSequence;
 
 public class Language {
     private static final String[] NAMESPACES = {"minecraft", "rsmc"};
+    // The game's own strings that RSMC's command replies use (the game ships them in its language file)
+    private static final String[][] HOST = {{"commands.give.success.single", "Gave %s %s to %s"}, {"commands.give.failed.toomanyitems", "Can't give more than %s of %s"}};
     private static Language instance;
     private final Map<String, String> map = new ConcurrentHashMap<>();
 
     public static synchronized Language m_128107_() {
         if (instance == null) {
             instance = new Language();
+            for (String[] e : HOST) instance.map.put(e[0], e[1]);
             for (String ns : NAMESPACES) {
                 InputStream in = Language.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json");
                 if (in != null) instance.load(in);

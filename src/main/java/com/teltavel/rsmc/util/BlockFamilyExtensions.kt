@@ -7,6 +7,7 @@ import net.minecraft.world.level.block.Block
 val BlockFamily.button: Block? get() = get(BlockFamily.Variant.BUTTON)
 val BlockFamily.chiseled: Block? get() = get(BlockFamily.Variant.CHISELED)
 val BlockFamily.cracked: Block? get() = get(BlockFamily.Variant.CRACKED)
+val BlockFamily.cut: Block? get() = get(BlockFamily.Variant.CUT)
 val BlockFamily.door: Block? get() = get(BlockFamily.Variant.DOOR)
 val BlockFamily.fence: Block? get() = get(BlockFamily.Variant.FENCE)
 val BlockFamily.fenceGate: Block? get() = get(BlockFamily.Variant.FENCE_GATE)

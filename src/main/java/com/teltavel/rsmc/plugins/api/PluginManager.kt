@@ -86,5 +86,7 @@ class PluginManager(
 
     fun <T : BaseScript> resolve(defs: List<ScriptDef>, type: KClass<out T>): List<T> = defs.mapNotNull { resolve(it, type) }
 
+    fun <T : BaseScript> resolve(defs: Map<String, ScriptDef>, type: KClass<out T>): Map<String, T?> = defs.mapValues { resolve(it.value, type) }
+
     inline fun <reified T : BaseScript> resolve(defs: List<ScriptDef>): List<T> = resolve(defs, T::class)
 }

@@ -7,6 +7,7 @@ fun <M : DataManager<*>> M.builtin(block: M.(Map<String, Any>) -> Unit) {
     builtins += { properties -> block(properties) }
 }
 
+@JvmName("builtinOf")
 fun <M : DataManager<*>> builtin(manager: M, block: M.(Map<String, Any>) -> Unit) = manager.builtin(block)
 
 @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,8 @@ import net.minecraft.world.item.ItemStack
  */
 class ItemStackDef(val item: String, val count: Int? = null, val nbt: String? = null) {
     val itemStack: ItemStack
-        get() = ItemStack(item.item ?: return ItemStack.EMPTY, count ?: 1).apply {
-            nbt?.let { tag = TagParser.parseTag(it) }
+        get() {
+            val item = item.item ?: return ItemStack.EMPTY
+            return ItemStack(item, count ?: 1).apply { nbt?.let { tag = TagParser.parseTag(it) } }
         }
 }

@@ -63,13 +63,10 @@ class RuneDragon : BuiltinPlugin {
 
         drops {
             primary {
-                weighted(
-                    listOf(
+                listOf(
                         ItemLibrary.largeBones.get().getItem(72.0, EntityLibrary.MetalDragons.rune.entityType.get()).drops(),
                         ItemLibrary.Metal.rune.bar.drops(1),
-                    ),
-                    1f,
-                )
+                    ).weighted(1f)
             }
             secondary {
                 with(ItemLibrary.Metal.rune) {

@@ -8,6 +8,7 @@ import net.minecraft.server.MinecraftServer
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.effect.MobEffects
+import net.minecraft.world.entity.player.Player
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes
 import net.minecraft.world.entity.npc.VillagerProfession
@@ -24,8 +25,10 @@ import net.minecraftforge.fml.ModLoadingContext
 import net.minecraftforge.fml.event.config.ModConfigEvent
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent
+import org.spongepowered.asm.mixin.Mixins
 import java.io.File
 import java.util.UUID
+import java.util.function.BiConsumer
 
 object ExampleHost {
     lateinit var mod: RSMCMod
@@ -34,6 +37,7 @@ object ExampleHost {
     /** Constructs RSMCMod through the loading context, fills the registries and fires setup on its mod bus. */
     fun boot(): RSMCMod {
         if (::mod.isInitialized) return mod
+        Mixins.addConfiguration("rsmc.mixins.json")
         // vanilla entries register when their classes load
         Blocks.AIR
         Items.AIR
@@ -80,6 +84,7 @@ object ExampleHost {
 }
 
 fun main() {
+    Player.MESSAGE_HOOK = BiConsumer { player, message -> println("[to ${player.name.string}] ${message.string}") }
     val server = ExampleHost.startServer()
     val player = ExampleHost.login("Steve")
     println("RSMC started; ${player.name.string} is logged in. Type commands, e.g. /rsmcgold Steve add 100")

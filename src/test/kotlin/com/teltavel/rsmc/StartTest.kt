@@ -1,29 +1,26 @@
 package com.teltavel.rsmc
 
-import com.teltavel.rsmc.example.ExampleHost
-import org.apache.logging.log4j.LogManager
-import org.apache.logging.log4j.core.LoggerContext
-import org.apache.logging.log4j.core.appender.WriterAppender
-import org.apache.logging.log4j.core.config.Configurator
-import org.apache.logging.log4j.Level
-import org.junit.jupiter.api.Assertions.assertTrue
+import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.magic.spell.MagicSpells
+import com.teltavel.rsmc.skill.Skills
+import net.minecraft.resources.ResourceLocation
+import net.minecraftforge.registries.ForgeRegistries
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
-import java.io.StringWriter
+import java.io.File
 
 class StartTest {
 
     @Test
-    fun `the host constructs RSMCMod and its common setup listener is reached`() {
-        val log = StringWriter()
-        val context = LogManager.getContext(false) as LoggerContext
-        val appender = WriterAppender.createAppender(null, null, log, "start", false, true)
-        appender.start()
-        context.configuration.rootLogger.addAppender(appender, Level.INFO, null)
-        Configurator.setRootLevel(Level.INFO)
-        context.updateLoggers()
+    fun `the mod starts - registers, configs, plugins and a logged-in player`() {
+        val player = Host.player
 
-        ExampleHost.boot()
-
-        assertTrue(log.toString().contains("rsmc common setup"), log.toString())
+        assertSame(ItemLibrary.goldCoin.get(), ForgeRegistries.ITEMS.getValue(ResourceLocation("rsmc", "item_gold_coin")))
+        assertTrue(File("config/rsmc-common.toml").isFile)
+        assertNotNull(MagicSpells["fireStrike"])
+        assertTrue(DropTables.allItems.isNotEmpty())
+        assertEquals(1, player.rsmc.skills[Skills.MINING].currentLevel)
     }
 }

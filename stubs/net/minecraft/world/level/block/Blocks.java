@@ -177,4 +177,16 @@ public class Blocks {
     private static Block log(String id) { return reg(id, new RotatedPillarBlock(Properties.of(Material.WOOD).strength(2f, 2f))); }
     private static Block leaves(String id) { return reg(id, new LeavesBlock(Properties.of(Material.f_76274_).strength(0.2f, 0.2f).m_60977_().noOcclusion())); }
     private static Block sapling(String id) { return reg(id, new SaplingBlock(Properties.of(Material.f_76300_).m_60910_().m_60977_())); }
+
+    // base blocks of the vanilla block families that no field above names
+    static {
+        for (String wood : new String[]{"acacia", "birch", "crimson", "jungle", "dark_oak", "spruce", "warped"}) simple(wood + "_planks", Material.WOOD, 2f);
+        for (String id : new String[]{"polished_andesite", "polished_diorite", "polished_granite", "blackstone", "polished_blackstone",
+                "polished_blackstone_bricks", "cut_sandstone", "cut_red_sandstone"}) simple(id, Material.STONE, 1.5f);
+        for (String age : new String[]{"", "exposed_", "weathered_", "oxidized_"})
+            for (String wax : new String[]{"", "waxed_"}) {
+                if (!(wax + age).isEmpty()) simple(wax + age + (age.isEmpty() ? "copper_block" : "copper"), Material.METAL, 3f);
+                simple(wax + age + "cut_copper", Material.METAL, 3f);
+            }
+    }
 }

@@ -2,12 +2,14 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
+import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.sounds.SoundManager;
@@ -15,6 +17,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.event.ColorHandlerEvent;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -31,6 +37,8 @@ public class Minecraft {
     private final Window window = new Window(854, 480, 2);
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final ItemColors itemColors = new ItemColors();
+    private final BlockColors blockColors = new BlockColors();
+    private boolean loaded;
     private final EntityModelSet entityModels = new EntityModelSet();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final SoundManager soundManager = new SoundManager();
@@ -47,9 +55,20 @@ public class Minecraft {
     public Window getWindow() { return m_91268_(); }
     public ItemRenderer m_91291_() { return itemRenderer; }
     public ItemRenderer getItemRenderer() { return m_91291_(); }
-    public ItemColors getItemColors() { return itemColors; }
-    public EntityModelSet getEntityModels() { return entityModels; }
-    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+    public ItemColors getItemColors() { load(); return itemColors; }
+    public EntityModelSet getEntityModels() { load(); return entityModels; }
+    public EntityRenderDispatcher getEntityRenderDispatcher() { load(); return entityRenderDispatcher; }
+
+    // The client's first resource load, once the mods are set up (at first use): colours, model layers, entity renderers.
+    private void load() {
+        if (loaded || "minecraft".equals(ModLoadingContext.get().getActiveNamespace())) return;
+        loaded = true;
+        IEventBus bus = ModLoadingContext.get().getModEventBus();
+        bus.post(new ColorHandlerEvent.Block(blockColors));
+        bus.post(new ColorHandlerEvent.Item(itemColors));
+        bus.post(new EntityRenderersEvent.RegisterLayerDefinitions(entityModels));
+        entityRenderDispatcher.load(new EntityRendererProvider.Context(entityRenderDispatcher, itemRenderer, resourceManager, entityModels, f_91062_), bus);
+    }
     public SoundManager getSoundManager() { return soundManager; }
     public float m_91296_() { return 0; }
 

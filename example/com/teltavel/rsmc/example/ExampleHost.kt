@@ -4,6 +4,7 @@ package com.teltavel.rsmc.example
 import com.mojang.authlib.GameProfile
 import com.teltavel.rsmc.RSMCMod
 import net.minecraft.commands.CommandSourceStack
+import net.minecraft.core.Registry
 import net.minecraft.server.MinecraftServer
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.server.level.ServerPlayer
@@ -16,11 +17,14 @@ import net.minecraft.world.item.Items
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Blocks
 import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder
+import net.minecraftforge.common.world.MobSpawnSettingsBuilder
 import net.minecraftforge.event.RegisterCommandsEvent
 import net.minecraftforge.event.RegistryEvent
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent
 import net.minecraftforge.event.entity.player.PlayerEvent
 import net.minecraftforge.event.server.ServerStartingEvent
+import net.minecraftforge.event.world.BiomeLoadingEvent
 import net.minecraftforge.fml.ModLoadingContext
 import net.minecraftforge.fml.event.config.ModConfigEvent
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent
@@ -59,9 +63,21 @@ object ExampleHost {
         boot()
         server = MinecraftServer(dir, "world")
         server.addLevel(Level.OVERWORLD, ServerLevel(server, Level.OVERWORLD))
+        loadBiomes()
         MinecraftForge.EVENT_BUS.post(RegisterCommandsEvent(server.commands.dispatcher))
         MinecraftForge.EVENT_BUS.post(ServerStartingEvent(server))
         return server
+    }
+
+    /** Forge's biome loading: each biome's features and spawns pass through BiomeLoadingEvent. */
+    private fun loadBiomes() {
+        for (name in Registry.BIOME.keySet()) {
+            val biome = Registry.BIOME.get(name)
+            val generation = BiomeGenerationSettingsBuilder(biome.generationSettings)
+            val spawns = MobSpawnSettingsBuilder(biome.mobSettings)
+            MinecraftForge.EVENT_BUS.post(BiomeLoadingEvent(name, biome.biomeCategory, generation, spawns))
+            biome.setLoadedSettings(generation.m_47831_(), spawns.m_48381_())
+        }
     }
 
     fun login(name: String): ServerPlayer {

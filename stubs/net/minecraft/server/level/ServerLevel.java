@@ -42,6 +42,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     @Override public MinecraftServer m_142572_() { return server; }
+    // Other dimensions share the overworld's game time, as the game's derived level data does
+    @Override public long m_46467_() { ServerLevel o = server == null ? null : server.m_129783_(); return o == null || o == this ? gameTime : o.m_46467_(); }
     public ServerLevel m_6018_() { return this; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
     public void m_8643_(Object progress, boolean flush, boolean skipSave) { if (!skipSave) dataStorage.save(); }

@@ -9,6 +9,9 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.BlockSnapshot;
+import net.minecraftforge.event.world.BlockEvent;
 
 public class BlockItem extends Item {
     private final Block block;
@@ -21,8 +24,14 @@ public class BlockItem extends Item {
         Level level = ctx.getLevel();
         BlockPos pos = ctx.getClickedPos();
         BlockState state = block.getStateForPlacement(ctx);
+        BlockSnapshot snapshot = new BlockSnapshot(level, pos, level.getBlockState(pos));
         if (state == null || !state.canSurvive(level, pos) || !level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
         Player player = ctx.getPlayer();
+        // As Forge does: the placement is posted and undone when cancelled
+        if (player != null && MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(snapshot, level.getBlockState(pos.relative(ctx.getClickedFace().getOpposite())), player))) {
+            level.setBlock(pos, snapshot.getReplacedBlock(), 11);
+            return InteractionResult.FAIL;
+        }
         ItemStack stack = ctx.getItemInHand();
         block.setPlacedBy(level, pos, state, player, stack);
         if (player == null || !player.getAbilities().instabuild) stack.shrink(1);

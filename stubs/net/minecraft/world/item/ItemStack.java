@@ -65,7 +65,7 @@ public final class ItemStack implements ICapabilityProvider {
         CompoundTag c = new CompoundTag(); c.put("Parent", t); return c;
     }
 
-    public Item m_41720_() { return item == null ? Items.AIR : item; }
+    public Item m_41720_() { return item == null || count <= 0 ? Items.AIR : item; }
     public Item getItem() { return m_41720_(); }
     public net.minecraft.world.entity.EquipmentSlot getEquipmentSlot() { return m_41720_().getEquipmentSlot(this); }
     public boolean m_150930_(Item other) { return getItem() == other; }
@@ -138,6 +138,7 @@ public final class ItemStack implements ICapabilityProvider {
         List<Component> lines = new ArrayList<>();
         lines.add(getHoverName());
         getItem().appendHoverText(this, player == null ? null : player.level, lines, flag);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, player, lines, flag));
         return lines;
     }
     public boolean m_41790_() { return getItem().m_5812_(this); }

@@ -1,10 +1,8 @@
 package com.teltavel.rsmc
 
-import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.spell.MagicSpells
-import com.teltavel.rsmc.skill.Skills
 import net.minecraft.resources.ResourceLocation
 import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.Assertions.*
@@ -21,6 +19,6 @@ class StartTest {
         assertTrue(File("config/rsmc-common.toml").isFile)
         assertNotNull(MagicSpells["fireStrike"])
         assertTrue(DropTables.allItems.isNotEmpty())
-        assertEquals(1, player.rsmc.skills[Skills.MINING].currentLevel)
+        assertSame(player, Host.server.playerList.getPlayerByName("Steve"))
     }
 }

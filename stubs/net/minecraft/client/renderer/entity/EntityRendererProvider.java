@@ -13,7 +13,7 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
     class Context {
-        private final EntityModelSet models;
+        final EntityModelSet models;
 
         public Context(EntityRenderDispatcher dispatcher, ItemRenderer itemRenderer, ResourceManager resources, EntityModelSet models, Font font) {
             this.models = models;

@@ -141,6 +141,12 @@ public abstract class Player extends LivingEntity {
         return !state.m_60734_().requiresCorrectToolForDrops(state) || held.getItem().isCorrectToolForDrops(held, state);
     }
 
+    // Forge: the held tool's speed, changed (or cancelled: -1) by the BreakSpeed event
+    public float getDigSpeed(BlockState state, BlockPos pos) {
+        net.minecraftforge.event.entity.player.PlayerEvent.BreakSpeed e = new net.minecraftforge.event.entity.player.PlayerEvent.BreakSpeed(this, state, getMainHandItem().getItem().m_8102_(getMainHandItem(), state), pos);
+        return net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(e) ? -1 : e.getNewSpeed();
+    }
+
     public void m_36246_(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
 
     public void awardStat(Stat<?> stat) { m_36246_(stat); }

@@ -8,8 +8,8 @@ public class Biome extends ForgeRegistryEntry<Biome> {
     private final BiomeCategory category;
     private final float temperature, downfall;
     private final BiomeSpecialEffects effects;
-    private final MobSpawnSettings spawns;
-    private final BiomeGenerationSettings generation;
+    private MobSpawnSettings spawns;
+    private BiomeGenerationSettings generation;
 
     private Biome(BiomeBuilder b) { precipitation = b.precipitation; category = b.category; temperature = b.temperature; downfall = b.downfall; effects = b.effects; spawns = b.spawns; generation = b.generation; }
 
@@ -20,6 +20,8 @@ public class Biome extends ForgeRegistryEntry<Biome> {
     public BiomeCategory getBiomeCategory() { return category; }
     public MobSpawnSettings getMobSettings() { return spawns; }
     public BiomeGenerationSettings getGenerationSettings() { return generation; }
+    // Forge's biome loading: the host builds what BiomeLoadingEvent's listeners left back into the biome
+    public void setLoadedSettings(BiomeGenerationSettings generation, MobSpawnSettings spawns) { this.generation = generation; this.spawns = spawns; }
 
     public enum Precipitation { NONE, RAIN, SNOW }
     public enum BiomeCategory { NONE, TAIGA, EXTREME_HILLS, JUNGLE, MESA, PLAINS, SAVANNA, ICY, THEEND, BEACH, FOREST, OCEAN, DESERT, RIVER, SWAMP, MUSHROOM, NETHER, UNDERGROUND, MOUNTAIN }

@@ -70,7 +70,9 @@ public class Block extends BlockBehaviour implements ItemLike {
     public List<ItemStack> getDrops(BlockState state, LootContext.Builder builder) { return m_7381_(state, builder); }
     public float m_5880_(BlockState state, Player player, BlockGetter level, BlockPos pos) {
         float speed = state.getDestroySpeed(level, pos);
-        return speed < 0 ? 0f : speed == 0 ? 1f : 1f / speed / 30f;
+        if (speed < 0) return 0f;
+        float dig = player == null ? 1f : player.getDigSpeed(state, pos);
+        return dig < 0 ? 0f : speed == 0 ? 1f : dig / speed / (player == null || player.m_36298_(state) ? 30f : 100f);
     }
     public FluidState m_5888_(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
     public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, BlockEntity be, ItemStack tool) { dropResources(state, level, pos, be, player, tool); }

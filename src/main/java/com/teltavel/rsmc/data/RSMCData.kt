@@ -50,7 +50,7 @@ class RSMCData(variant: MobVariant? = null) {
     var variant: MobVariant?
         get() = MobVariants.get(variantName)
         set(value) {
-            if (value?.name == variantName) return
+            if ((value?.name ?: "") == variantName) return
             variantName = value?.name ?: ""
             this.skills = variant?.getSkillSet() ?: SkillSet()
         }

@@ -72,6 +72,7 @@ object PlayerInteractHandler {
         if (event.hand != InteractionHand.MAIN_HAND) return
         val world = event.world
         val pos = event.pos
+        player.rsmc.variant?.onRightClickBlock(player, world, event)
         if (!world.f_46443_) {
             WorldRecipes.tryApply(world, pos, stack, player)
         }

@@ -43,7 +43,7 @@ class InventoryShop(private val shopName: String) : PaginatedInventory(54) {
                 }
                 continue
             }
-            if (ticks % stockedItem.restockTime > 0) {
+            if (ticks % stockedItem.restockTime.coerceAtLeast(1) > 0) { // 0 (farmer, fisherman, fletcher): every tick
                 continue
             }
 

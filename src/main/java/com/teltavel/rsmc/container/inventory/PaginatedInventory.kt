@@ -45,15 +45,13 @@ abstract class PaginatedInventory(
         return currentPage[pageSlot]
     }
 
-    // Returns a capped copy; the stored stack itself is left unchanged.
+    // Takes at most one max-size stack out of the stored stack.
     final override fun m_7407_(slot: Int, amount: Int): ItemStack {
-        val stack = m_8020_(slot).m_41777_()
+        val stack = m_8020_(slot)
 
         val maxStackSize = min(stack.m_41613_(), stack.m_41741_())
 
-        stack.m_41764_(min(maxStackSize, amount))
-
-        return stack
+        return stack.m_41620_(min(maxStackSize, amount))
     }
 
     final override fun m_6836_(slot: Int, stack: ItemStack) {

@@ -51,6 +51,9 @@ class BarrowsBuiltin : BuiltinPlugin {
         }
 
         MobVariants.builtin {
+            // Players carry the minigame: mounds, crypts, tunnels and the chest
+            "player"(listOf(EntityType.f_20532_)) { "barrowsMinigame" += pluginScript }
+
             val ahrim = EntityLibrary.ahrim
             val ahrimBuilder = MobVariants.Builder()
             ahrimBuilder.level(Skills.CONSTITUTION, 100)

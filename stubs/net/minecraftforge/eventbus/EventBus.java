@@ -51,11 +51,6 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, eventTypeOf(consumer), consumer);
-    }
-
-    @Override
     public <T extends Event> void addListener(Class<T> eventType, Consumer<T> consumer) {
         addListener(EventPriority.NORMAL, eventType, consumer);
     }
@@ -69,32 +64,6 @@ public class EventBus implements IEventBus {
     private void add(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
         listeners.add(new Listener(type, priority, receiveCanceled, call));
         listeners.sort(Comparator.comparing(Listener::priority));
-    }
-
-    // A lambda's event type is read from its accept(T) bridge target: the most specific Event parameter type.
-    @SuppressWarnings("unchecked")
-    private static <T extends Event> Class<T> eventTypeOf(Consumer<T> consumer) {
-        Class<?> best = Event.class;
-        for (Method m : consumer.getClass().getDeclaredMethods()) {
-            if (!m.getName().equals("accept") || m.getParameterCount() != 1) continue;
-            Class<?> p = m.getParameterTypes()[0];
-            if (Event.class.isAssignableFrom(p) && best.isAssignableFrom(p)) best = p;
-        }
-        if (best == Event.class) best = typeFromSerializedLambda(consumer);
-        return (Class<T>) best;
-    }
-
-    private static Class<?> typeFromSerializedLambda(Object lambda) {
-        try {
-            Method w = lambda.getClass().getDeclaredMethod("writeReplace");
-            w.setAccessible(true);
-            Object sl = w.invoke(lambda);
-            String sig = (String) sl.getClass().getMethod("getInstantiatedMethodType").invoke(sl);
-            String name = sig.substring(2, sig.indexOf(';')).replace('/', '.');
-            return Class.forName(name, false, lambda.getClass().getClassLoader());
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            throw new IllegalArgumentException("Cannot tell the event type of listener " + lambda + "; pass the event class", e);
-        }
     }
 
     @Override

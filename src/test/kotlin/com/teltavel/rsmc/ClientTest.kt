@@ -4,6 +4,7 @@ import com.mojang.blaze3d.platform.InputConstants
 import com.mojang.blaze3d.vertex.BufferBuilder
 import com.mojang.blaze3d.vertex.PoseStack
 import com.teltavel.rsmc.client.RSMCModels
+import com.teltavel.rsmc.container.bank.action.PouchAction
 import com.teltavel.rsmc.container.bank.note.ItemMode
 import com.teltavel.rsmc.container.bank.note.NoteMode
 import com.teltavel.rsmc.data.rsmc
@@ -14,8 +15,11 @@ import com.teltavel.rsmc.eventhandler.ClientGuiRenderHandler
 import com.teltavel.rsmc.eventhandler.InputEventHandler
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.bank.UseBankAction
 import com.teltavel.rsmc.screen.ScreenBank
 import com.teltavel.rsmc.screen.ScreenEquipment
+import com.teltavel.rsmc.screen.ScreenItemInventory
 import com.teltavel.rsmc.screen.ScreenMobileCrafting
 import com.teltavel.rsmc.screen.ScreenPrayerBook
 import com.teltavel.rsmc.screen.ScreenSpellBook
@@ -40,7 +44,9 @@ import net.minecraft.nbt.StringTag
 import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.entity.EquipmentSlot
+import net.minecraft.world.inventory.ClickType
 import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.Items
 import net.minecraft.world.item.TooltipFlag
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
@@ -142,6 +148,34 @@ class ClientTest {
         assertEquals(100.0, smithing.totalExperience)
         assertTrue(player.mainHandItem.isEmpty)
         player.rsmc.bank.currentMode = ItemMode
+    }
+
+    @Test
+    fun `an essence pouch opens its screen, holds only rune essence, and the bank's pouch action banks it`() = asClient {
+        val player = Host.player
+        player.inventory.clearContent()
+        player.rsmc.bank.clearContent()
+        player.rsmc.bank.currentMode = ItemMode
+        val pouch = ItemLibrary.smallPouch.get()
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack(pouch))
+        pouch.use(player.level, player, InteractionHand.MAIN_HAND)
+        assertTrue(mc.f_91080_ is ScreenItemInventory)
+        val menu = player.containerMenu
+        menu.m_142503_(ItemStack(Items.f_42398_, 5))
+        menu.clicked(0, 0, ClickType.PICKUP, player)
+        assertTrue(menu.getSlot(0).item.isEmpty)
+        menu.m_142503_(ItemStack(ItemLibrary.runeEssence.get(), 5))
+        menu.clicked(0, 0, ClickType.PICKUP, player)
+        assertEquals(5, menu.getSlot(0).item.count)
+        player.closeContainer()
+
+        val pos = BlockPos(8010, 64, 0)
+        player.level.setBlock(pos, ItemLibrary.bank.get().defaultBlockState(), 3)
+        player.level.getBlockState(pos).use(player.level, player, InteractionHand.MAIN_HAND, BlockHitResult(Vec3(8010.5, 64.5, .5), Direction.UP, pos, false))
+        RSMCPacketHandler.sendToServer(UseBankAction(PouchAction))
+        assertEquals(5, player.rsmc.bank.getItem(0).count)
+        assertTrue(menu.getSlot(0).item.isEmpty)
+        player.closeContainer()
     }
 
     @Test

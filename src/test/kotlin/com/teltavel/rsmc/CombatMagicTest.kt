@@ -2,17 +2,20 @@ package com.teltavel.rsmc
 
 import com.teltavel.rsmc.capability.useScriptData
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.entity.projectile.EntityProjectile
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.SetSpecialActive
+import com.teltavel.rsmc.plugins.builtin.spells.standard.scripts.Teleport
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.world.barrows.BarrowsData
 import com.teltavel.rsmc.skill.combat.fightingstyle.FightingStyle
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.world.InteractionHand
+import net.minecraft.world.InteractionResult
 import net.minecraft.world.phys.AABB
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
@@ -25,6 +28,7 @@ import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.entity.player.PlayerInteractEvent
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
+import java.util.UUID
 
 class CombatMagicTest {
     private val player get() = Host.player
@@ -105,6 +109,21 @@ class CombatMagicTest {
         assertTrue(target.health < full)
         assertTrue(ranged.totalExperience > xp)
         target.m_146870_()
+    }
+
+    @Test
+    fun `ranged - a strung wooden shortbow shoots an arrow from the ammo slot`() {
+        home()
+        ticks(60) // past any earlier attack's delay
+        val equipment = player.rsmc.equipment.inventory
+        equipment.ammo = ItemStack(ItemLibrary.Metal.bronze.arrow, 20)
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack(ItemLibrary.Wood.common.shortbow.strung))
+        val arrows = { player.level.getEntitiesOfClass(EntityProjectile::class.java, player.boundingBox.inflate(5.0)) { true } }
+        val before = arrows().size
+        assertEquals(InteractionResult.SUCCESS, useHeld().result)
+        assertEquals(before + 1, arrows().size)
+        arrows().forEach { it.m_146870_() }
+        equipment.ammo = ItemStack.EMPTY
     }
 
     @Test
@@ -198,7 +217,7 @@ class CombatMagicTest {
 
     @Test
     fun `dungeon spawners - the Barrows tunnels fill with their monsters as the dimension ticks`() {
-        val level = BarrowsData.getLevel(Host.server)
+        val level = Host.server.getLevel(BarrowsData.levelKey)!!
         ticks(201)
         val near = { x: Double, z: Double -> level.getEntitiesOfClass(LivingEntity::class.java, AABB(x - 7, 40.0, z - 7, x + 7, 50.0, z + 7)) { true } }
         assertTrue(near(-19.0, 0.0).any { it.type == EntityType.f_20501_ })
@@ -216,14 +235,20 @@ class CombatMagicTest {
         home()
         player.useScriptData { it.remove("barrows") }
         player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack(ItemLibrary.abyssalWhip.get()))
-        val level = BarrowsData.getLevel(Host.server)
-        // nothing in the mod leads into the Barrows: the player is put on Ahrim's mound
-        player.teleportTo(level, 0.5, 65.0, 0.5, 0f, 0f)
+        // the dungeon exists from the server's start: a Teleport script puts the player on Ahrim's mound
+        Teleport("rsmc:dungeon/barrows", 0.5, 65.0, 0.5, null, null).doTeleport(player)
+        val level = player.level
+        assertEquals(BarrowsData.levelKey, level.dimension())
         val loot = { (0 until player.inventory.containerSize).map(player.inventory::getItem).count { !it.isEmpty && it.item != ItemLibrary.abyssalWhip.get() } }
         click(0, 46, 0)
         assertEquals(0, loot()) // no kills, no loot
         click(0, 64, 0)
         assertEquals(Vec3(-3.5, 54.0, -8.5), player.position())
+        // the crypts drain prayer points every 400 ticks
+        player.rsmc.skills[Skills.PRAYER].currentLevel = 50
+        player.rsmc.prayer.refill(player)
+        ticks(400)
+        assertEquals(420.0, player.rsmc.prayer.prayerPoints)
         click(-9, 54, -12)
         val ahrim = level.getEntitiesOfClass(LivingEntity::class.java, AABB(-20.0, 40.0, -25.0, 5.0, 70.0, 0.0)) { it.type == EntityLibrary.ahrim }.single()
         ahrim.health = 1f
@@ -236,5 +261,17 @@ class CombatMagicTest {
         click(0, 46, 0)
         assertTrue(loot() > 0)
         home()
+    }
+
+    @Test
+    fun `barrows - a raised brother leaves when his player is gone`() {
+        val level = Host.server.getLevel(BarrowsData.levelKey)!!
+        val ahrim = EntityLibrary.ahrim.create(level)!!.also {
+            it.persistentData.putUUID("player", UUID.randomUUID())
+            it.setPos(0.5, 65.0, 0.5)
+            level.addFreshEntity(it)
+        }
+        ticks(1)
+        assertTrue(ahrim.isRemoved)
     }
 }

@@ -158,6 +158,14 @@ class CreatureTest {
     }
 
     @Test
+    fun `mob variants - an evoker spawns holding its variant's staff`() {
+        home(30.5)
+        val evoker = spawn(EntityType.f_20568_, 30.5)
+        assertTrue(ItemStack.m_150942_(ItemLibrary.staff.get().getItem(ItemLibrary.Wood.willow), evoker.mainHandItem))
+        evoker.m_146870_()
+    }
+
+    @Test
     fun `status effects - bind holds the target for a while, smoke rush poisons it with weakening hits`() {
         home(25.5)
         player.setYRot(0f); player.setXRot(0f) // facing +z

@@ -145,6 +145,12 @@ class EconomyTest {
 
             repeat(200) { Host.server.tickServer { true } } // two restocks of one
             assertEquals(53, menu.getSlot(6).item.count)
+            // a pouch that pays for three vials takes three of them
+            menu.m_142503_(ItemStack.EMPTY)
+            Host.run("/rsmcgold Steve set ${3 * price + 1}")
+            menu.clicked(6, 0, ClickType.PICKUP, player)
+            assertEquals(3, menu.carried.count)
+            assertEquals(1, player.rsmc.getGoldPieces())
 
             rightClick(player, farmer) // its stock restocks each tick (time 0)
             Host.server.tickServer { true }

@@ -1,9 +1,12 @@
 package com.teltavel.rsmc
 
+import com.teltavel.rsmc.block.tileentity.BlockEntityFarming
+import com.teltavel.rsmc.block.tileentity.DiseaseNode
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.core.BlockPos
+import net.minecraft.nbt.ListTag
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
@@ -120,6 +123,25 @@ class GatheringTest {
         player.gameMode.useItemOn(player, level, player.mainHandItem, InteractionHand.MAIN_HAND, BlockHitResult(Vec3(2030.5, 64.5, 30.5), Direction.UP, pos, false))
         assertTrue(farming.totalExperience > planted)
         assertNotSame(onion.plantData.block, level.getBlockState(pos).block)
+    }
+
+    @Test
+    fun `farming - a plant diseased at two phases stays diseased at the first, not grown`() {
+        setup(Skills.FARMING, 1)
+        val onion = ItemLibrary.Crop.onion
+        val soil = BlockPos(2032, 63, 30)
+        level.setBlock(soil, Blocks.f_50493_.defaultBlockState(), 3)
+        hold(onion.seed)
+        player.gameMode.useItemOn(player, level, player.mainHandItem, InteractionHand.MAIN_HAND, BlockHitResult(Vec3(2032.5, 64.0, 30.5), Direction.UP, soil, false))
+        val plant = level.getBlockEntity(soil.above()) as BlockEntityFarming
+        // planted ten phases ago, diseased at phases 1 and 3 with no cure, as a saved plant loads
+        plant.load(plant.saveWithoutMetadata().apply {
+            putLong("startTime", level.gameTime - 10L * plant.phaseTime)
+            put("diseasePath", ListTag().apply { add(DiseaseNode(1).write()); add(DiseaseNode(3).write()) })
+        })
+        assertEquals(1, plant.currentPhase)
+        assertTrue(plant.isDiseased)
+        assertFalse(plant.isFinishedGrowing)
     }
 
     // Places a configured feature as world generation does and counts the blocks of the given kind around it

@@ -67,6 +67,7 @@ class PlayerDataTest {
         assertEquals(10, mining.currentLevel)
         assertTrue("info.skill.level_up" in keys())
         assertTrue("info.skill.milestone" in keys())
+        assertTrue("guide.tool.notification" in keys()) // the iron pickaxe's guide unlocks
 
         val attack = skills[Skills.ATTACK]
         attack.boostLevel(2)

@@ -35,10 +35,18 @@ class ContainerShop(windowId: Int, playerInventory: Inventory, val entityId: Int
     }
 
     private inner class ShopSlot(inventory: Container, index: Int, x: Int, y: Int) : Slot(inventory, index, x, y) {
-        private fun price(stack: ItemStack) = (shop?.getBuyPrice(stack) ?: 0) * stack.m_41613_()
+        private fun unitPrice(stack: ItemStack) = shop?.getBuyPrice(stack) ?: 0
 
+        private fun price(stack: ItemStack) = unitPrice(stack) * stack.m_41613_()
+
+        // The player can take a stocked item when the pouch pays for one of them
         override fun m_8010_(player: Player) =
-            shop != null && player.rsmc.getGoldPieces() >= price(m_7993_())
+            shop != null && player.rsmc.getGoldPieces() >= unitPrice(m_7993_())
+
+        // and takes no more of them than the pouch pays for
+        override fun m_6201_(amount: Int): ItemStack = unitPrice(m_7993_()).let { unit ->
+            super.m_6201_(if (unit > 0) minOf(amount, player.rsmc.getGoldPieces() / unit) else amount)
+        }
 
         override fun m_142406_(player: Player, stack: ItemStack) {
             if (!player.f_19853_.f_46443_) player.rsmc.addGoldPieces(player, -price(stack))

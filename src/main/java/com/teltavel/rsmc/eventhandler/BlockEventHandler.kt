@@ -3,10 +3,12 @@ package com.teltavel.rsmc.eventhandler
 import com.teltavel.rsmc.item.breakRequirement
 import com.teltavel.rsmc.item.burialHandler
 import com.teltavel.rsmc.item.itemhandlers.burial.BurialHandler
+import com.teltavel.rsmc.data.rsmc
 import net.minecraft.core.BlockPos
 import net.minecraft.tags.FluidTags
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.item.ItemEntity
+import net.minecraft.world.level.Level
 import net.minecraft.world.level.LevelAccessor
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
@@ -18,6 +20,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent
 object BlockEventHandler {
     @SubscribeEvent(priority = EventPriority.LOWEST)
     fun breakBlock(e: BlockEvent.BreakEvent) {
+        (e.world as? Level)?.let { e.player.rsmc.variant?.onBreakBlock(e.player, it, e) }
         if (!e.isCanceled) {
             handleBreakExp(e)
         }
@@ -34,6 +37,8 @@ object BlockEventHandler {
 
     @SubscribeEvent
     fun placeBlock(e: BlockEvent.EntityPlaceEvent) {
+        val entity = e.entity as? LivingEntity
+        (e.world as? Level)?.let { entity?.rsmc?.variant?.onPlaceBlock(entity, it, e) }
         if (!e.isCanceled) {
             tryBuryItems(e)
         }

@@ -342,6 +342,7 @@ object EntityEventHandler {
 
         StatusEffects.tick(livingEntity)
         livingEntity.rsmc.prayer.tick(livingEntity)
+        livingEntity.rsmc.variant?.onUpdate(livingEntity, livingEntity.f_19853_, event)
 
         val player = livingEntity as? Player
         (player?.f_36096_ as? TickableContainer)?.tick()

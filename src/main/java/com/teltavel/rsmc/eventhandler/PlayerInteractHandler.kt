@@ -122,6 +122,7 @@ object PlayerInteractHandler {
 
     @SubscribeEvent
     fun onPlayerInteract(event: PlayerInteractEvent.EntityInteract) {
+        (event.target as? LivingEntity)?.let { event.player.rsmc.variant?.onEntityInteract(event.player, it, event.world, event) }
         if (event.isCanceled) return
         if (event.player.m_6047_()) {
             tryPickpocket(event)
@@ -132,6 +133,7 @@ object PlayerInteractHandler {
 
     @SubscribeEvent
     fun onPlayerInteractSpecific(event: PlayerInteractEvent.EntityInteractSpecific) {
+        (event.target as? LivingEntity)?.let { event.player.rsmc.variant?.onEntityInteractSpecific(event.player, it, event.world, event) }
         updateArms(event)
     }
 

@@ -112,7 +112,7 @@ class MobVariant(
     }
 
     fun equip(entity: LivingEntity) {
-        if (equipment.isEmpty()) return
+        if (equipment.isEmpty() && hands.isEmpty()) return
         if (entity.persistentData.m_128441_("equipped")) return
 
         equipment.forEach { (slot, item) -> equipItemToSlot(entity, slot, item.m_41777_()) }

@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level
 class Clue(val name: String, val weight: Float, val tail: Float, private val difficulties: List<String>, private val scripts: List<ClueScript>) : PluginObject {
 
     fun use(entity: LivingEntity, stack: ItemStack, world: Level): Boolean {
-        return scripts.map { it.check(entity, stack, world) }.all { it }
+        return scripts.map { it.check(entity, stack, world) && it.use(entity, stack, world) }.all { it }
     }
 
     fun useOnBlock(entity: LivingEntity, stack: ItemStack, world: Level, pos: BlockPos): Boolean {

@@ -13,6 +13,8 @@ import net.minecraft.world.level.Level
 interface ClueScript : BaseScript {
     fun check(entity: LivingEntity, stack: ItemStack, world: Level): Boolean = true
 
+    fun use(entity: LivingEntity, stack: ItemStack, world: Level): Boolean = true
+
     fun useOnBlock(entity: LivingEntity, stack: ItemStack, world: Level, pos: BlockPos): Boolean = true
 
     fun useOnEntity(entity: LivingEntity, stack: ItemStack, world: Level, target: LivingEntity): Boolean = true

@@ -67,7 +67,7 @@ class BlockEntityFarming(pos: BlockPos, state: BlockState) :
         get() = phaseTime * growthPhases
 
     val penaltyTime: Long
-        get() = level?.let { diseasePath.fold(0L) { acc, node -> node.calculateTimePenalty(it, acc, this) } } ?: 0
+        get() = level?.let { diseasePath.fold(0L) { acc, node -> acc + node.calculateTimePenalty(it, acc, this) } } ?: 0
 
     val diseaseNode
         get() = diseasePath.find { it.phase == this.currentPhase }

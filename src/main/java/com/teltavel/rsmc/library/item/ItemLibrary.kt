@@ -52,6 +52,7 @@ import com.teltavel.rsmc.item.ItemJewelry
 import com.teltavel.rsmc.item.ItemLiquidVial
 import com.teltavel.rsmc.item.ItemMeleeWeapon
 import com.teltavel.rsmc.item.ItemPotion
+import com.teltavel.rsmc.item.ItemPouch
 import com.teltavel.rsmc.item.ItemProjectileLauncher
 import com.teltavel.rsmc.item.ItemRecycler
 import com.teltavel.rsmc.item.ItemRemains
@@ -99,6 +100,7 @@ import com.teltavel.rsmc.library.tier.RSMCTier
 import com.teltavel.rsmc.plugins.api.data.builtin
 import com.teltavel.rsmc.recipe.fishing.FishingBiomeGroup
 import com.teltavel.rsmc.skill.SkillBase
+import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.action.SkillActions
 import com.teltavel.rsmc.skill.combat.combattype.CombatType
@@ -233,6 +235,10 @@ object ItemLibrary {
     val resourceSpirit = item("resource_spirit", ItemLibraryResourceSpiritClosure)
     val ebonyOre = item("ebony_ore", ItemLibraryEbonyOreClosure)
     val runeEssence = item("item_rune_essence", ItemLibraryRuneEssenceClosure)
+    val smallPouch = pouch("small", 3, 1)
+    val mediumPouch = pouch("medium", 6, 25)
+    val largePouch = pouch("large", 9, 50)
+    val giantPouch = pouch("giant", 12, 75)
     val animaStone = item("anima_stone", ItemLibraryAnimaStoneClosure)
     val unchargedOrb = item("item_orb_uncharged", ItemLibraryUnchargedOrbClosure)
     val ruinsReturnPortal = block("block_return_portal_ruins", ItemGroups.runecrafting, ItemLibraryRuinsReturnPortalClosure)
@@ -648,6 +654,13 @@ object ItemLibrary {
 
     val coin: Item
         get() = goldCoin.get()
+
+    // An essence pouch: holds only rune essence
+    private fun pouch(size: String, slots: Int, level: Int) = item("item_pouch_$size") {
+        ItemPouch(ItemGroups.runecrafting.props.m_41487_(1), slots, SkillRequirements { lvl(Skills.RUNECRAFTING, level) }) {
+            it.m_41720_() == runeEssence.get()
+        }
+    }
 
     private fun fishingTool(name: String): RegistryObject<ItemFishingBase> {
         return item(name, ItemLibraryFishingToolClosure)

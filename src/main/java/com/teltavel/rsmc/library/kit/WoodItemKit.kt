@@ -4,6 +4,7 @@ import com.teltavel.rsmc.block.behavior.BlockAnimateTick
 import com.teltavel.rsmc.block.behavior.WoodParticles
 import com.teltavel.rsmc.item.ItemSeed
 import com.teltavel.rsmc.item.ProjectileType
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.feature.FeatureSet
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -14,6 +15,9 @@ import com.teltavel.rsmc.plugins.api.data.builtin
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.action.SkillActions
 import com.teltavel.rsmc.skill.combat.AttackTimes
+import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
 import com.teltavel.rsmc.skill.farming.conditions.patches.FarmingPatches
 import com.teltavel.rsmc.skill.farming.data.PlantData
 import com.teltavel.rsmc.skill.guide.plugin.Guides
@@ -105,6 +109,17 @@ class WoodItemKit(
             key("burn", log).invoke {
                 skills { req(Skills.FIREMAKING, level, experience * 1.5) }
                 guide { Guides.getGuideFromRequirements(log.stack, it, "firemaking.logs") }
+            }
+        }
+        EquipmentDetails.builtin {
+            val id = usageLevel / 10.0
+            CombatTypes.ranged {
+                for (bow in listOf(shortbow, longbow)) {
+                    bow.strung(WeaponDetails(), category = "guide.ranged.category.bows") {
+                        level(Skills.RANGED, usageLevel)
+                        it[EquipmentStats.ranged.accuracy] = (id * 12.45 + 6.75).toInt()
+                    }
+                }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.teltavel.rsmc.plugins.api
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import com.teltavel.rsmc.plugins.api.data.DataManager
 import com.teltavel.rsmc.plugins.api.data.recursiveGet
 import com.teltavel.rsmc.plugins.api.json.PluginContainer
@@ -9,6 +10,8 @@ import com.teltavel.rsmc.plugins.api.json.PluginContainerDeserializer
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.ObjectProvider
+import net.minecraft.network.chat.Component
+import net.minecraft.network.chat.TextComponent
 import org.apache.logging.log4j.Logger
 import java.io.File
 import kotlin.reflect.KClass
@@ -26,6 +29,8 @@ class PluginManager(
 ) {
     val gson: Gson = GsonBuilder()
         .registerTypeAdapter(PluginContainer::class.java, PluginContainerDeserializer(logger, dataManagers, this))
+        // a text in a plugin's JSON (a clue's hint, a name) is a plain text component
+        .registerTypeAdapter(Component::class.java, JsonDeserializer { json, _, _ -> TextComponent(json.asString) })
         .create()
 
     private val providers = providers(this)

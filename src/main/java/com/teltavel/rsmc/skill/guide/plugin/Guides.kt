@@ -42,8 +42,19 @@ object Guides : StringValueDataManager<Guide>("guides", Guide.Def::class) {
         TranslatableComponent("guide.$category.notification", stack.hoverName),
     )
 
-    fun getToolGuide(item: Item, requirements: SkillRequirements, category: String) =
-        getGuideFromRequirements(item.stack, requirements, category)
+    /**
+     * A guide for the tool [item] listed under the full key [category] (`guide.<skill>.category.<tools>`).
+     */
+    fun getToolGuide(item: Item, requirements: SkillRequirements, category: String) = item.stack.let { stack ->
+        Guide(
+            stack.hoverName,
+            ItemStackGuideIcon(stack),
+            Tooltip.one(TranslatableComponent("guide.tool.description", stack.hoverName)),
+            requirements,
+            category,
+            TranslatableComponent("guide.tool.notification", stack.hoverName),
+        )
+    }
 
     /**
      * The guide [name] for a material's armour: [icon] (its chest piece) with that item's equip requirements.

@@ -42,7 +42,6 @@ class SpecificItems(
     private fun hasCorrectItems(living: LivingEntity): Boolean {
         items.forEach { (slot, item) ->
             val itemInSlot = getItemInSlot(living, slot)
-            if (itemInSlot.m_41619_()) return@forEach
             if (!itemInSlot.sameItemSameTagIgnoring(item, RandomItems.ignoredTags)) {
                 return false
             }

@@ -25,6 +25,7 @@ import net.minecraftforge.event.entity.EntityAttributeCreationEvent
 import net.minecraftforge.event.entity.player.PlayerEvent
 import net.minecraftforge.event.server.ServerStartingEvent
 import net.minecraftforge.event.world.BiomeLoadingEvent
+import net.minecraftforge.event.world.WorldEvent
 import net.minecraftforge.fml.ModLoadingContext
 import net.minecraftforge.fml.event.config.ModConfigEvent
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent
@@ -58,12 +59,14 @@ object ExampleHost {
         return mod
     }
 
-    /** Starts a server with an overworld in [dir]: commands are registered, then ServerStarting is fired. */
+    /** Starts a server with an overworld in [dir]: its spawn position is created, commands are registered, then ServerStarting is fired. */
     fun startServer(dir: File = File("run")): MinecraftServer {
         boot()
         server = MinecraftServer(dir, "world")
         server.addLevel(Level.OVERWORLD, ServerLevel(server, Level.OVERWORLD))
         loadBiomes()
+        // the overworld is new: the game picks its spawn position once
+        MinecraftForge.EVENT_BUS.post(WorldEvent.CreateSpawnPosition(server.overworld()))
         MinecraftForge.EVENT_BUS.post(RegisterCommandsEvent(server.commands.dispatcher))
         MinecraftForge.EVENT_BUS.post(ServerStartingEvent(server))
         return server

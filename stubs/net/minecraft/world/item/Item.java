@@ -36,10 +36,10 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final CreativeModeTab category;
-    private final int maxStackSize, maxDamage;
+    private final int f_41370_, maxDamage;
     private String descriptionId;
 
-    public Item(Properties p) { category = p.category; maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; }
+    public Item(Properties p) { category = p.category; f_41370_ = p.maxStackSize; maxDamage = p.maxDamage; }
 
     public static Item byBlock(Block block) { Item air = Items.AIR; return BY_BLOCK.getOrDefault(block, air); }
     public Item m_5456_() { return this; }
@@ -53,7 +53,11 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public String getDescriptionId(ItemStack stack) { return m_5671_(stack); }
     public Component m_7626_(ItemStack stack) { return new TranslatableComponent(getDescriptionId(stack)); }
     public Component getName(ItemStack stack) { return m_7626_(stack); }
-    public int getMaxStackSize() { return maxStackSize; }
+    public int m_41459_() {
+        java.lang.reflect.Method mixin = org.spongepowered.asm.mixin.Mixins.overwrite(Item.class, "m_41459_");
+        return mixin != null ? (Integer) org.spongepowered.asm.mixin.Mixins.callOn(this, mixin) : f_41370_;
+    }
+    public int getMaxStackSize() { return m_41459_(); }
     public int getMaxDamage() { return maxDamage; }
     public boolean canBeDepleted() { return maxDamage > 0; }
     public CreativeModeTab m_41471_() { return category; }

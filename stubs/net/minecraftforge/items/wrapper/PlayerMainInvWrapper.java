@@ -1,5 +1,5 @@
 // Stand-in for Forge 40's PlayerMainInvWrapper (not Forge): the 36 main slots of a player's inventory as an item
-// handler; it works on the inventory's own item list.
+// handler; it works on the inventory's own item list, with the inventory's stack limit.
 package net.minecraftforge.items.wrapper;
 
 import net.minecraft.world.entity.player.Inventory;
@@ -12,6 +12,9 @@ public class PlayerMainInvWrapper extends ItemStackHandler {
         super(inventory.items);
         this.inventory = inventory;
     }
+
+    @Override
+    public int getSlotLimit(int slot) { return inventory.getMaxStackSize(); }
 
     @Override
     protected void onContentsChanged(int slot) { inventory.m_6596_(); }

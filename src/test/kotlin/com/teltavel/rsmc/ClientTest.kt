@@ -33,6 +33,7 @@ import net.minecraft.client.gui.screens.Screen
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen
 import net.minecraft.client.gui.screens.inventory.InventoryScreen
 import net.minecraft.client.renderer.MultiBufferSource
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.nbt.ListTag
@@ -41,6 +42,7 @@ import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.Items
 import net.minecraft.world.item.TooltipFlag
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
@@ -182,5 +184,25 @@ class ClientTest {
         try {
             mc.entityRenderDispatcher.getRenderer(player).render(player, 0f, 0f, PoseStack(), MultiBufferSource.m_109898_(BufferBuilder()), 0)
         } finally { player.setItemSlot(EquipmentSlot.CHEST, chest) }
+    }
+
+    @Test
+    fun `an item with a built-in stack count stacks past 64 in the player's inventory`() {
+        val inventory = Host.player.inventory
+        inventory.clearContent()
+        Host.run("/give Steve feather 200")
+        val feathers = (0 until inventory.containerSize).map(inventory::getItem).filter { it.item == Items.f_42402_ }
+        assertEquals(listOf(200), feathers.map { it.count })
+        inventory.clearContent()
+    }
+
+    @Test
+    fun `each Barrows brother has a humanoid renderer after client setup`() = asClient {
+        for (brother in EntityLibrary.barrows) {
+            val wight = brother.get().create(Host.player.level)!!
+            val renderer = mc.entityRenderDispatcher.getRenderer(wight)
+            assertTrue(renderer is HumanoidMobRenderer<*, *>, brother.id.toString())
+            renderer.render(wight, 0f, 0f, PoseStack(), MultiBufferSource.m_109898_(BufferBuilder()), 0)
+        }
     }
 }

@@ -12,6 +12,8 @@ import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.world.abyss.AbyssData
 import com.teltavel.rsmc.world.poh.POHDimensionData
 import com.teltavel.rsmc.world.poh.POHStatus
+import com.teltavel.rsmc.world.runecrafting.RuinsLocator
+import com.teltavel.rsmc.world.spawn
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.resources.ResourceLocation
@@ -288,5 +290,14 @@ class WorldJobsTest {
             zip.delete()
             Host.run("/rsmcreload")
         }
+    }
+
+    @Test
+    fun `world generation - the new world gets the rune ruins whose biome is at its spawn`() {
+        val level = Host.server.overworld()
+        // the overworld is plains: air's ruins stand at the spawn, water's (swamp) nowhere
+        assertEquals(1, RuinsLocator.getRuinsCount(level, ItemLibrary.Rune.air.ruins))
+        assertEquals(ItemLibrary.Rune.air.ruins, level.getBlockState(level.spawn).block)
+        assertEquals(0, RuinsLocator.getRuinsCount(level, ItemLibrary.Rune.water.ruins))
     }
 }

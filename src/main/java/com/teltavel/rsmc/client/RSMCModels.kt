@@ -22,6 +22,7 @@ import com.teltavel.rsmc.item.model.armor.godwars.BandosArmorModel
 import com.teltavel.rsmc.item.model.armor.godwars.SaradominArmorModel
 import com.teltavel.rsmc.item.model.armor.godwars.ZamorakArmorModel
 import com.teltavel.rsmc.item.model.armor.godwars.ZarosArmorModel
+import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.util.IterableObject
 import com.teltavel.rsmc.util.NamedObject
 import net.minecraft.client.model.HumanoidModel
@@ -159,7 +160,8 @@ object RSMCModels {
             EntityType.f_20511_,
             EntityType.f_20512_,
             EntityType.f_20531_,
-            EntityType.f_20530_
+            EntityType.f_20530_,
+            *EntityLibrary.barrows.map { it.get() }.toTypedArray()
         ).mapNotNull {
             event.getLayerRenderer(it)
         }.forEach { renderer ->

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.reflect
 
+import com.teltavel.rsmc.entity.mob.barrows.EntityWight
 import com.teltavel.rsmc.entity.projectile.render.EntityProjectileArrowRenderer
 import com.teltavel.rsmc.entity.projectile.render.EntityProjectileBoltRenderer
 import com.teltavel.rsmc.entity.projectile.render.EntityProjectileDartRenderer
@@ -7,7 +8,11 @@ import com.teltavel.rsmc.entity.projectile.render.EntityProjectileJavelinRendere
 import com.teltavel.rsmc.entity.projectile.render.EntityProjectileKnifeRenderer
 import com.teltavel.rsmc.entity.projectile.render.EntityProjectileSpellRenderer
 import com.teltavel.rsmc.library.entity.EntityLibrary
+import net.minecraft.client.model.HumanoidModel
+import net.minecraft.client.model.geom.ModelLayers
 import net.minecraft.client.renderer.entity.EntityRenderers
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer
+import net.minecraft.resources.ResourceLocation
 
 object ReplaceRenderers {
     // The projectiles are drawn by RSMC's own renderers
@@ -18,5 +23,11 @@ object ReplaceRenderers {
         EntityRenderers.register(EntityLibrary.dart, ::EntityProjectileDartRenderer)
         EntityRenderers.register(EntityLibrary.knife, ::EntityProjectileKnifeRenderer)
         EntityRenderers.register(EntityLibrary.javelin, ::EntityProjectileJavelinRenderer)
+        // The Barrows brothers are humanoids, their worn gear drawn by the layer RSMCModels.addLayers gives them
+        for (brother in EntityLibrary.barrows) EntityRenderers.register<EntityWight>(brother.get()) {
+            object : HumanoidMobRenderer<EntityWight, HumanoidModel<EntityWight>>(it, HumanoidModel(it.m_174023_(ModelLayers.f_171162_)), 0.5f) {
+                override fun m_5478_(entity: EntityWight) = ResourceLocation("textures/entity/steve.png")
+            }
+        }
     }
 }

@@ -37,6 +37,7 @@ import net.minecraft.client.gui.screens.Screen
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen
 import net.minecraft.client.gui.screens.inventory.InventoryScreen
 import net.minecraft.client.renderer.MultiBufferSource
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.nbt.ListTag
@@ -216,5 +217,25 @@ class ClientTest {
         try {
             mc.entityRenderDispatcher.getRenderer(player).render(player, 0f, 0f, PoseStack(), MultiBufferSource.m_109898_(BufferBuilder()), 0)
         } finally { player.setItemSlot(EquipmentSlot.CHEST, chest) }
+    }
+
+    @Test
+    fun `an item with a built-in stack count stacks past 64 in the player's inventory`() {
+        val inventory = Host.player.inventory
+        inventory.clearContent()
+        Host.run("/give Steve feather 200")
+        val feathers = (0 until inventory.containerSize).map(inventory::getItem).filter { it.item == Items.f_42402_ }
+        assertEquals(listOf(200), feathers.map { it.count })
+        inventory.clearContent()
+    }
+
+    @Test
+    fun `each Barrows brother has a humanoid renderer after client setup`() = asClient {
+        for (brother in EntityLibrary.barrows) {
+            val wight = brother.get().create(Host.player.level)!!
+            val renderer = mc.entityRenderDispatcher.getRenderer(wight)
+            assertTrue(renderer is HumanoidMobRenderer<*, *>, brother.id.toString())
+            renderer.render(wight, 0f, 0f, PoseStack(), MultiBufferSource.m_109898_(BufferBuilder()), 0)
+        }
     }
 }

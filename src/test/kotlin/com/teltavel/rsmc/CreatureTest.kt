@@ -171,6 +171,7 @@ class CreatureTest {
         player.setYRot(0f); player.setXRot(0f) // facing +z
         player.rsmc.skills[Skills.MAGIC].currentLevel = 99
         val zombie = spawn(EntityType.f_20501_, 25.5).also { it.setPos(3000.5, 65.0, 28.5) }
+        zombie.rsmc.skills[Skills.CONSTITUTION].currentLevel = 99 // lives through the hits
         val tablets = ItemLibrary.spellTablet.get() as ItemSpellTablet
         fun cast(spell: String, effect: String): Int {
             var t = 0
@@ -195,7 +196,8 @@ class CreatureTest {
         cast("smokeRush", "poison")
         assertTrue(zombie.hasStatusEffect("poison"))
         val poison = zombie.getStatusEffect("poison")!!
-        while (poison.currentAge % poison.spacing != poison.spacing - 1) ticks(1)
+        var t = 0
+        while (poison.currentAge % poison.spacing != poison.spacing - 1 && t++ < poison.spacing) ticks(1)
         val health = zombie.health
         ticks(1) // a poison hit, the next one weaker
         assertTrue(zombie.health < health)

@@ -2,6 +2,7 @@ package com.teltavel.rsmc
 
 import com.teltavel.rsmc.capability.useScriptData
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.eventhandler.InputEventHandler
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.spell.MagicSpells
@@ -10,6 +11,9 @@ import com.teltavel.rsmc.packets.SetSpecialActive
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.world.barrows.BarrowsData
 import com.teltavel.rsmc.skill.combat.fightingstyle.FightingStyle
+import net.minecraft.client.KeyMapping
+import net.minecraft.client.Minecraft
+import net.minecraft.client.multiplayer.ClientLevel
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.world.InteractionHand
@@ -18,9 +22,12 @@ import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
+import net.minecraft.world.level.Level
+import net.minecraftforge.client.event.InputEvent
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.entity.player.PlayerInteractEvent
 import org.junit.jupiter.api.Assertions.*
@@ -236,5 +243,29 @@ class CombatMagicTest {
         click(0, 46, 0)
         assertTrue(loot() > 0)
         home()
+    }
+
+    @Test
+    fun `magic - scrolling to the second bound spell on the client makes the staff cast it on the server`() {
+        home()
+        ticks(60) // past any earlier cast's delay
+        select("curse")
+        player.rsmc.spellBook.toggleSpellBinding(MagicSpells["highAlchemy"]!!, 1)
+        val rune = ItemLibrary.Rune
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemLibrary.elementalStaff.get().getItem(ItemLibrary.Wood.common, rune.fire))
+        player.setItemInHand(InteractionHand.OFF_HAND, ItemStack(Items.f_42415_, 2))
+        player.inventory.add(ItemStack(rune.nature.rune, 1))
+        // the client's own player and copy of the data, showing the first spell; the selection key held, one scroll down
+        val mc = Minecraft.getInstance()
+        mc.f_91074_ = object : Player(ClientLevel(Level.OVERWORLD), BlockPos.ZERO, 0f, player.gameProfile) {}
+        mc.f_91074_!!.rsmc.spellBook.selectedSpellIndex = 0
+        KeyMapping.set(InputEventHandler.vertScroll.key, true)
+        MinecraftForge.EVENT_BUS.post(InputEvent.MouseScrollEvent(-1.0))
+        KeyMapping.set(InputEventHandler.vertScroll.key, false)
+        mc.f_91074_ = null
+        useHeld()
+        assertEquals(0, count(rune.nature.rune))
+        assertEquals(1, player.offhandItem.count)
+        player.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY)
     }
 }

@@ -1,6 +1,8 @@
 package com.teltavel.rsmc.eventhandler
 
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.packets.RSMCPacketHandler
+import com.teltavel.rsmc.packets.spells.SetSelectedSpellIndex
 import com.teltavel.rsmc.screen.config.ScreenHudPositions
 import com.teltavel.rsmc.screen.skills.ScreenSkills
 import kotlin.math.sign
@@ -43,6 +45,7 @@ object InputEventHandler {
         if (!vertScroll.m_90857_()) return
         val spellBook = Minecraft.m_91087_().f_91074_?.rsmc?.spellBook ?: return
         spellBook.selectedSpellIndex = (spellBook.selectedSpellIndex - event.scrollDelta.sign.toInt()).mod(9)
+        RSMCPacketHandler.sendToServer(SetSelectedSpellIndex(spellBook.selectedSpellIndex))
         event.isCanceled = true
     }
 }

@@ -195,13 +195,14 @@ class CreatureTest {
 
         cast("smokeRush", "poison")
         assertTrue(zombie.hasStatusEffect("poison"))
-        val poison = zombie.getStatusEffect("poison")!!
+        // a late smoke rush hit poisons anew: the effect is looked up again
+        val poison = { zombie.getStatusEffect("poison")!! }
         var t = 0
-        while (poison.currentAge % poison.spacing != poison.spacing - 1 && t++ < poison.spacing) ticks(1)
+        while (poison().let { it.currentAge % it.spacing != it.spacing - 1 } && t++ < 500) ticks(1)
         val health = zombie.health
         ticks(1) // a poison hit, the next one weaker
         assertTrue(zombie.health < health)
-        assertEquals(1.8, poison["amount"] as Double, 1e-9)
+        assertEquals(1.8, poison()["amount"] as Double, 1e-9)
         zombie.m_146870_()
     }
 }

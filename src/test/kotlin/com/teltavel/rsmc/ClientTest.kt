@@ -49,6 +49,7 @@ import net.minecraft.world.inventory.ClickType
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import net.minecraft.world.item.TooltipFlag
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.client.ConfigGuiHandler
@@ -96,13 +97,18 @@ class ClientTest {
         screen.render(PoseStack(), button.x + 1, button.y + 1, 0f)
     }
 
+    // Places the block at x, 64, 0 and has the player right-click it
+    private fun useBlockAt(block: Block, x: Int) = BlockPos(x, 64, 0).let { pos ->
+        val player = Host.player
+        player.level.setBlock(pos, block.defaultBlockState(), 3)
+        player.level.getBlockState(pos).use(player.level, player, InteractionHand.MAIN_HAND, BlockHitResult(Vec3(x + .5, 64.5, .5), Direction.UP, pos, false))
+    }
+
     @Test
     fun `screens open from their block or button and their buttons act on the server`() = asClient {
         val player = Host.player
         player.rsmc.bank.currentMode = ItemMode
-        val pos = BlockPos(8000, 64, 0)
-        player.level.setBlock(pos, ItemLibrary.bank.get().defaultBlockState(), 3)
-        player.level.getBlockState(pos).use(player.level, player, InteractionHand.MAIN_HAND, BlockHitResult(Vec3(8000.5, 64.5, .5), Direction.UP, pos, false))
+        useBlockAt(ItemLibrary.bank.get(), 8000)
         val bank = mc.f_91080_ as ScreenBank
         click(bank, "gui.bank.button.note")
         assertEquals(NoteMode, player.rsmc.bank.currentMode)
@@ -119,9 +125,7 @@ class ClientTest {
         // the utility blocks open their screens, which draw their menus
         listOf(ItemLibrary.smelter, ItemLibrary.anvil, ItemLibrary.crucible, ItemLibrary.charmingTable, ItemLibrary.artisanTable, ItemLibrary.carpenterTable)
             .forEachIndexed { i, block ->
-                val at = BlockPos(8001 + i, 64, 0)
-                player.level.setBlock(at, block.get().defaultBlockState(), 3)
-                player.level.getBlockState(at).use(player.level, player, InteractionHand.MAIN_HAND, BlockHitResult(Vec3(at.x + .5, 64.5, .5), Direction.UP, at, false))
+                useBlockAt(block.get(), 8001 + i)
                 val screen = mc.f_91080_
                 assertTrue(screen is AbstractContainerScreen<*>, block.id.toString())
                 screen!!.render(PoseStack(), screen.f_96543_ / 2, screen.f_96544_ / 2, 0f)
@@ -170,9 +174,7 @@ class ClientTest {
         assertEquals(5, menu.getSlot(0).item.count)
         player.closeContainer()
 
-        val pos = BlockPos(8010, 64, 0)
-        player.level.setBlock(pos, ItemLibrary.bank.get().defaultBlockState(), 3)
-        player.level.getBlockState(pos).use(player.level, player, InteractionHand.MAIN_HAND, BlockHitResult(Vec3(8010.5, 64.5, .5), Direction.UP, pos, false))
+        useBlockAt(ItemLibrary.bank.get(), 8010)
         RSMCPacketHandler.sendToServer(UseBankAction(PouchAction))
         assertEquals(5, player.rsmc.bank.getItem(0).count)
         assertTrue(menu.getSlot(0).item.isEmpty)

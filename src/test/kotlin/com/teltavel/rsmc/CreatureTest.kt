@@ -171,7 +171,9 @@ class CreatureTest {
         player.setYRot(0f); player.setXRot(0f) // facing +z
         player.rsmc.skills[Skills.MAGIC].currentLevel = 99
         val zombie = spawn(EntityType.f_20501_, 25.5).also { it.setPos(3000.5, 65.0, 28.5) }
-        zombie.rsmc.skills[Skills.CONSTITUTION].currentLevel = 99 // lives through the hits
+        // as /rsmcskill sets a level: health and max health 990, above a smoke rush hit at Magic 99 (at most 358)
+        zombie.rsmc.skills[Skills.CONSTITUTION].run { val previous = currentLevel; currentLevel = 99; onLevelChange(previous, zombie) }
+        assertEquals(990f, zombie.health)
         val tablets = ItemLibrary.spellTablet.get() as ItemSpellTablet
         fun cast(spell: String, effect: String): Int {
             var t = 0

@@ -259,9 +259,11 @@ class CombatMagicTest {
         click(-9, 54, -12)
         val ahrim = level.getEntitiesOfClass(LivingEntity::class.java, AABB(-20.0, 40.0, -25.0, 5.0, 70.0, 0.0)) { it.type == EntityLibrary.ahrim }.single()
         ahrim.health = 1f
+        // beyond his spell range (16 blocks), within the 32 he follows: his hits (up to ~320) would kill the player
+        player.teleportTo(-3.5, 54.0, 12.5)
         var hits = 0
-        while (ahrim.isAlive && hits++ < 60) {
-            ticks(5); ahrim.invulnerableTime = 0
+        while (ahrim.isAlive && hits++ < 20) {
+            ticks(40); ahrim.invulnerableTime = 0
             player.attack(ahrim)
         }
         assertFalse(ahrim.isAlive)

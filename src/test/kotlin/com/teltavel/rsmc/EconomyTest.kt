@@ -58,6 +58,7 @@ class EconomyTest {
         val alex by lazy { Host.player; ExampleHost.login("Alex") }
     }
 
+    init { Host.player } // the mod starts before a test reads a registered item
     private val player get() = Host.player
 
     // A packet from [from]'s client, encoded and handled on the server as the channel does it

@@ -26,6 +26,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 class PluginTest {
+    init { Host.player } // the mod starts before a test writes plugins under run/ or touches ItemLibrary
     private val baseZip = File("run/world/rsmc/plugins/jobA-base.zip")
     private val devDir = File("run/rsmc/plugins/dev/jobA-top")
     private val packedZip = File("run/rsmc/plugins/jobA-top.zip")

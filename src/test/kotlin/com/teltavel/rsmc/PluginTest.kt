@@ -33,7 +33,6 @@ class PluginTest {
 
     @Test
     fun `plugins override and remove built-in data in dependency order, with Kotlin and JS scripts, on rsmcreload`() {
-        Host.player
         val diamond = Items.f_42415_.value
         assertNotNull(MagicSpells["airStrike"])
         try {

@@ -83,6 +83,6 @@ fun String.toColor(): Color? {
     val id = this.toIntOrNull()
     return if (id != null) {
         val r = (id shr 24) and 0xff
-        Color(id, r != 0xff)
+        Color(id, r != 0)
     } else ColorUtils.hexToColor(this)
 }

@@ -300,9 +300,6 @@ object RSMCConfig {
             common.build().loadConfig(ModConfig.Type.COMMON)
             client.build().loadConfig(ModConfig.Type.CLIENT)
             server.build().loadConfig(ModConfig.Type.SERVER)
-
-            InventoryHud.scale.set(100)
-            ArmorHud.scale.set(100)
         }
     }
 

@@ -63,6 +63,6 @@ fun <T> T.getHarvestTool() where T : Block = blockHarvestTools[this]
 operator fun <T : Comparable<T>> BlockState.get(property: Property<T>) : T = getValue(property)
 fun <T : Comparable<T>> BlockState.set(property: Property<T>, value: T) : BlockState = setValue(property,value)
 
-fun <T: Comparable<T>> Property<T>.copy(from: BlockState, to: BlockState) {
-    to.set(this,from[this])
+fun <T: Comparable<T>> Property<T>.copy(from: BlockState, to: BlockState) : BlockState {
+    return to.set(this,from[this])
 }

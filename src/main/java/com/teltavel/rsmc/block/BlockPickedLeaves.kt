@@ -28,21 +28,20 @@ class BlockPickedLeaves(
     init {
         defaultState {
             it.set(SaplingBlock.f_55973_, 0)
-            it.set(LeavesBlock.f_54419_, true)
-            it.set(LeavesBlock.f_54418_, 1)
+                .set(LeavesBlock.f_54419_, true)
+                .set(LeavesBlock.f_54418_, 1)
         }
     }
 
-    private fun Block.defaultState(block: (BlockState) -> Unit) {
+    private fun Block.defaultState(block: (BlockState) -> BlockState) {
         val holder = m_49965_().m_61090_()
-        block(holder)
-        m_49959_(holder)
+        m_49959_(block(holder))
     }
 
     private operator fun <T : Comparable<T>> BlockState.get(key: Property<T>): T = m_61143_(key)
 
-    private fun <T : Comparable<T>, V : T> BlockState.set(key: Property<T>, value: V) {
-        m_61124_(key, value)
+    private fun <T : Comparable<T>, V : T> BlockState.set(key: Property<T>, value: V): BlockState {
+        return m_61124_(key, value)
     }
 
     override fun m_7926_(builder: StateDefinition.Builder<Block, BlockState>) {

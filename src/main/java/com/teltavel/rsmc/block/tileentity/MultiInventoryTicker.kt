@@ -13,5 +13,9 @@ class MultiInventoryTicker<D: MultiInventoryData, T: BlockEntityMultiInventory<D
             val player = world.m_46003_(it.key) ?: return@forEach
             changed = entity.updateInstance(it.value as D, world, player, 1) || changed
         }
+
+        if (changed) {
+            entity.m_6596_()
+        }
     }
 }

@@ -10,6 +10,7 @@ public class TextureManager {
     private final Map<ResourceLocation, AbstractTexture> textures = new HashMap<>();
 
     public AbstractTexture m_118506_(ResourceLocation location) { return textures.get(location); }
+    public AbstractTexture m_174786_(ResourceLocation location, AbstractTexture absent) { return textures.getOrDefault(location, absent); }
     public void m_118495_(ResourceLocation location, AbstractTexture texture) {
         try { texture.m_6704_(null); } catch (IOException e) { return; }
         textures.put(location, texture);

@@ -26,7 +26,7 @@ class Base64Texture(private val base64: String, val location: ResourceLocation) 
             base64 ?: return MissingTextureAtlasSprite.m_118071_()
             val textureManager = Minecraft.m_91087_().f_90987_
             val location = ResourceLocation("rsmc", "$folder/${Hashing.sha1().hashUnencodedChars(base64)}")
-            if (textureManager.m_118506_(location) == null) textureManager.m_118495_(location, Base64Texture(base64, location))
+            if (textureManager.m_174786_(location, null) == null) textureManager.m_118495_(location, Base64Texture(base64, location))
             return location
         }
     }

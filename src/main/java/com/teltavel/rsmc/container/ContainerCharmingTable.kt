@@ -150,16 +150,14 @@ class ContainerCharmingTable(
                 if (!moveItemStackTo(slotStack, 0, 1, false)) {
                     return ItemStack.EMPTY
                 }
-            }
-
-            if (slotStack.item == ItemLibrary.Rune.cosmic.rune) {
+            } else if (slotStack.item == ItemLibrary.Rune.cosmic.rune) {
                 if (!moveItemStackTo(slotStack, 2, 3, false)) {
                     return ItemStack.EMPTY
                 }
-            }
-
-            if (!moveItemStackTo(slotStack, 1, 2, false)) {
-                return ItemStack.EMPTY
+            } else if (ItemLibrary.Rune.isRune(slotStack.item)) {
+                if (!moveItemStackTo(slotStack, 1, 2, false)) {
+                    return ItemStack.EMPTY
+                }
             } else {
                 val range = if (index in 4..30) {
                     31 to 40

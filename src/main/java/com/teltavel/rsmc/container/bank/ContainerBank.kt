@@ -113,7 +113,7 @@ class ContainerBank(
         if (stackInHand.isEmpty)
             return
 
-        if (stackInHand.count < stackInHand.maxStackSize) {
+        if (stackInHand.count <= stackInHand.maxStackSize) {
             super.removed(player)
             return
         }

@@ -31,6 +31,9 @@ private fun <T> write(
             val itemNBT = CompoundTag()
             itemNBT.putInt("Slot", i)
             item.save(itemNBT)
+            val tagNBT = itemNBT.getCompound("tag")
+            tagNBT.putInt("Count", item.count)
+            itemNBT.put("tag", tagNBT)
             list.add(itemNBT)
         }
     }

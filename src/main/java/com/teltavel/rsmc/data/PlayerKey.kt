@@ -23,6 +23,8 @@ data class PlayerKey(val uuid: UUID) {
             ret.readFromNBT(nbt)
             if (ret.variant == null) {
                 ret.variant = MobVariants.getRandomVariant(EntityType.f_20532_, Random())
+                // The variant setter starts a fresh skill set; put the saved progress back
+                ret.skills.readFromNBT(nbt.getCompound("skills"))
             }
             return ret
         }

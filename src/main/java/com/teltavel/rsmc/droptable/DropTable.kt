@@ -58,7 +58,13 @@ data class DropTable(
         }
 
         fun getTable(manager: PluginManager): DropTable? {
-            val baseDrops = getItemsAsMap(manager) ?: return null
+            val baseDrops = (getItemsAsMap(manager)
+                ?: indexedItems?.let { mapOf<String, WeightedObject<Drop>>() }
+                ?: return null).toMutableMap()
+            indexedItems?.forEach { (key, def) ->
+                val weightedDrop = def.getWeightedDrop(manager)
+                if (weightedDrop != null) baseDrops[key] = weightedDrop else baseDrops.remove(key)
+            }
             val scripts = resolveScripts(manager) ?: listOf()
             return DropTable(baseDrops, scripts)
         }

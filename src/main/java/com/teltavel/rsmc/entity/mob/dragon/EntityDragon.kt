@@ -34,6 +34,10 @@ abstract class EntityDragon(type: EntityType<out EntityDragon>, world: Level, pr
     private val attack = AnimationBuilder().addAnimation("attack", false)
     private val attack2 = AnimationBuilder().addAnimation("attack2", false)
 
+    init {
+        if (aggressive) this.f_21346_.m_25352_(1, NearestAttackableTargetGoal(this, Player::class.java, true))
+    }
+
     private fun <ENTITY : IAnimatable?> predicate(event: AnimationEvent<ENTITY>): PlayState {
         val animationBuilder = if (this.f_20911_) attack else if (event.isMoving) walk else idle
         event.controller.setAnimation(animationBuilder)
@@ -56,7 +60,6 @@ abstract class EntityDragon(type: EntityType<out EntityDragon>, world: Level, pr
         this.f_21345_.m_25352_(3, WaterAvoidingRandomStrollGoal(this, 0.8))
         f_21345_.m_25352_(4, LookAtPlayerGoal(this, Player::class.java, 8.0f))
         f_21345_.m_25352_(4, RandomLookAroundGoal(this))
-        if (aggressive) this.f_21346_.m_25352_(1, NearestAttackableTargetGoal(this, Player::class.java, true))
         this.f_21346_.m_25352_(1, HurtByTargetGoal(this))
     }
 

@@ -14,6 +14,7 @@ import net.minecraft.world.level.ClipContext
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.gameevent.GameEvent
+import net.minecraft.world.level.material.Fluids
 import net.minecraft.world.phys.HitResult
 
 class ItemEmptyVial(properties: Properties) : Item(properties) {
@@ -31,8 +32,8 @@ class ItemEmptyVial(properties: Properties) : Item(properties) {
                 )
             ) {
                 val blockState = world.m_8055_(blockPos)
-                // Only water blocks or source fluids fill the vials
-                if (blockState.m_60734_() === Blocks.f_49990_ || blockState.m_60819_().m_76170_()) {
+                // Only water blocks or water source fluids fill the vials
+                if (blockState.m_60734_() === Blocks.f_49990_ || (blockState.m_60819_().m_76170_() && blockState.m_60819_().m_192917_(Fluids.f_76193_))) {
                     player.m_36246_(Stats.f_12982_.m_12902_(this))
                     player.m_5496_(SoundEvents.f_11770_, 1.0f, 1.0f)
                     world.m_142346_(player, GameEvent.f_157816_, blockPos)

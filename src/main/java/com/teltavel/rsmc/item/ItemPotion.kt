@@ -153,7 +153,9 @@ class ItemPotion(
     ) {
         val instance = getEffect(stack) ?: return
 
-        for (component in instance.effect.getDescription(Minecraft.getInstance().player!!, instance)) {
+        val player = Minecraft.getInstance().player ?: return
+
+        for (component in instance.effect.getDescription(player, instance)) {
             tooltip.add(TextComponent("").append(component).withStyle(ChatFormatting.DARK_GREEN))
         }
     }

@@ -13,7 +13,7 @@ internal class MetalItemKitRegisterEquipmentClosure1x2x3(private val kit: MetalI
             put(EquipmentStats.stab.accuracy, (id*6 + 4).toInt())
 
             put(EquipmentStats.slash.accuracy, (id*3 + 1).toInt())
-            put(EquipmentStats.slash.accuracy, -4)
+            put(EquipmentStats.crush.accuracy, -4)
 
             put(EquipmentStats.magic.accuracy, 1)
             put(EquipmentStats.magic.defence, 1)

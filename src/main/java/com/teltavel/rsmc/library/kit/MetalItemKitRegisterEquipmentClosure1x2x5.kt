@@ -13,7 +13,7 @@ internal class MetalItemKitRegisterEquipmentClosure1x2x5(private val kit: MetalI
             put(EquipmentStats.stab.accuracy, (id*10 + 4).toInt())
 
             put(EquipmentStats.slash.accuracy, (id*8 + 4).toInt())
-            put(EquipmentStats.slash.accuracy, -4)
+            put(EquipmentStats.crush.accuracy, -4)
 
             put(EquipmentStats.magic.accuracy, 1)
 

@@ -61,7 +61,7 @@ class VanillaWoodKit(
             val multiplier = BuiltinValues.multiplier
             wood += log * 4 * multiplier / 3
             strippedLog += log
-            strippedWood += wood * 4 * multiplier / 3
+            strippedWood += strippedLog * 4 * multiplier / 3
             with(family) {
                 baseBlock += log * multiplier / 4
                 fenceGate += (baseBlock * 2 + Items.STICK * 4) * multiplier

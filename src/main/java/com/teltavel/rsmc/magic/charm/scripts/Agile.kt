@@ -18,7 +18,7 @@ class Agile(val charges: Int, val modifier: Double) : CharmScript {
         val direction = sign(event.amount.value.toDouble()).toInt()
         if(direction == 0) return
 
-        event.amount.value = context.power * direction * modifier + 1
+        event.amount.value = event.amount.value * (context.power * direction * modifier + 1)
 
         // charges are consumed once per second (every 20 ticks)
         if(context.entity.f_19797_ % 20 == 0) {

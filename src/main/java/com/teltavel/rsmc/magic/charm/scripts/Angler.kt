@@ -18,7 +18,7 @@ class Angler(
 
     fun onItemCaught(context: CharmEventContext, event: CatchFishEvent) {
         event.cooldown = (event.cooldown * (1 - (cooldownScale * context.power))).toInt()
-        event.attempts = event.attempts * (1 + (attemptScale * context.power)).toInt()
+        event.attempts = (event.attempts * (1 + (attemptScale * context.power))).toInt()
         context.useCharges(charges)
     }
 

@@ -49,7 +49,7 @@ class Wealth(
             return
 
         event.luck += (luckIncrease * context.power).toFloat()
-        context.useCharges(1)
+        context.useCharges(charges)
     }
 
     override fun getProperties(): Map<String, Any?> {

@@ -21,7 +21,7 @@ class SpellBook(
 ) : PluginObject {
 
     fun getPageCount(): Int {
-        return MagicSpells.getSpellsForSpellBook(name).size / (grid.size + 1) + 1
+        return (MagicSpells.getSpellsForSpellBook(name).size - 1) / grid.size + 1
     }
 
     fun getFailureMessages(caster: LivingEntity, world: Level): List<Component> {

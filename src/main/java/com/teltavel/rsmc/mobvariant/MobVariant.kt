@@ -196,7 +196,8 @@ class MobVariant(
         wild = if (wild) true else null,
         skillSet = export(skills),
         bonuses = export(bonuses),
-        equipment = equipment.entries.associate { (key, value) -> key.name to value.toItemStackDef() },
+        equipment = equipment.entries.associate { (key, value) -> key.name to value.toItemStackDef() } +
+            hands.entries.associate { (key, value) -> key.name to value.toItemStackDef() },
         drops = drops.map { it.toDef() },
         texture = textureString,
         properties = properties.ifEmpty { null },

@@ -15,10 +15,12 @@ abstract class GenericPacketHandler<P> {
     open fun handleClient(packet: P) {}
     fun consume(packet: P, ctx: Supplier<NetworkEvent.Context>) {
         val context = ctx.get()
-        if (context.direction.receptionSide.isClient) {
-            this.handleClient(packet)
-        } else {
-            this.handleServer(packet, context.sender)
+        context.enqueueWork {
+            if (context.direction.receptionSide.isClient) {
+                this.handleClient(packet)
+            } else {
+                this.handleServer(packet, context.sender)
+            }
         }
         context.packetHandled = true
     }

@@ -35,6 +35,7 @@ class ExpLampAcceptMessage(
             val p = player ?: return
             val item = packet.lamp
             val tag = item.tag ?: return
+            if ((0 until p.inventory.containerSize).none { ItemStack.isSameItemSameTags(p.inventory.getItem(it), item) }) return
 
             val reqSkill = packet.skill ?: return
             val skill = p.rsmc.skills[reqSkill] ?: return

@@ -15,8 +15,9 @@ class ScriptFromConstructors(private val scriptClass: KClass<out BaseScript>) : 
         for (constructor in scriptClass.constructors.sortedByDescending { it.parameters.size }) {
             val params = constructor.parameters
             if (params.any { !it.isOptional && !it.type.isMarkedNullable && it.name !in properties }) continue
-            val args = params.filter { it.name in properties }.associateWith {
-                manager.gson.fromJson<Any>(manager.gson.toJsonTree(properties[it.name]), it.type.javaType)
+            val args = params.filter { it.name in properties || !it.isOptional }.associateWith {
+                if (it.name !in properties) null
+                else manager.gson.fromJson<Any>(manager.gson.toJsonTree(properties[it.name]), it.type.javaType)
             }
             return constructor.callBy(args)
         }

@@ -103,11 +103,25 @@ class JSRObjectProvider(
 
         private val functionPattern = "function\\s+(\\w+)|var\\s+(\\w+)\\s*=\\s*function".toPattern()
 
+        private val commentOrStringPattern = "\"(\\\\.|[^\"\\\\\\n])*\"|'(\\\\.|[^'\\\\\\n])*'|/\\*[\\s\\S]*?\\*/|//[^\\n]*".toPattern()
+
         private fun findFunctions(source: String): List<String> {
             val out = mutableListOf<String>()
-            val matcher = functionPattern.matcher(source)
+            val code = commentOrStringPattern.matcher(source).replaceAll(" ")
+            val matcher = functionPattern.matcher(code)
+            var depth = 0
+            var index = 0
             while(matcher.find()) {
-                out.add(matcher.group(1) ?: matcher.group(2))
+                while (index < matcher.start()) {
+                    when (code[index]) {
+                        '{' -> depth++
+                        '}' -> depth--
+                    }
+                    index++
+                }
+                if (depth == 0) {
+                    out.add(matcher.group(1) ?: matcher.group(2))
+                }
             }
             return out
         }

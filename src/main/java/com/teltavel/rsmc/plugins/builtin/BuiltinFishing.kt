@@ -167,7 +167,7 @@ class BuiltinFishing : BuiltinPlugin {
                 "emptyLureRodRiver", FishingRecipe(
                     1f,
                     0.5f,
-                    ItemLibrary.baitFishingRod.get(),
+                    ItemLibrary.lureFishingRod.get(),
                     Blocks.f_49990_,
                     FishingBiomeGroup.availableInRivers,
                     ItemStack.f_41583_,

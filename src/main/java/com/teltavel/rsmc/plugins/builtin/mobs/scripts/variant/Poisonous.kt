@@ -11,7 +11,7 @@ class Poisonous(val chance: Double, val amount: Double, val decay: Double, val s
     override fun onAttack(event: AttackEvent.OnAttack) = event.damage {
         if (this.amount <= 0 || event.entity.random.nextDouble() > chance) return@damage
 
-        val effectAmount = propMap(this::amount, ::decay).toMutableMap()
+        val effectAmount = propMap(this@Poisonous::amount, ::decay).toMutableMap()
         event.other.applyStatusEffect(StatusEffectInstance("poison", spacing, event.entity.uuid, effectAmount))
     }
 

@@ -23,7 +23,7 @@ class Venomous(
             if (amount <= 0) return@damage
             if (event.other.hasStatusEffect("venom")) return@damage
             if (event.entity.m_21187_().nextDouble() > chance) return@damage
-            val data = propMap(::amount, ::aggression, ::cap).toMutableMap()
+            val data = propMap(this@Venomous::amount, ::aggression, ::cap).toMutableMap()
             event.other.applyStatusEffect(
                 StatusEffectInstance(
                     "venom",

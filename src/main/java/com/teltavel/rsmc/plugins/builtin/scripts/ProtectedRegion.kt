@@ -40,7 +40,7 @@ class ProtectedRegion(
         if (!region.m_82390_(event.pos.double)) return
 
         val block = world.m_8055_(event.pos).m_60734_()
-        if (checkBreakable(block, self)) {
+        if (event is BlockEvent.BreakEvent && checkBreakable(block, self)) {
             event.isCanceled = true
             return
         }

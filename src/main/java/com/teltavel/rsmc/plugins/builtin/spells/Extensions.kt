@@ -54,8 +54,9 @@ internal fun Level.harvestBlock(player: Player, pos: BlockPos): Boolean {
     val exp = ForgeHooks.onBlockBreakEvent(world, (player as ServerPlayer).gameMode.gameModeForPlayer, player, pos)
     if(exp == -1)
         return false
+    val blockEntity = world.getBlockEntity(pos)
     world.removeBlock(pos, false)
-    state.block.playerDestroy(world, player, pos, state, world.getBlockEntity(pos), (player as ServerPlayer).mainHandItem)
+    state.block.playerDestroy(world, player, pos, state, blockEntity, (player as ServerPlayer).mainHandItem)
     if(exp > 0)
         state.block.popExperience(world, pos, exp)
 

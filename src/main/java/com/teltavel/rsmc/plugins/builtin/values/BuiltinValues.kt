@@ -193,7 +193,7 @@ class BuiltinValues : BuiltinPlugin {
                 prop.get(DyedItems.stainedGlass) += ((prop.get(DyedItems.dye) + (Blocks.f_50058_ * 8)) / 8)
                 prop.get(DyedItems.stainedGlassPane) += (prop.get(DyedItems.stainedGlass) * 6) / 16
                 prop.get(DyedItems.shulkerBox) += prop.get(DyedItems.dye) + Blocks.f_50456_
-                prop.get(DyedItems.terracotta) += prop.get(DyedItems.dye) + Blocks.f_50352_
+                prop.get(DyedItems.terracotta) += (prop.get(DyedItems.dye) + Blocks.f_50352_ * 8) / 8
                 prop.get(DyedItems.glazedTerracotta) += getSmelting(prop.get(DyedItems.terracotta))
             }
             Items.f_42460_ += getSmelting(Items.f_42461_)
@@ -205,7 +205,7 @@ class BuiltinValues : BuiltinPlugin {
             }
             Blocks.f_50079_ += Blocks.f_50652_ + 3
             Items.f_42691_ += getSmelting(Blocks.f_50134_)
-            Blocks.f_50197_ += Items.f_42691_ / 4
+            Blocks.f_50197_ += Items.f_42691_ * 4
             Blocks.f_50452_ += (Items.f_42691_ + Items.f_42588_) / 2
             Blocks.f_50377_ += Items.f_42695_ * 4
             Blocks.f_50378_ += Items.f_42695_ * 9

@@ -129,7 +129,12 @@ class CookingRecipe(
 
         val successRate = utility.getModifiedSuccessRate(baseRate)
 
-        val attempts = min(event.attempts, trigger.count)
+        val maxAttempts = min(event.attempts, trigger.count)
+        var attempts = 0
+        while (attempts < maxAttempts && hasIngredients(player)) {
+            consumeInputs(player)
+            attempts++
+        }
 
         // Do random cooks for all items
         val numBurnt = BooleanArray(attempts).also { r ->
@@ -145,7 +150,6 @@ class CookingRecipe(
 
         requirements.applyAll(player, numFlips)
         repeat(numFlips) { giveOutputs(player) }
-        repeat(attempts) { consumeInputs(player) }
         return InteractionResult.SUCCESS
     }
 

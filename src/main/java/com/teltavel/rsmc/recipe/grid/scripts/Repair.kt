@@ -57,7 +57,7 @@ class Repair(
         val scrapDamageItem = toRepair.damageValue * UNITS_PER_RESOURCE * resourceCount / toRepair.maxDamage + 1
         val numberOfScrap = scrapItems.sumOf { it.count }
         val requiredResources = ((scrapDamageItem - numberOfScrap - 1) / UNITS_PER_RESOURCE + 1).coerceAtLeast(0)
-        var damageRecovered = (scrapDamageItem - resources.size * UNITS_PER_RESOURCE).coerceAtLeast(0)
+        var damageRecovered = (scrapDamageItem - resources.size.coerceAtMost(requiredResources) * UNITS_PER_RESOURCE).coerceAtLeast(0)
         val scrapToUse = damageRecovered.coerceAtMost(numberOfScrap)
         damageRecovered -= scrapToUse
 

@@ -46,7 +46,8 @@ class ScrapProcessing(
         }) return null
 
         // Every 100 units make one resource item; leftover units go back as scrap
-        val units = items.sumOf { it.m_41613_() }
+        val scrapStacks = items.filter { scrapItem.matches(it) }
+        val units = scrapStacks.sumOf { it.m_41613_() }
         val resource = units / 100
 
         if(resource == 0) return null
@@ -60,7 +61,7 @@ class ScrapProcessing(
         }
 
         return RecipeResult(output, progressPerItem * resource, count = resource, consumeInput = { _, _ ->
-            items.forEach {
+            scrapStacks.forEach {
                 it.m_41764_(0)
             }
         })

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.recipe.mobile
 
+import com.google.gson.Gson
 import com.teltavel.rsmc.item.toItemStackDef
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.plugins.api.PluginManager
@@ -46,7 +47,7 @@ class BasicMobile(
         )
     }
 
-    private val ingredientCounts = input.groupBy { it }.mapValues { it.value.size }
+    private val ingredientCounts = Gson().let { gson -> input.groupBy { gson.toJson(it.toDef()) } }.values.associate { it.first() to it.size }
 
     override fun getResult(player: Player, items: List<ItemStack>): RecipeResult? {
         return if (ingredientCounts.all { hasCount(it.key, it.value, items) }) {

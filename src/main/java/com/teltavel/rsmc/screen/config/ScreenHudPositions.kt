@@ -107,6 +107,10 @@ class ScreenHudPositions(title: Component) : Screen(title) {
             val (x, y) = RenderUtils.getPosition(it.width, it.height, it.align, it.offset)
             it.x = x
             it.y = y
+            if ((x + it.width < 0 || y + it.height < 0) || x > width || y > height) {
+                it.x = width / 2
+                it.y = height / 2
+            }
             this.addRenderableWidget(it)
         }
     }

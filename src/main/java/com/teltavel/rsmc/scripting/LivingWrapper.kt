@@ -150,7 +150,7 @@ open class LivingWrapper(private val livingEntity: LivingEntity) : EntityWrapper
     override var attackTarget
         get() = ((livingEntity as? Mob)?.target)?.getWrapped()
         set(value) {
-            val target =  value?.entity as? LivingEntity ?: return
+            val target = if (value == null) null else value.entity as? LivingEntity ?: return
 
             (livingEntity as? Mob)?.target = target
         }

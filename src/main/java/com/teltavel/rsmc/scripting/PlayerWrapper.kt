@@ -27,7 +27,7 @@ class PlayerWrapper(val player: Player) : LivingWrapper(player) {
 
     override fun giveItems(items: Iterable<ItemStack>): Boolean {
         val manager = PlayerInventoryManager(player)
-        return items.map { manager.addItem(it) }.all { true }
+        return items.map { manager.addItem(it) }.all { it <= 0 }
     }
 
     override fun giveItem(wrapper: ItemWrapper): Int {

@@ -87,7 +87,11 @@ class WorldWrapper(val world: Level) {
         val sound = ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation(soundId))
 
         if (sound != null) {
-            world.playLocalSound(x, y, z, sound, SoundSource.MASTER, volume, pitch, false)
+            if (world.isClientSide) {
+                world.playLocalSound(x, y, z, sound, SoundSource.MASTER, volume, pitch, false)
+            } else {
+                world.playSound(null, x, y, z, sound, SoundSource.MASTER, volume, pitch)
+            }
         }
     }
 
@@ -174,9 +178,10 @@ class WorldWrapper(val world: Level) {
             return false
         }
 
+        val blockEntity = level.getBlockEntity(pos)
         level.removeBlock(pos, false)
 
-        blockState.block.playerDestroy(level, player, pos, blockState, level.getBlockEntity(pos), player.mainHandItem)
+        blockState.block.playerDestroy(level, player, pos, blockState, blockEntity, player.mainHandItem)
 
         if (exp > 0) {
             blockState.block.popExperience(level, pos, exp);

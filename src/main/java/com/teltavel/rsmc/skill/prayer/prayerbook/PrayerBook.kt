@@ -1,13 +1,13 @@
 package com.teltavel.rsmc.skill.prayer.prayerbook
 
 import com.teltavel.rsmc.container.Grid
-import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.plugins.keyOrString
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
 import com.teltavel.rsmc.scripts.toDef
+import com.teltavel.rsmc.skill.prayer.Prayers
 
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.TextComponent
@@ -25,7 +25,7 @@ class PrayerBook(
     }
 
     fun getPageCount(): Int {
-        return MagicSpells.getSpellsForSpellBook(name).size / (grid.size + 1) + 1
+        return (Prayers.getPrayersForBook(name).size - 1) / grid.size + 1
     }
 
     fun getFailureMessages(entity: LivingEntity, world: Level): List<Component> {

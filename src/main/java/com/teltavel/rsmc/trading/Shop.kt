@@ -99,9 +99,9 @@ class Shop(
 
         override fun process(name: String, parent: Shop?, manager: PluginManager) {
             val entityName = entity ?: "villager"
-            val entity = entityName.entityType ?: parent?.entityType ?: return
+            val entity = this.entity?.entityType ?: parent?.entityType ?: entityName.entityType ?: return
             val professionName = profession ?: "none"
-            val profession = professionName.profession ?: parent?.profession ?: return
+            val profession = this.profession?.profession ?: parent?.profession ?: professionName.profession ?: return
 
             val customName = this.customName ?: parent?.customName
             val items = stockedItems?.resolve() ?: parent?.stockedItems ?: emptyMap()

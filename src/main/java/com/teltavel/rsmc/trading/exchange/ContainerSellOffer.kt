@@ -78,6 +78,9 @@ class ContainerSellOffer(windowId: Int, private val playerInventory: Inventory)
         val item = offeredItem
         if(!item.isEmpty) {
             player.addItem(item)
+            if(!item.isEmpty) {
+                player.drop(item, false)
+            }
         }
     }
 

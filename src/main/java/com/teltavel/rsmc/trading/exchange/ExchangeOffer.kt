@@ -67,6 +67,9 @@ class ExchangeOffer(
             val stack = item.copy()
             stack.count = items
             player.addItem(stack)
+            if (!stack.isEmpty) {
+                player.drop(stack, false)
+            }
         }
     }
 

@@ -70,7 +70,7 @@ object ItemExchange {
     }
 
     fun finalizeOffer(id: UUID, player: ServerPlayer) {
-        val offer = exchanges.remove(id) ?: return
+        val offer = exchanges[id] ?: return
         if (offer.isComplete) return
         offer.payInFull(player)
         offer.endTime = Date()

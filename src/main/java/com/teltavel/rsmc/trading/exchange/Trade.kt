@@ -21,8 +21,8 @@ class Trade(val item: ItemStack, val count: Int, val value: Int, val timestamp: 
     companion object {
 
         fun readSQL(results: ResultSet): Trade? {
-            val item = ForgeRegistries.ITEMS.getValue(ResourceLocation(results.getString(2))) ?: return null
-            val tag = results.getCompound(3)
+            val item = ForgeRegistries.ITEMS.getValue(ResourceLocation(results.getString(1))) ?: return null
+            val tag = results.getCompound(2)
             val stack = item.stack
             stack.m_41751_(tag)
             return Trade(stack, results.getInt(3), results.getInt(4), Date(results.getLong(5)))

@@ -23,6 +23,9 @@ interface ClueScript : BaseScript {
         override fun check(entity: LivingEntity, stack: ItemStack, world: Level) =
             call("check", "entity" to entity, "stack" to stack, "world" to world)
 
+        override fun use(entity: LivingEntity, stack: ItemStack, world: Level) =
+            call("use", "entity" to entity, "stack" to stack, "world" to world)
+
         override fun useOnBlock(entity: LivingEntity, stack: ItemStack, world: Level, pos: BlockPos) =
             call("useOnBlock", "entity" to entity, "stack" to stack, "world" to world, "pos" to pos)
 

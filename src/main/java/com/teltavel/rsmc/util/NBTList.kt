@@ -29,7 +29,12 @@ class NBTList(private val list: ListTag) : MutableList<Any?> {
     }
 
     override fun iterator(): MutableIterator<Any?> {
-        return list.iterator() as MutableIterator<Any?>
+        val tags = list.iterator()
+        return object : MutableIterator<Any?> {
+            override fun hasNext(): Boolean = tags.hasNext()
+            override fun next(): Any? = tags.next().value
+            override fun remove() = tags.remove()
+        }
     }
 
     override fun lastIndexOf(element: Any?): Int {

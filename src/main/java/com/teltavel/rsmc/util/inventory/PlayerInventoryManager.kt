@@ -85,8 +85,11 @@ class PlayerInventoryManager(
                 }
             } else if (searchAll) {
                 val inventory = getInventory(stack, slot)
-                if (inventory != null && inventory.hasItem(remaining, predicate)) {
-                    return true
+                if (inventory != null) {
+                    remaining -= inventory.getCount(predicate)
+                    if (remaining <= 0) {
+                        return true
+                    }
                 }
             }
         }

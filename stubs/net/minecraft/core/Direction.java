@@ -21,7 +21,8 @@ public enum Direction implements StringRepresentable {
     public String getSerializedName() { return m_122433_(); }
     public Axis m_122434_() { return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z; }
     public Axis getAxis() { return m_122434_(); }
-    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
+    public Direction m_122424_() { return values()[ordinal() ^ 1]; }
+    public Direction getOpposite() { return m_122424_(); }
     public Direction getClockWise() { return from2DDataValue(data2d + 1); }
     public Direction getCounterClockWise() { return from2DDataValue(data2d + 3); }
 

@@ -38,7 +38,7 @@ class WorldGenHelper(private val world: Level, private val center: BlockPos, pri
         val state: BlockState = block.m_49966_().facing(direction).m_61124_(PistonBaseBlock.f_60153_, extended)
         setState(pos, state)
         if (extended) {
-            setState(pos.m_142300_(direction), Blocks.f_50040_.m_49966_().m_61124_(PistonHeadBlock.f_60235_, if (sticky) PistonType.STICKY else PistonType.DEFAULT))
+            setState(pos.m_142300_(direction), Blocks.f_50040_.m_49966_().facing(direction).m_61124_(PistonHeadBlock.f_60235_, if (sticky) PistonType.STICKY else PistonType.DEFAULT))
         }
     }
 
@@ -46,15 +46,15 @@ class WorldGenHelper(private val world: Level, private val center: BlockPos, pri
     private fun BlockState.horizontal(direction: Direction): BlockState = m_61124_(BlockStateProperties.f_61374_, transform(direction))
 
     fun ladder(pos: BlockPos, direction: Direction) {
-        setState(pos, Blocks.f_50155_.m_49966_().facing(direction))
+        setState(pos, Blocks.f_50155_.m_49966_().horizontal(direction))
     }
 
     fun door(pos: BlockPos, direction: Direction, door: Block, open: Boolean) {
-        setState(pos, door.m_49966_().facing(direction).m_61124_(DoorBlock.f_52727_, open))
+        setState(pos, door.m_49966_().horizontal(direction).m_61124_(DoorBlock.f_52727_, open))
     }
 
     fun stairs(pos: BlockPos, direction: Direction, stairs: Block, shape: StairsShape, half: Half) {
-        setState(pos, stairs.m_49966_().facing(direction).m_61124_(StairBlock.f_56843_, shape).m_61124_(StairBlock.f_56842_, half))
+        setState(pos, stairs.m_49966_().horizontal(direction).m_61124_(StairBlock.f_56843_, shape).m_61124_(StairBlock.f_56842_, half))
     }
 
     fun repeater(pos: BlockPos, direction: Direction, delay: Int, powered: Boolean, locked: Boolean) {
@@ -70,7 +70,7 @@ class WorldGenHelper(private val world: Level, private val center: BlockPos, pri
     }
 
     fun wallSign(pos: BlockPos, direction: Direction, sign: Block, text: Array<String>) {
-        setState(pos, sign.m_49966_().facing(direction))
+        setState(pos, sign.m_49966_().horizontal(direction))
         setSignText(pos, text)
     }
 
@@ -132,7 +132,10 @@ class WorldGenHelper(private val world: Level, private val center: BlockPos, pri
         }
     }
 
-    private fun transform(dir: Direction): Direction = rotation.m_55954_(dir)
+    private fun transform(dir: Direction): Direction {
+        val d = rotation.m_55954_(dir)
+        return if ((d.m_122434_() == Direction.Axis.X && reflectX == -1) || (d.m_122434_() == Direction.Axis.Z && reflectZ == -1)) d.m_122424_() else d
+    }
 
     private fun transform(vec: BlockPos): BlockPos {
         if (rotation === Rotation.NONE && reflectX == 1 && reflectZ == 1) return vec

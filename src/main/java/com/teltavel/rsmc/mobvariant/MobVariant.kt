@@ -97,7 +97,7 @@ class MobVariant(
             val textureManager = Minecraft.m_91087_().f_90987_
             val hash = Hashing.sha1().hashUnencodedChars(it).toString()
             val loc = ResourceLocation("rsmc", "mob_textures/$hash")
-            if (textureManager.m_118506_(loc) != null) return loc
+            if (textureManager.m_174786_(loc, null) != null) return loc
             textureManager.m_118495_(loc, Base64Texture(it, loc))
             return loc
         }

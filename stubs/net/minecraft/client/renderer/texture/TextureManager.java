@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 public class TextureManager {
     private final Map<ResourceLocation, AbstractTexture> textures = new HashMap<>();
 
-    public AbstractTexture m_118506_(ResourceLocation location) { return textures.get(location); }
     public AbstractTexture m_174786_(ResourceLocation location, AbstractTexture absent) { return textures.getOrDefault(location, absent); }
     public void m_118495_(ResourceLocation location, AbstractTexture texture) {
         try { texture.m_6704_(null); } catch (IOException e) { return; }

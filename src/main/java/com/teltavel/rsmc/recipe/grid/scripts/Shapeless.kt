@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.recipe.grid.scripts
 
+import com.google.gson.Gson
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
@@ -33,7 +34,7 @@ class Shapeless(
     private val size = kotlin.math.ceil(sqrt(input.size.toDouble()))
         .toInt().let { number -> Size(number, kotlin.math.ceil(input.size.toDouble() / number).toInt()) }
 
-    private val ingredientCounts = input.groupBy { it }.mapValues { it.value.size }
+    private val ingredientCounts = Gson().let { gson -> input.groupBy { gson.toJson(it.toDef()) } }.values.associate { it.first() to it.size }
 
     override fun mapItemValues() {
         ItemValues.doRecipeMappingWithIngredients(input, result.output)

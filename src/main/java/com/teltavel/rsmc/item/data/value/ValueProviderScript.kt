@@ -2,6 +2,7 @@ package com.teltavel.rsmc.item.data.value
 
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.InvocableScript
+import com.teltavel.rsmc.plugins.api.script.getPolyBoolean
 import com.teltavel.rsmc.plugins.api.script.getPolyInt
 import com.teltavel.rsmc.scripts.getArgs
 
@@ -19,5 +20,10 @@ interface ValueProviderScript : BaseScript {
             script.invokeIfPresent("getValue") {
                 listOf("stack" to stack).getArgs()
             }?.getPolyInt() ?: 0
+
+        override fun showValue(stack: ItemStack): Boolean =
+            script.invokeIfPresent("showValue") {
+                listOf("stack" to stack).getArgs()
+            }?.getPolyBoolean() ?: true
     }
 }

@@ -94,7 +94,7 @@ public abstract class Player extends LivingEntity {
 
     // menus
     public void m_6915_() {
-        containerMenu.m_6877_(this);
+        containerMenu.removed(this);
         containerMenu = inventoryMenu;
     }
 

@@ -17,6 +17,7 @@ import com.teltavel.rsmc.skill.combat.equipmentDetails
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
+import net.minecraft.nbt.NbtIo
 import net.minecraft.nbt.StringTag
 import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.world.InteractionHand
@@ -79,6 +80,13 @@ class PlayerDataTest {
         try {
             MinecraftForge.EVENT_BUS.post(WorldEvent.Save(Host.server.overworld()))
             assertTrue(file.isFile)
+            setAllPlayerData(false, hashMapOf())
+            MinecraftForge.EVENT_BUS.post(ServerStartingEvent(Host.server))
+            assertEquals(10, player.rsmc.skills[Skills.MINING].currentLevel)
+
+            // a save whose variant is gone keeps its skills
+            val nbt = file.inputStream().use { NbtIo.m_128939_(it) }.apply { putString("variant", "gone") }
+            file.outputStream().use { NbtIo.m_128947_(nbt, it) }
             setAllPlayerData(false, hashMapOf())
             MinecraftForge.EVENT_BUS.post(ServerStartingEvent(Host.server))
             assertEquals(10, player.rsmc.skills[Skills.MINING].currentLevel)

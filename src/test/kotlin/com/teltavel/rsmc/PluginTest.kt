@@ -96,7 +96,8 @@ class PluginTest {
         """
         mobVariants.player.scripts {
           region { name = "builtin/mobVariant/ProtectedRegion", properties {
-            region { min { x = 8000, y = 0, z = 0 }, max { x = 8010, y = 100, z = 10 } }, allowedBlocks = ["minecraft:dirt"] } }
+            region { min { x = 8000, y = 0, z = 0 }, max { x = 8010, y = 100, z = 10 } }, allowedBlocks = ["minecraft:dirt"],
+            breakables { "minecraft:gravel" { skills { mining { level = 1, experience = 25 } } } } } }
           course { name = "builtin/mobVariant/AgilityCourse", properties { course = "jobT", checkpoints = [
             { name = "start", position { x = 8020, y = 64, z = 0 } },
             { name = "end", previous = "start", position { x = 8030, y = 64, z = 0 }, experience = 50 } ] } }
@@ -116,6 +117,17 @@ class PluginTest {
         player.gameMode.useItemOn(player, level, player.mainHandItem, InteractionHand.MAIN_HAND,
             BlockHitResult(Vec3(8006.5, 65.0, 5.5), Direction.UP, stone, false))
         assertTrue(level.getBlockState(stone.above()).isAir)
+        // a breakable block gives its XP and stays; placing one gives nothing
+        val mining = player.rsmc.skills[Skills.MINING]
+        val miningXp = mining.totalExperience
+        val gravel = BlockPos(8007, 64, 5).also { level.setBlock(it, Blocks.f_49994_.defaultBlockState(), 3) }
+        assertFalse(player.gameMode.destroyBlock(gravel))
+        assertEquals(miningXp + 25, mining.totalExperience, 1e-9)
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack(Blocks.f_49994_.asItem()))
+        player.gameMode.useItemOn(player, level, player.mainHandItem, InteractionHand.MAIN_HAND,
+            BlockHitResult(Vec3(8007.5, 65.0, 5.5), Direction.UP, gravel, false))
+        assertTrue(level.getBlockState(gravel.above()).isAir)
+        assertEquals(miningXp + 25, mining.totalExperience, 1e-9)
         assertTrue(player.gameMode.destroyBlock(dirt))
         assertTrue(level.getBlockState(dirt).isAir)
 

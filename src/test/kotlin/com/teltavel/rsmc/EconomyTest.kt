@@ -107,7 +107,10 @@ class EconomyTest {
         RSMCPacketHandler.sendToServer(BankSearchIndex(2))
         assertEquals(2, player.rsmc.bank.currentPageIndex)
 
+        menu.carried = ItemStack(ItemLibrary.runeEssence.get(), 64) // a full stack held on closing goes back as it is
         player.closeContainer()
+        assertEquals(74, count(ItemLibrary.runeEssence.get()))
+        assertEquals(94, count(ItemLibrary.banknote.get()))
         player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack(ItemLibrary.ballOfWool.get(), 5))
         use(ItemLibrary.bankDeposit.get(), 7001)
         assertTrue(player.mainHandItem.isEmpty)

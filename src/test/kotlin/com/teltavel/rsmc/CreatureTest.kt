@@ -2,6 +2,7 @@ package com.teltavel.rsmc
 
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemSpellTablet
+import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.packets.RSMCPacketHandler
@@ -163,6 +164,15 @@ class CreatureTest {
         val evoker = spawn(EntityType.f_20568_, 30.5)
         assertTrue(ItemStack.m_150942_(ItemLibrary.staff.get().getItem(ItemLibrary.Wood.willow), evoker.mainHandItem))
         evoker.m_146870_()
+    }
+
+    @Test
+    fun `dragons - a metal dragon targets a nearby player`() {
+        home(35.5)
+        val dragon = spawn(EntityLibrary.MetalDragons.bronze.entityType.get(), 38.5)
+        ticks(5)
+        assertSame(player, dragon.target)
+        dragon.m_146870_()
     }
 
     @Test

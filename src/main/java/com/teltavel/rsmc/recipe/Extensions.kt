@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.recipe
 
+import com.google.gson.Gson
 import com.teltavel.rsmc.event.skill.ItemProgressEvent
 import com.teltavel.rsmc.plugins.json.common.ItemStackDef
 import com.teltavel.rsmc.recipe.ingredient.Ingredient
@@ -63,6 +64,10 @@ fun matchesShaped(input: List<Ingredient>, items: List<ItemStack>, width: Int, h
     }
     return false
 }
+
+// How many of each ingredient a recipe needs; ingredients with the same definition count as one
+fun countIngredients(input: List<Ingredient>): Map<Ingredient, Int> =
+    Gson().let { gson -> input.groupBy { gson.toJson(it.toDef()) } }.values.associate { it.first() to it.size }
 
 // Check matching for shapeless recipes
 fun matchesShapeless(input: List<Ingredient>, items: List<ItemStack>): Boolean {

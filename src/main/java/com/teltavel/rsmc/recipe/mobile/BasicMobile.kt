@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.recipe.mobile
 
-import com.google.gson.Gson
 import com.teltavel.rsmc.item.toItemStackDef
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.plugins.api.PluginManager
@@ -9,6 +8,7 @@ import com.teltavel.rsmc.plugins.json.common.ItemStackDef
 import com.teltavel.rsmc.recipe.RecipeResult
 import com.teltavel.rsmc.recipe.RecipeScript
 import com.teltavel.rsmc.recipe.RecipeType
+import com.teltavel.rsmc.recipe.countIngredients
 import com.teltavel.rsmc.recipe.ingredient.Ingredient
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.guide.Guide
@@ -47,7 +47,7 @@ class BasicMobile(
         )
     }
 
-    private val ingredientCounts = Gson().let { gson -> input.groupBy { gson.toJson(it.toDef()) } }.values.associate { it.first() to it.size }
+    private val ingredientCounts = countIngredients(input)
 
     override fun getResult(player: Player, items: List<ItemStack>): RecipeResult? {
         return if (ingredientCounts.all { hasCount(it.key, it.value, items) }) {

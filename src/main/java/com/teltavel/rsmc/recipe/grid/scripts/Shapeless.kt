@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.recipe.grid.scripts
 
-import com.google.gson.Gson
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
@@ -8,6 +7,7 @@ import com.teltavel.rsmc.plugins.json.common.ItemStackDef
 import com.teltavel.rsmc.recipe.RecipeResult
 import com.teltavel.rsmc.recipe.RecipeScript
 import com.teltavel.rsmc.recipe.RecipeType
+import com.teltavel.rsmc.recipe.countIngredients
 import com.teltavel.rsmc.recipe.stacks
 import com.teltavel.rsmc.recipe.grid.RecipesCommon
 import com.teltavel.rsmc.recipe.ingredient.Ingredient
@@ -34,7 +34,7 @@ class Shapeless(
     private val size = kotlin.math.ceil(sqrt(input.size.toDouble()))
         .toInt().let { number -> Size(number, kotlin.math.ceil(input.size.toDouble() / number).toInt()) }
 
-    private val ingredientCounts = Gson().let { gson -> input.groupBy { gson.toJson(it.toDef()) } }.values.associate { it.first() to it.size }
+    private val ingredientCounts = countIngredients(input)
 
     override fun mapItemValues() {
         ItemValues.doRecipeMappingWithIngredients(input, result.output)

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.packets.trading
 
 import com.teltavel.rsmc.container.ContainerTrading
+import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.packets.GenericPacketHandler
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import java.util.UUID
@@ -40,8 +41,9 @@ data class CoinsChangedMessage(
       player ?: return
       val menu = player.containerMenu as? ContainerTrading
         ?: return
+      if (packet.coins !in 0..player.rsmc.getGoldPieces()) return
       menu.yourOffer.coins = packet.coins
-      val them = player.level.getPlayerByUUID(packet.theirUUID) as ServerPlayer
+      val them = menu.theirOffer.player as ServerPlayer
       RSMCPacketHandler.send(PacketDistributor.PLAYER.with { them }, packet.copy())
     }
   }

@@ -44,7 +44,7 @@ data class ResetAcceptMessage(
       menu.yourOffer.accepted = false
       menu.theirOffer.accepted = false
 
-      val them = player.level.getPlayerByUUID(packet.theirUUID) as ServerPlayer
+      val them = menu.theirOffer.player as ServerPlayer
 
       RSMCPacketHandler.send(PacketDistributor.PLAYER.with { them }, packet.copy())
       RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player }, packet.copy())

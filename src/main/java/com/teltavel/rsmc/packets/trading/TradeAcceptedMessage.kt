@@ -42,7 +42,7 @@ data class TradeAcceptedMessage(
       val menu = player.containerMenu as? ContainerTrading
         ?: return
       menu.yourOffer.accepted = true
-      val them = player.level.getPlayerByUUID(packet.theirUUID) as ServerPlayer
+      val them = menu.theirOffer.player as ServerPlayer
 
       //If they haven't accepted yet, send them the accepted message
       if (!menu.theirOffer.accepted) {

@@ -185,6 +185,8 @@ class EconomyTest {
         assertEquals(0, count(item))
         val sell = ItemExchange.offers.single { it.item.item == item }.id
 
+        send(alex, PostNewBuyOffer, PostNewBuyOffer(ItemStack(item), 20, 7, ExchangeType.BUY)) // 140 gold, more than Alex has
+        assertEquals(100, alex.rsmc.getGoldPieces())
         send(alex, PostNewBuyOffer, PostNewBuyOffer(ItemStack(item), 4, 7, ExchangeType.BUY))
         val buy = ItemExchange.offers.single { it.item.item == item && it.type == ExchangeType.BUY }
         assertTrue(buy.isComplete)

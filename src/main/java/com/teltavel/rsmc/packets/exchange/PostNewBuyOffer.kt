@@ -38,8 +38,10 @@ class PostNewBuyOffer(
             val p = player ?: return
             val stack = packet.item
             if (stack.isEmpty) return
+            val total = packet.count.toLong() * packet.value
+            if (packet.count <= 0 || packet.value <= 0 || total > p.rsmc.getGoldPieces()) return
 
-            p.rsmc.addGoldPieces(p, -packet.count * packet.value)
+            p.rsmc.addGoldPieces(p, -total.toInt())
 
             ItemExchange.postOffer(stack, packet.count, packet.value, packet.type, p.uuid, p.server)
         }

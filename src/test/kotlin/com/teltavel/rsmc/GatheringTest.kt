@@ -18,6 +18,7 @@ import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.Vec3
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.server.level.ServerLevel
+import net.minecraft.tags.BlockTags
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
@@ -142,6 +143,23 @@ class GatheringTest {
         assertEquals(1, plant.currentPhase)
         assertTrue(plant.isDiseased)
         assertFalse(plant.isFinishedGrowing)
+    }
+
+    @Test
+    fun `farming - a sneaking player's hoe takes the connected hoe blocks, each giving its own drop`() {
+        setup(Skills.FARMING, 1)
+        BlockTags.MINEABLE_WITH_HOE.add(Blocks.f_50451_, Blocks.f_50701_) // as the game's mineable/hoe tag holds them
+        val pos = BlockPos(2034, 64, 30)
+        level.setBlock(pos.above(), Blocks.f_50701_.defaultBlockState(), 3)
+        hold(ItemLibrary.Metal.bronze.hoe)
+        player.isShiftKeyDown = true
+        try {
+            assertTrue(dig(pos, Blocks.f_50451_))
+        } finally {
+            player.isShiftKeyDown = false
+        }
+        assertTrue(level.getBlockState(pos.above()).isAir)
+        assertEquals(1, count(Blocks.f_50701_.asItem()))
     }
 
     // Places a configured feature as world generation does and counts the blocks of the given kind around it

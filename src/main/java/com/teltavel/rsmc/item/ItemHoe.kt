@@ -62,14 +62,14 @@ open class ItemHoe(
       predicate
     )
     val inv = PlayerInventoryManager(player)
-    for (i in 0 until harvested) {
-      Block.m_49874_(state, world, pos, null, entity, stack).forEach { stack: ItemStack ->
+    for (broken in harvested) {
+      Block.m_49874_(broken, world, pos, null, entity, stack).forEach { stack: ItemStack ->
         inv.addItem(
           stack
         )
       }
     }
-    stack.m_41622_(harvested, entity) {
+    stack.m_41622_(harvested.size, entity) {
       entity.m_21190_(
         InteractionHand.MAIN_HAND
       )
@@ -111,10 +111,10 @@ open class ItemHoe(
 
     /**
      * Collects matching blocks connected to [pos] (diagonals included) until [max] are found,
-     * replaces all but [pos] itself with air and returns how many were removed.
+     * replaces all but [pos] itself with air and returns the states that were removed.
      */
     @Suppress("SameParameterValue")
-    fun breakAllBlocks(world: LevelAccessor, pos: BlockPos, max: Int, matcher: (BlockState) -> Boolean): Int {
+    fun breakAllBlocks(world: LevelAccessor, pos: BlockPos, max: Int, matcher: (BlockState) -> Boolean): List<BlockState> {
       val positions = mutableSetOf<BlockPos>()
       val checked = mutableSetOf<BlockPos>()
       val queue: Queue<BlockPos> = LinkedList()
@@ -134,10 +134,11 @@ open class ItemHoe(
         }
       }
       positions.remove(pos)
+      val removed = positions.map { world.m_8055_(it) }
       for (target in positions) {
         world.m_7731_(target, Blocks.f_50016_.m_49966_(), 0x2)
       }
-      return positions.size
+      return removed
     }
 
     private fun queuePosition(

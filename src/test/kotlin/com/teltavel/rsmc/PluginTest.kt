@@ -55,7 +55,9 @@ class PluginTest {
                 startupScripts = [{ name = "gen" }]
                 """.trimIndent()
             )
-            File(devDir, "gen.js").writeText("""function getDefinitions() { return { values: { "minecraft:emerald": 42 } }; }""")
+            // a script past 64 KB still goes to the players in the update packet
+            File(devDir, "gen.js").writeText("""function getDefinitions() { return { values: { "minecraft:emerald": 42 } }; }
+                //${"x".repeat(70_000)}""")
 
             assertEquals(listOf("RSMC plugins reloaded"), Host.run("/rsmcreload"))
             assertTrue(packedZip.isFile)

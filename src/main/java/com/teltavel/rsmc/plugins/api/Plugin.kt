@@ -73,7 +73,9 @@ class Plugin(
             it.writeInt(size)
             for (entry in entries) {
                 it.writeUTF(entry.fileName)
-                it.writeUTF(entry.content)
+                val content = entry.content.toByteArray(Charsets.UTF_8)
+                it.writeInt(content.size)
+                it.write(content)
             }
         }
     }.toByteArray()
@@ -87,7 +89,7 @@ class Plugin(
             val entries = mutableListOf<PluginEntry>()
             repeat(size) { _ ->
                 val fileName = it.readUTF()
-                val content = it.readUTF()
+                val content = String(ByteArray(it.readInt()).also(it::readFully), Charsets.UTF_8)
                 entries += PluginEntry(fileName, content)
             }
             Plugin(name, entries)
